@@ -1,0 +1,7 @@
+package com.pelvador.pt.utils.idcardutil;
+
+public interface IDCardCallBack {
+
+    void callBackSuccess();
+
+}
