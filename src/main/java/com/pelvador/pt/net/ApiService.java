@@ -115,7 +115,7 @@ import com.pelvador.pt.model.zhjs.bean.AccountDetailBean;
 import com.pelvador.pt.model.zhjs.bean.AddZoneBean;
 import com.pelvador.pt.model.zhjs.bean.BZJBean;
 import com.pelvador.pt.model.zhjs.bean.Information2DetailBean;
-import com.pelvador.pt.model.zhjs.bean.InformationFirstBean;
+import com.pelvador.pt.modules.consignment.bean.InformationFirstBean;
 import com.pelvador.pt.model.zhjs.bean.PostExtBean;
 import com.pelvador.pt.model.zhjs.bean.QueryPostDraftBean;
 import com.pelvador.pt.model.zhjs.bean.RankCheckBean;

@@ -11,6 +11,11 @@ public class TokenUtils {
         return token;
     }
 
+    // the whole login result saved by saveToken, as JSON; "" when not logged in
+    public static String getTokenStr() {
+        return (String) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "token_str", "");
+    }
+
     /**
      * 保存token
      * @param result 登录返回的结果

@@ -26,8 +26,7 @@ public class SpConfig {
     /**
      * 通用Sp文件名称
      */
-    public static final String SP_APPLICATION = BaseApplication.getInstance().getPackageName() +
-            "_" + "prefs";
+    public static final String SP_APPLICATION = "com.xunbao.txzlink_prefs";
     /**
      * File names are built from the package name through BaseApplication.getInstance() during
      * class init. Touching SpConfig before that instance exists fails.

@@ -54,7 +54,7 @@ import com.pelvador.pt.weight.FragmentAdapter;
 import com.pelvador.pt.weight.Spanny;
 import com.pelvador.pt.weight.UToolBar;
 import com.pelvador.pt.weight.YStickIndicator;
-import com.sydavex.chatmodel.messagelist.utils.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;

@@ -288,7 +288,7 @@ public class YysjActivity extends BaseActivity {
         // The token is read again for every page rather than cached.
         String token = (String) SpUtils.get(YysjActivity.this.getApplicationContext(), "com.xunbao.txzlink_prefs",
                 "short_token", "");
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("fromType", "tanxinzhu");
         map.put("method", "getChatLists");

@@ -43,7 +43,7 @@ import com.pelvador.pt.utils.BitmapUtil;
 import com.pelvador.pt.utils.MonkeyUtils;
 import com.pelvador.pt.utils.SpUtils;
 import com.pelvador.pt.utils.ToastUtil;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -6,7 +6,7 @@ import com.pelvador.pt.dialog.CardVerityDialog;
 import com.pelvador.pt.model.personcenter.bean.SettingBean;
 import com.pelvador.pt.net.Api;
 import com.pelvador.pt.net.retrofit.ApiCallbackWithProgress;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.utils.UiLiveUtils;
 import com.pelvador.pt.weight.NormalOneButtomNewDialog;
 
@@ -21,7 +21,7 @@ public class IDcardUtils {
     //判断是否实名认证且已成年
     public static void checkAudilt(Activity activity, IDCardCallBack callBack){
         Map<String, Object> body = new HashMap<>();
-        body.put("token", TokenUtil.getToken());
+        body.put("token", TokenUtils.getToken());
         body.put("isApp", true);
         body.put("isPhone", true);
         body.put("fromType", "XUNBAOMALL");//传输类别
@@ -85,7 +85,7 @@ public class IDcardUtils {
     //判断是否实名认证
     public static void checkShiming(Activity activity, ShiMIngCallBack callBack) {
         Map<String, Object> body = new HashMap<>();
-        body.put("token", TokenUtil.getToken());
+        body.put("token", TokenUtils.getToken());
         body.put("isApp", true);
         body.put("isPhone", true);
         body.put("fromType", "XUNBAOMALL");//传输类别

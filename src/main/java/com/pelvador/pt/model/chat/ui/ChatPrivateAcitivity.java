@@ -298,7 +298,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
             new AppSettingsDialog.Builder(this)
                     .setTitle("权限设置")
                     .setPositiveButton("设置")
-                    .setNegativeButton("取消", null)
+                    .setNegativeButton("取消")
                     .build()
                     .show();
         }

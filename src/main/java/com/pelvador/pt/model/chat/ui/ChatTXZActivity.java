@@ -87,7 +87,7 @@ import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MessageList;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MsgListAdapter;
 import com.sydavex.chatmodel.messagelist.messages.ptr.ViewHolderController;
-import com.sydavex.chatmodel.messagelist.utils.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 import com.sydavex.chatmodel.messagelist.widget.ChatPromptViewManager;
 import com.sydavex.chatmodel.messagelist.widget.PromptViewHelper;
 
@@ -747,7 +747,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).setTitle("设置").setPositiveButton("设置").setNegativeButton(getString(R.string.cancel), null).build().show();
+            new AppSettingsDialog.Builder(this).setTitle("设置").setPositiveButton("设置").setNegativeButton(getString(R.string.cancel)).build().show();
         }
     }
 

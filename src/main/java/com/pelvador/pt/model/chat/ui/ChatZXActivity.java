@@ -97,7 +97,7 @@ import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MessageList;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MsgListAdapter;
 import com.sydavex.chatmodel.messagelist.messages.ptr.ViewHolderController;
-import com.sydavex.chatmodel.messagelist.utils.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 import com.sydavex.chatmodel.messagelist.widget.ChatPromptViewManager;
 import com.sydavex.chatmodel.messagelist.widget.PromptViewHelper;
 
@@ -1272,7 +1272,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
             new AppSettingsDialog.Builder(this)
                     .setTitle("设置")
                     .setPositiveButton("设置")
-                    .setNegativeButton(getString(R.string.cancel), null)
+                    .setNegativeButton(getString(R.string.cancel))
                     .build().show();
         }
     }

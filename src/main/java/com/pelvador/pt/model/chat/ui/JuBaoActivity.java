@@ -367,7 +367,7 @@ public class JuBaoActivity extends BaseActivity {
         if (data != null && data.size() > 0) {
             StringBuffer s = new StringBuffer();
             for (int i = 0; i < data.size(); i++) {
-                String msgType = data.get(i).getMsgType();
+                int msgType = data.get(i).getMsgType();
                 String fileName = data.get(i).getFileName();
                 imgUrls.add(data.get(i).getFileUrl());
                 LogUtis.i("开始发送上传文件消息");

@@ -72,7 +72,7 @@ import com.pelvador.pt.weight.LoadingTip;
 import com.pelvador.pt.weight.Spanny;
 import com.pelvador.pt.weight.qiuickpage.QuickPage;
 import com.pelvador.pt.weight.roundimg.RoundImageView;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

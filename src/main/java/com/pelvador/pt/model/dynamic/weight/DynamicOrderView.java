@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.pelvador.pt.R;
 import com.pelvador.pt.model.dynamic.bean.CommodityDetailListBean;
 import com.pelvador.pt.model.dynamic.bean.HomeTopicIndexNewList;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import java.util.List;
 

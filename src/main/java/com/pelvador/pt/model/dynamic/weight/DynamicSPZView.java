@@ -20,7 +20,7 @@ import com.pelvador.pt.net.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.utils.LoginCheckUtils;
 import com.pelvador.pt.utils.SpUtils;
 import com.pelvador.pt.utils.TimeUtils;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

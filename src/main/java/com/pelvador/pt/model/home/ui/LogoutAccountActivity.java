@@ -17,7 +17,7 @@ import com.pelvador.pt.net.RxSchedulers;
 import com.pelvador.pt.net.bean.BaseHttpBean;
 import com.pelvador.pt.net.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,7 +104,7 @@ public class LogoutAccountActivity extends BaseActivity {
     private void logoutAccount() {
 
         Map<String, Object> tempParams = new HashMap<>();
-        tempParams.put("token", TokenUtil.getToken());
+        tempParams.put("token", TokenUtils.getToken());
         tempParams.put("fromType", "XUNBAOMALL");
         tempParams.put("queryType", "XUNBAOMALL");
         Api.getApiService()

@@ -8,7 +8,7 @@ import com.pelvador.pt.model.shop.bean.KfListBean;
 import com.pelvador.pt.utils.GlideImageLoader;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import java.util.Date;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.pelvador.pt.utils.MonkeyUtils;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
 import com.pelvador.pt.weight.roundimg.RoundImageView;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import java.util.List;
 

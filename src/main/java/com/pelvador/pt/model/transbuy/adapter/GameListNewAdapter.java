@@ -54,7 +54,7 @@ import com.pelvador.pt.weight.flowlayout.TagFlowLayout;
 import com.pelvador.pt.weight.quickAdapter.BaseMultiItemQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
-import com.sydavex.chatmodel.messagelist.utils.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

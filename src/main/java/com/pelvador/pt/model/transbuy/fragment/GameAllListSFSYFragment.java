@@ -50,7 +50,7 @@ import com.pelvador.pt.utils.ToastUtil;
 import com.pelvador.pt.weight.LoadingTip2;
 import com.pelvador.pt.weight.qiuickpage.QuickPage2;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
-import com.sydavex.chatmodel.messagelist.utils.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

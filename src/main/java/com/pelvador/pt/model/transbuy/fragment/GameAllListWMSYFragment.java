@@ -702,7 +702,7 @@ public class GameAllListWMSYFragment  extends BaseFragment implements View.OnCli
                         isDet=true;
                         String showTag = listBean.getShowTag();
 
-                        List<Integer> value = listBean.getValue();
+                        List<String> value = listBean.getValue();
                         // Picking "全部" adds no key but still marks the group as decided, so the
                         // zero defaults below are skipped for it.
                         if("全部".equals(showTag)){

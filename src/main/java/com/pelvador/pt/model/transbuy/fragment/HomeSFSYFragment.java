@@ -36,7 +36,7 @@ import com.pelvador.pt.model.transbuy.dialog.ShaiXuanSFSYDialog;
 import com.pelvador.pt.net.Api;
 import com.pelvador.pt.net.bean.BaseHttpBean;
 import com.pelvador.pt.net.retrofit.ApiCallback;
-import com.pelvador.pt.utils.DeepCopyUtil;
+import com.pelvador.pt.model.transbuy.weight.GameConfigDraweiLayout;
 import com.pelvador.pt.utils.JsonUtils;
 import com.pelvador.pt.utils.PriceModelUtil;
 import com.pelvador.pt.utils.SpUtils;
@@ -168,10 +168,10 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
                         }
                     }
                     if (quanZhongTagList.get(position).isSelect()) {
-                        // selectBean comes from the list DeepCopyUtil returns, not from
+                        // selectBean comes from the list deepCopy returns, not from
                         // quanZhongTagList itself. So later setSearchParamArr calls from the
                         // filter dialog act on that returned object.
-                        List<ListSearchParamkeywordBean.DataBean> temp = DeepCopyUtil.deepCopy(quanZhongTagList);
+                        List<ListSearchParamkeywordBean.DataBean> temp = GameConfigDraweiLayout.deepCopy(quanZhongTagList);
                         selectBean = temp.get(position);
                         commSellerType = selectBean.getCommSellerType();
                         String id = selectBean.getId();

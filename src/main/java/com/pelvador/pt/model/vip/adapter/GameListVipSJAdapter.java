@@ -19,7 +19,7 @@ import com.pelvador.pt.net.bean.BaseHttpBean;
 import com.pelvador.pt.net.retrofit.ApiCallback;
 import com.pelvador.pt.utils.GlideImageLoader;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.utils.UiLiveUtils;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
@@ -155,7 +155,7 @@ public class GameListVipSJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
         // Loads the slots for a channel and lists them by serial number. The chosen slot's id is
         // then bound to commId.
         Map<String, Object> paraMap = new HashMap<>();
-        paraMap.put("token", TokenUtil.getToken());
+        paraMap.put("token", TokenUtils.getToken());
         paraMap.put("fromType", "tanxinzhu");
         paraMap.put("channel", channel);
         Api.getApiService().pollStallsList(paraMap)
@@ -228,7 +228,7 @@ public class GameListVipSJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
      */
     public void bindKphone(String commId, String type, String kaccount) {
         Map<String, Object> paraMap = new HashMap<>();
-        paraMap.put("token", TokenUtil.getToken());
+        paraMap.put("token", TokenUtils.getToken());
         paraMap.put("fromType", "tanxinzhu");
         paraMap.put("commId", commId);
         paraMap.put("type", type);

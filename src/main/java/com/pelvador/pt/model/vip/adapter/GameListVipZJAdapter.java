@@ -21,7 +21,7 @@ import com.pelvador.pt.net.retrofit.ApiCallback;
 import com.pelvador.pt.utils.GlideImageLoader;
 import com.pelvador.pt.utils.TimeUtils;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.utils.UiLiveUtils;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
@@ -162,7 +162,7 @@ public class GameListVipZJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
         // Asks for the latest code sent to phone on this channel. qq is added to the request only
         // when it is non-empty.
         Map<String, Object> paraMap = new HashMap<>();
-        paraMap.put("token", TokenUtil.getToken());
+        paraMap.put("token", TokenUtils.getToken());
         paraMap.put("fromType", "tanxinzhu");
         paraMap.put("phone", phone);
         paraMap.put("channel", channel);
@@ -225,7 +225,7 @@ public class GameListVipZJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
     public void cancelBindKphone(String commId, String type) {
         // Sends only commId and type. Code 200 alone leads to a refresh and the toast.
         Map<String, Object> paraMap = new HashMap<>();
-        paraMap.put("token", TokenUtil.getToken());
+        paraMap.put("token", TokenUtils.getToken());
         paraMap.put("fromType", "tanxinzhu");
         paraMap.put("commId", commId);
         paraMap.put("type", type);

@@ -20,7 +20,7 @@ import com.pelvador.pt.net.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.utils.SpUtils;
 import com.pelvador.pt.utils.TimeUtils;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.utils.UiLiveUtils;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
@@ -146,7 +146,7 @@ public class KengWeiItemItemAdapter extends BaseQuickAdapter<PhoneManagerListBea
      */
     public void getLastCode(String bindPhone, final String commId, String extra, final String channel, final String qq, final BaseViewHolder helper, final PhoneManagerListBean.DataBean.ItemsBean.InfosBeanX.InfosBean item, final boolean biBangding) {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", TokenUtil.getToken());
+        map.put("token", TokenUtils.getToken());
         map.put("fromType", "tanxinzhu");
         map.put("phone", bindPhone);
         map.put("channel", channel);
@@ -290,7 +290,7 @@ public class KengWeiItemItemAdapter extends BaseQuickAdapter<PhoneManagerListBea
      */
     public void jihuo(final String account, String id, final BaseViewHolder helper, final PhoneManagerListBean.DataBean.ItemsBean.InfosBeanX.InfosBean item) {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", TokenUtil.getToken());
+        map.put("token", TokenUtils.getToken());
         map.put("fromType", "tanxinzhu");
         map.put("account", account);
         map.put("id", id);

@@ -17,7 +17,7 @@ import com.pelvador.pt.model.vip.bean.BindCommIdRecordBean;
 import com.pelvador.pt.net.Api;
 import com.pelvador.pt.net.retrofit.ApiCallback;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.weight.LoadingTip2;
 import com.pelvador.pt.weight.UToolBar;
 import com.pelvador.pt.weight.qiuickpage.QuickPage2;
@@ -123,7 +123,7 @@ public class ChangeBindRecordActivity extends BaseActivity {
      */
     public void getList(int pageIndex) {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", TokenUtil.getToken());
+        map.put("token", TokenUtils.getToken());
         map.put("fromType", "demoapp");
         map.put("pageNum", pageIndex);
         map.put("pageSize", "10");

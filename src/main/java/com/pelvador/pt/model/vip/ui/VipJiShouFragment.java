@@ -14,7 +14,7 @@ import com.pelvador.pt.model.vip.bean.CommerceWxBean;
 import com.pelvador.pt.net.Api;
 import com.pelvador.pt.net.retrofit.ApiCallback;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.weight.UToolBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -86,7 +86,7 @@ public class VipJiShouFragment extends BaseFragment implements View.OnClickListe
      */
     public void getCommerceWx() {
         Map<String, Object> map = new HashMap<>();
-        map.put("token", TokenUtil.getToken());
+        map.put("token", TokenUtils.getToken());
         Api.getApiService().getCommerceWx(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

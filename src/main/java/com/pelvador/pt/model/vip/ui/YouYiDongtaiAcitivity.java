@@ -45,14 +45,14 @@ import com.pelvador.pt.net.Api;
 import com.pelvador.pt.utils.DynamicTimeFormat;
 import com.pelvador.pt.utils.LogUtis;
 import com.pelvador.pt.utils.ToastUtil;
-import com.pelvador.pt.utils.TokenUtil;
+import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.weight.UToolBar;
 import com.sydavex.chatmodel.messagelist.commons.ImageLoader;
 import com.sydavex.chatmodel.messagelist.commons.bean.FishItemBean;
 import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MessageFishPondList;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MsgListFishPondAdapter;
-import com.sydavex.chatmodel.messagelist.utils.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -692,7 +692,7 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("token", TokenUtil.getToken());
+        params.put("token", TokenUtils.getToken());
         params.put("fromType", "tanxinzhu");
         params.put("lastMsgId", lastMsgId);
         params.put("lastReqTime", time);

@@ -26,9 +26,8 @@ import com.pelvador.pt.modules.confirmorder.bean.QuerenBean;
 import com.pelvador.pt.modules.confirmorder.presenter.ConfirmOrderPresenter;
 import com.pelvador.pt.modules.confirmorder.view.ConfirmOrderView;
 import com.pelvador.pt.modules.nowbuy.bean.PerlOrderBean;
-import com.pelvador.pt.util.ToastUtil;
-import com.pelvador.pt.util.ToastUtils;
-import com.pelvador.pt.util.UToolBar;
+import com.pelvador.pt.utils.ToastUtil;
+import com.pelvador.pt.weight.UToolBar;
 
 import java.util.HashMap;
 
@@ -299,7 +298,7 @@ public class ConfirmOrderActivity extends MvpActivity implements ConfirmOrderVie
                 tvOrderInformContrast.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ToastUtils.showMessageLong(ConfirmOrderActivity.this, "请拨打客服电话010-55501234进行申诉");
+                        ToastUtil.showToastLong("请拨打客服电话010-55501234进行申诉");
                     }
                 });
                 break;
@@ -438,7 +437,7 @@ public class ConfirmOrderActivity extends MvpActivity implements ConfirmOrderVie
                 tvOrderInformContrast.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ToastUtils.showMessageLong(ConfirmOrderActivity.this, "请拨打客服电话010-55501234进行申诉");
+                        ToastUtil.showToastLong("请拨打客服电话010-55501234进行申诉");
                     }
                 });
                 break;

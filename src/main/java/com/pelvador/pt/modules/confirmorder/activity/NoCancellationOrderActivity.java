@@ -17,7 +17,7 @@ import com.pelvador.pt.modules.confirmorder.bean.QuerenBean;
 import com.pelvador.pt.modules.confirmorder.presenter.ConfirmOrderPresenter;
 import com.pelvador.pt.modules.confirmorder.view.ConfirmOrderView;
 import com.pelvador.pt.modules.nowbuy.bean.PerlOrderBean;
-import com.pelvador.pt.util.UToolBar;
+import com.pelvador.pt.weight.UToolBar;
 
 import java.util.HashMap;
 

@@ -28,7 +28,7 @@ import com.pelvador.pt.modules.confirmorder.bean.CompareCommPicBean;
 import com.pelvador.pt.modules.confirmorder.fragment.AccountInformationFragment;
 import com.pelvador.pt.modules.confirmorder.presenter.ScreenshotPresenter;
 import com.pelvador.pt.modules.confirmorder.view.ScreenshotView;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

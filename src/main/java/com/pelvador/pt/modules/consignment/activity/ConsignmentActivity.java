@@ -25,9 +25,9 @@ import com.pelvador.pt.modules.consignment.adapter.FirstTabAdapter;
 import com.pelvador.pt.modules.consignment.adapter.TabAdapter;
 import com.pelvador.pt.modules.consignment.bean.ConsignmentContentBean;
 import com.pelvador.pt.modules.consignment.bean.ConsignmentTabListBean;
-import com.pelvador.pt.modules.consignment.bean.FirstTabBean;
+import com.pelvador.pt.model.transsale.bean.FirstTabBean;
 import com.pelvador.pt.modules.consignment.presenter.ConsignmentPresenter;
-import com.pelvador.pt.util.ToastUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class ConsignmentActivity extends MvpActivity<ConsignmentPresenter> {
     }
 
     public void onError(String errorMsg) {
-        ToastUtils.showMessage(this, errorMsg);
+        ToastUtil.showToast(this, errorMsg);
     }
 
     /**

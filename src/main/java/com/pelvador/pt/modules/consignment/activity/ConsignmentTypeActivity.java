@@ -20,9 +20,9 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.base.BaseApplication;
 import com.pelvador.pt.base.other.MvpActivity;
 import com.pelvador.pt.modules.consignment.adapter.ConsignmentTypeAdapter;
-import com.pelvador.pt.modules.consignment.bean.ConsignmentTypeBean;
+import com.pelvador.pt.model.transsale.bean.ConsignmentTypeBean;
 import com.pelvador.pt.modules.consignment.presenter.ConsignmentTypePresenter;
-import com.pelvador.pt.util.ToastUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class ConsignmentTypeActivity extends MvpActivity<ConsignmentTypePresente
     }
 
     public void onError(String ex) {
-        ToastUtils.showMessage(this, ex);
+        ToastUtil.showToast(this, ex);
     }
 
     public void onGetTypeList(ConsignmentTypeBean consignmentTypeBean) {

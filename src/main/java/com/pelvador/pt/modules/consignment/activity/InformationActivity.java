@@ -52,17 +52,16 @@ import com.pelvador.pt.base.config.HttpConfig;
 import com.pelvador.pt.base.other.MvpActivity;
 import com.pelvador.pt.modules.consignment.adapter.GlideImageAdapter;
 import com.pelvador.pt.modules.consignment.adapter.InformationDetailAdapter;
-import com.pelvador.pt.modules.consignment.bean.InformationDetailBean;
+import com.pelvador.pt.model.zhjs.bean.InformationDetailBean;
 import com.pelvador.pt.modules.consignment.bean.InformationFirstBean;
 import com.pelvador.pt.modules.consignment.bean.UploadImageBean;
 import com.pelvador.pt.modules.consignment.dialog.BaseCenterDialog;
 import com.pelvador.pt.modules.consignment.dialog.JiaoYiDialog;
 import com.pelvador.pt.modules.consignment.dialog.PhotoDialog;
 import com.pelvador.pt.modules.consignment.presenter.InformationPresenter;
-import com.pelvador.pt.util.DisplayUtil;
+import com.pelvador.pt.utils.DisplayUtil;
 import com.pelvador.pt.util.GlideEngine;
-import com.pelvador.pt.util.ToastUtil;
-import com.pelvador.pt.util.ToastUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -551,7 +550,7 @@ public class InformationActivity extends MvpActivity<InformationPresenter> imple
 
     public void onError(String error) {
         Log.e("InformationActivity", error);
-        ToastUtils.showMessage(this, error);
+        ToastUtil.showToast(this, error);
     }
 
     private int postType;
@@ -659,7 +658,7 @@ public class InformationActivity extends MvpActivity<InformationPresenter> imple
             photoDialog = new PhotoDialog(this, R.style.dialog, this);
             photoDialog.show();
         } else {
-            ToastUtils.showMessage(this, "上传的图片不能超过九张");
+            ToastUtil.showToast(this, "上传的图片不能超过九张");
         }
 
     }

@@ -14,7 +14,7 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.modules.consignment.activity.ConsignmentTypeActivity;
 import com.pelvador.pt.modules.consignment.bean.ConsignmentContentBean;
 import com.pelvador.pt.modules.game.activity.GameListActivity;
-import com.pelvador.pt.util.GlideImageLoader;
+import com.pelvador.pt.utils.GlideImageLoader;
 
 import java.util.List;
 

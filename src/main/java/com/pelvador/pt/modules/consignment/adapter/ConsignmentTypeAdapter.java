@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvador.pt.R;
 import com.pelvador.pt.modules.consignment.activity.ConsignmentTypeActivity;
 import com.pelvador.pt.modules.consignment.activity.InformationActivity;
-import com.pelvador.pt.modules.consignment.bean.ConsignmentTypeBean;
+import com.pelvador.pt.model.transsale.bean.ConsignmentTypeBean;
 
 import java.util.List;
 

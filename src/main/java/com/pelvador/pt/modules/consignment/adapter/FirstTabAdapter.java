@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
-import com.pelvador.pt.modules.consignment.bean.FirstTabBean;
+import com.pelvador.pt.model.transsale.bean.FirstTabBean;
 
 import java.util.List;
 

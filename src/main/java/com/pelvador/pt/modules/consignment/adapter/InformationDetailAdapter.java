@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.pelvador.pt.R;
-import com.pelvador.pt.modules.consignment.bean.InformationDetailBean;
-import com.pelvador.pt.util.StringUtil;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.model.zhjs.bean.InformationDetailBean;
+import com.pelvador.pt.utils.StringUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.pelvador.pt.modules.consignment.presenter;
 import com.pelvador.pt.base.BasePresenter;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.modules.consignment.activity.ConsignmentTypeActivity;
-import com.pelvador.pt.modules.consignment.bean.ConsignmentTypeBean;
+import com.pelvador.pt.model.transsale.bean.ConsignmentTypeBean;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,12 +8,12 @@ import com.pelvador.pt.base.BasePresenter;
 import com.pelvador.pt.base.config.SpConfig;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.modules.consignment.activity.InformationActivity;
-import com.pelvador.pt.modules.consignment.bean.InformationDetailBean;
+import com.pelvador.pt.model.zhjs.bean.InformationDetailBean;
 import com.pelvador.pt.modules.consignment.bean.InformationFirstBean;
 import com.pelvador.pt.modules.consignment.bean.SubmitBean;
 import com.pelvador.pt.modules.consignment.bean.UploadImageBean;
-import com.pelvador.pt.util.SpUtils;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.SpUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;

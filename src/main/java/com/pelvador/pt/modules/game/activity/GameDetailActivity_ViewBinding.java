@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelvador.pt.R;
-import com.pelvador.pt.base.NoScrollViewPager;
-import com.pelvador.pt.modules.game.view.FloorView;
+import com.pelvador.pt.weight.NoScrollViewPager;
+import com.pelvador.pt.weight.FloorView;
 
 /**
  * Binds GameDetailActivity's view fields and its back-button click. Every lookup is required: a

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
-import com.pelvador.pt.modules.game.bean.GameFilterListBean;
+import com.pelvador.pt.model.transbuy.bean.GameFilterListBean;
 
 import java.util.ArrayList;
 import java.util.List;

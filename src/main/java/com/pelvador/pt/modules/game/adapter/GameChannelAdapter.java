@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
-import com.pelvador.pt.modules.game.bean.FilterFirstListBean;
+import com.pelvador.pt.model.transbuy.bean.FilterFirstListBean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
-import com.pelvador.pt.modules.game.bean.GameDetailBean;
+import com.pelvador.pt.model.transbuy.bean.GameDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;

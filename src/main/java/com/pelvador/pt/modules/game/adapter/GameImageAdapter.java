@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
-import com.pelvador.pt.util.GlideImageLoader;
+import com.pelvador.pt.utils.GlideImageLoader;
 
 import java.util.List;
 

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvador.pt.AgentWebActivity;
 import com.pelvador.pt.R;
 import com.pelvador.pt.base.config.HttpConfig;
-import com.pelvador.pt.modules.game.bean.GameListBean;
-import com.pelvador.pt.modules.game.view.FloorView;
+import com.pelvador.pt.model.transbuy.bean.GameListBean;
+import com.pelvador.pt.weight.FloorView;
 import com.pelvador.pt.modules.game.view.RatingBarView;
-import com.pelvador.pt.util.DisplayUtil;
-import com.pelvador.pt.util.GlideImageLoader;
+import com.pelvador.pt.utils.DisplayUtil;
+import com.pelvador.pt.utils.GlideImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
-import com.pelvador.pt.modules.game.bean.FilterFirstListBean;
+import com.pelvador.pt.model.transbuy.bean.FilterFirstListBean;
 
 import java.util.List;
 

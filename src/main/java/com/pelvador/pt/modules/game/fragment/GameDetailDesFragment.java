@@ -12,7 +12,7 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.base.BasePresenter;
 import com.pelvador.pt.base.MvpFragment2;
 import com.pelvador.pt.modules.game.adapter.GameDetailDesAdapter;
-import com.pelvador.pt.modules.game.bean.GameDetailBean;
+import com.pelvador.pt.model.transbuy.bean.GameDetailBean;
 
 import java.util.ArrayList;
 import java.util.List;

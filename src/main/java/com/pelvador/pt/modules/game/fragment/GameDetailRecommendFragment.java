@@ -21,11 +21,11 @@ import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.core.retrofit.ApiClient;
 import com.pelvador.pt.core.retrofit.ApiService;
 import com.pelvador.pt.modules.game.adapter.GameListAdapter;
-import com.pelvador.pt.modules.game.bean.GameDetailBean;
-import com.pelvador.pt.modules.game.bean.GameListBean;
-import com.pelvador.pt.modules.game.view.FloorView;
-import com.pelvador.pt.util.SpUtils;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.model.transbuy.bean.GameDetailBean;
+import com.pelvador.pt.model.transbuy.bean.GameListBean;
+import com.pelvador.pt.weight.FloorView;
+import com.pelvador.pt.utils.SpUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,11 +8,11 @@ import com.pelvador.pt.base.BasePresenter;
 import com.pelvador.pt.base.config.SpConfig;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.modules.game.activity.GameDetailActivity;
-import com.pelvador.pt.modules.game.bean.GameDetailBean;
-import com.pelvador.pt.modules.game.bean.GameIconBean;
-import com.pelvador.pt.modules.game.bean.ShareUrlBean;
-import com.pelvador.pt.util.JsonUtils;
-import com.pelvador.pt.util.SpUtils;
+import com.pelvador.pt.model.transbuy.bean.GameDetailBean;
+import com.pelvador.pt.model.details.bean.GameIconBean;
+import com.pelvador.pt.model.transbuy.bean.ShareUrlBean;
+import com.pelvador.pt.utils.JsonUtils;
+import com.pelvador.pt.utils.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;

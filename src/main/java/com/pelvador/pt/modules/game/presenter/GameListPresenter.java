@@ -9,13 +9,13 @@ import com.pelvador.pt.base.config.SpConfig;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.modules.game.activity.GameListActivity;
 import com.pelvador.pt.modules.game.bean.GameChannelListBean;
-import com.pelvador.pt.modules.game.bean.GameFilterListBean;
-import com.pelvador.pt.modules.game.bean.GameListBean;
+import com.pelvador.pt.model.transbuy.bean.GameFilterListBean;
+import com.pelvador.pt.model.transbuy.bean.GameListBean;
 import com.pelvador.pt.modules.game.bean.GameServiceListBean;
 import com.pelvador.pt.modules.game.bean.GameTitleBean;
-import com.pelvador.pt.modules.game.bean.ShareUrlBean;
-import com.pelvador.pt.util.JsonUtils;
-import com.pelvador.pt.util.SpUtils;
+import com.pelvador.pt.model.transbuy.bean.ShareUrlBean;
+import com.pelvador.pt.utils.JsonUtils;
+import com.pelvador.pt.utils.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;

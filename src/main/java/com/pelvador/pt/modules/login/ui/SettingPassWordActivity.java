@@ -21,10 +21,10 @@ import com.pelvador.pt.base.other.MvpActivity;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.core.retrofit.ApiClient;
 import com.pelvador.pt.core.retrofit.ApiService;
-import com.pelvador.pt.modules.login.bean.ResultInfo;
-import com.pelvador.pt.util.DESUtil;
-import com.pelvador.pt.util.ToastUtil;
-import com.pelvador.pt.util.TokenUtils;
+import com.pelvador.pt.model.personcenter.fragment.bean.ResultInfo;
+import com.pelvador.pt.utils.DESUtil;
+import com.pelvador.pt.utils.ToastUtil;
+import com.pelvador.pt.utils.TokenUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -1,7 +1,7 @@
 package com.pelvador.pt.modules.login.view;
 
 import com.pelvador.pt.base.BaseView;
-import com.pelvador.pt.modules.login.bean.ResultInfo;
+import com.pelvador.pt.model.personcenter.fragment.bean.ResultInfo;
 
 public interface LoginView extends BaseView {
 

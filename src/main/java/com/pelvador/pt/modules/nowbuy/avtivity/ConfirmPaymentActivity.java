@@ -22,8 +22,8 @@ import com.pelvador.pt.modules.nowbuy.bean.ReceRoleSubmitBean;
 import com.pelvador.pt.modules.nowbuy.presenter.ConfirmPaymentPresenter;
 import com.pelvador.pt.modules.nowbuy.view.ConfirmPaymentView;
 import com.pelvador.pt.modules.order.pay.activity.PayOrderActivity;
-import com.pelvador.pt.util.ToastUtil;
-import com.pelvador.pt.util.UToolBar;
+import com.pelvador.pt.utils.ToastUtil;
+import com.pelvador.pt.weight.UToolBar;
 
 import java.util.HashMap;
 

@@ -33,7 +33,7 @@ import com.pelvador.pt.modules.nowbuy.bean.ReceRoleSubmitBean;
 import com.pelvador.pt.modules.nowbuy.presenter.NowBuySelfPresenter;
 import com.pelvador.pt.modules.nowbuy.view.NowBuySelfView;
 import com.pelvador.pt.util.PhoneFormatCheckUtils;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.concurrent.Executors;

@@ -30,7 +30,7 @@ import com.pelvador.pt.modules.nowbuy.bean.NowBuySelfBean;
 import com.pelvador.pt.modules.nowbuy.bean.ReceRoleSubmitBean;
 import com.pelvador.pt.modules.nowbuy.presenter.NowBuySelfPresenter;
 import com.pelvador.pt.modules.nowbuy.view.NowBuySelfView;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 /**
  * 购买安全服务界面

@@ -15,7 +15,7 @@ import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
 import com.sydavex.chatmodel.messagelist.messages.ptr.BaseMessageFishPondViewHolder;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MessageListStyle;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MsgListFishPondAdapter;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
+import com.pelvador.pt.utils.DateUtils;
 
 import java.util.List;
 

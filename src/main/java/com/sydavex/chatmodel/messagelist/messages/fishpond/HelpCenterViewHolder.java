@@ -23,7 +23,7 @@ import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
 import com.sydavex.chatmodel.messagelist.messages.ptr.BaseMessageViewHolder;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MessageListStyle;
 import com.sydavex.chatmodel.messagelist.messages.ptr.MsgListAdapter;
-import com.sydavex.chatmodel.messagelist.utils.SpannyN;
+import com.pelvador.pt.weight.Spanny;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                                     if (content2.length()>11){
                                            content2 = content2.substring(0, 10) + "...";
                                     }
-                                    SpannyN spannyN = new SpannyN("");
+                                    Spanny spannyN = new Spanny("");
 
                                     // The ClickableSpan only sets colour #292929 and removes the
                                     // underline. Its onClick does nothing; item clicks go through

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sydavex.chatmodel.R;
 import com.sydavex.chatmodel.messagelist.commons.bean.ChatBackUpBean;
 import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
-import com.sydavex.chatmodel.messagelist.utils.MonkeyUtils;
+import com.pelvador.pt.utils.MonkeyUtils;
 
 /**
  * Binds ChatBackUpBean content (subtitle, title, text and wdingCash) into a clickable message row.

@@ -20,7 +20,7 @@ import com.sydavex.chatmodel.R;
 import com.sydavex.chatmodel.emoji.EmojiUtils;
 import com.sydavex.chatmodel.messagelist.commons.bean.ChatBackUpBean;
 import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
-import com.sydavex.chatmodel.messagelist.view.RoundImageView;
+import com.pelvador.pt.weight.roundimg.RoundImageView;
 
 /**
  * Text message row for either side of the chat. The side is fixed at construction and selects both

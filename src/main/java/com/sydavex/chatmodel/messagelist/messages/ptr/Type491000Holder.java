@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide;
 import com.sydavex.chatmodel.R;
 import com.sydavex.chatmodel.messagelist.commons.bean.FishItemBean;
 import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
-import com.sydavex.chatmodel.messagelist.utils.DateUtils;
-import com.sydavex.chatmodel.messagelist.view.CircleImageView;
+import com.pelvador.pt.utils.DateUtils;
+import com.pelvador.pt.weight.CircleImageView;
 
 import java.util.Date;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.sydavex.chatmodel.R;
 import com.sydavex.chatmodel.messagelist.commons.bean.FishItemBean;
 import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
-import com.sydavex.chatmodel.messagelist.utils.DynamicTimeFormatFa;
+import com.pelvador.pt.utils.DynamicTimeFormat3;
 
 import java.util.Date;
 
@@ -82,7 +82,7 @@ public class Type495000Holder<MESSAGE extends IMessage>
                 tv_content.setMovementMethod(LinkMovementMethod.getInstance());
                 tv_content.setText(spannableString);
                 // createTime is passed to Date(long), so it is read as epoch milliseconds.
-                String timeStringAutoShort3 = new DynamicTimeFormatFa("%s").format(new Date(createTime));
+                String timeStringAutoShort3 = new DynamicTimeFormat3("%s").format(new Date(createTime));
                 tv_bottom_time.setText(""+timeStringAutoShort3);
             }
         }

@@ -71,6 +71,7 @@ public class ResultInfo {
         private String longTokenExpireTime;
         private String userid;
         private String newUserFlag;
+        private String boolBindPhone;
 
         public String getNewUserFlag() {
             return newUserFlag;
@@ -78,6 +79,10 @@ public class ResultInfo {
 
         public void setNewUserFlag(String newUserFlag) {
             this.newUserFlag = newUserFlag;
+        }
+
+        public String getBoolBindPhone() {
+            return boolBindPhone;
         }
 
         public String getToken() {

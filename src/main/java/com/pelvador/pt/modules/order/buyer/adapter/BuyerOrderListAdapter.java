@@ -24,10 +24,10 @@ import com.pelvador.pt.modules.confirmorder.activity.ConfirmOrderActivity;
 import com.pelvador.pt.modules.order.buyer.bean.OrderListBean;
 import com.pelvador.pt.modules.order.pay.activity.PayOrderActivity;
 import com.pelvador.pt.modules.order.seller.activity.UpdatePriceActivity;
-import com.pelvador.pt.util.DateUtils;
-import com.pelvador.pt.util.DisplayUtil;
-import com.pelvador.pt.util.GlideImageLoader;
-import com.pelvador.pt.util.SpUtils;
+import com.pelvador.pt.utils.DateUtils;
+import com.pelvador.pt.utils.DisplayUtil;
+import com.pelvador.pt.utils.GlideImageLoader;
+import com.pelvador.pt.utils.SpUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.pelvador.pt.modules.order.buyer.adapter.BuyerOrderListAdapter;
 import com.pelvador.pt.modules.order.buyer.bean.OrderListBean;
 import com.pelvador.pt.modules.order.buyer.presenter.BuyerOrderPresenter;
 import com.pelvador.pt.modules.order.seller.dialog.ConfirmDialog;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.rthl.joybuy.wxapi.bean.WxPayBean;
+import com.pelvador.pt.wxapi.bean.WxPayBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.pelvador.pt.AgentWebActivity;
 import com.pelvador.pt.R;
@@ -25,7 +25,7 @@ import com.pelvador.pt.base.config.HttpConfig;
 import com.pelvador.pt.base.config.SpConfig;
 import com.pelvador.pt.base.other.MvpActivity;
 import com.pelvador.pt.modules.consignment.activity.InformationDetailActivity;
-import com.pelvador.pt.modules.consignment.bean.SuccessBean;
+import com.pelvador.pt.model.msg.bean.SuccessBean;
 import com.pelvador.pt.modules.order.pay.NewCallback;
 import com.pelvador.pt.modules.order.pay.adapter.PayOrderListAdapter;
 import com.pelvador.pt.modules.order.pay.bean.IsActivationPayBean;
@@ -34,11 +34,11 @@ import com.pelvador.pt.modules.order.pay.bean.PayListBean;
 import com.pelvador.pt.modules.order.pay.bean.PayUrlBean;
 import com.pelvador.pt.modules.order.pay.dialog.BalancePayDialog;
 import com.pelvador.pt.modules.order.pay.presenter.PayOrderPresenter;
-import com.pelvador.pt.pay.IUserActionPayInterface;
-import com.pelvador.pt.pay.UserActionPayManager;
-import com.pelvador.pt.util.DesUtils;
-import com.pelvador.pt.util.SpUtils;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.model.alipay.IUserActionPayInterface;
+import com.pelvador.pt.manager.UserActionPayManager;
+import com.pelvador.pt.utils.DESUtil;
+import com.pelvador.pt.utils.SpUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -197,7 +197,7 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
             map.put("fromType", "appclient");
 
             if (payOrderListAdapter.getType() == 0) {
-                map.put("payPasswordE", DesUtils.encrypt(password, "YOUR_DES_KEY"));
+                map.put("payPasswordE", DESUtil.encrypt(password, "YOUR_DES_KEY"));
                 map.put("payByBalance", true);
             }
 

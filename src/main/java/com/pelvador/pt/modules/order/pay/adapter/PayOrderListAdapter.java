@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
 import com.pelvador.pt.modules.order.pay.bean.PayListBean;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.List;
 

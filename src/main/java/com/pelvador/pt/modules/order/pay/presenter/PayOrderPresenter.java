@@ -10,7 +10,7 @@ import com.pelvador.pt.modules.order.pay.activity.PayOrderActivity;
 import com.pelvador.pt.modules.order.pay.bean.IsActivationPayBean;
 import com.pelvador.pt.modules.order.pay.bean.PayListBean;
 import com.pelvador.pt.modules.order.pay.bean.PayUrlBean;
-import com.pelvador.pt.util.SpUtils;
+import com.pelvador.pt.utils.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;

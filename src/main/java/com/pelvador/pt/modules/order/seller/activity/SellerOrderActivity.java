@@ -15,9 +15,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelvador.pt.R;
 import com.pelvador.pt.base.BaseApplication;
 import com.pelvador.pt.base.BasePresenter;
-import com.pelvador.pt.base.NoScrollViewPager;
+import com.pelvador.pt.weight.NoScrollViewPager;
 import com.pelvador.pt.base.other.MvpActivity;
-import com.pelvador.pt.modules.order.buyer.adapter.FragmentAdapter;
+import com.pelvador.pt.weight.FragmentAdapter;
 import com.pelvador.pt.modules.order.seller.fragment.SellerOrderAllFragment;
 
 import java.util.ArrayList;

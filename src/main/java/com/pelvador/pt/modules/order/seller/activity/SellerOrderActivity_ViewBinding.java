@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvador.pt.R;
-import com.pelvador.pt.base.NoScrollViewPager;
+import com.pelvador.pt.weight.NoScrollViewPager;
 
 /**
  * Looks up the activity's views, fills its fields and wires the back button to onClick(). unbind()

@@ -32,7 +32,7 @@ import com.pelvador.pt.modules.consignment.dialog.PhotoDialog;
 import com.pelvador.pt.modules.order.buyer.bean.UpdateDetailBean;
 import com.pelvador.pt.modules.order.seller.presenter.UpdatePricePresenter;
 import com.pelvador.pt.util.GlideEngine;
-import com.pelvador.pt.util.ToastUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class UpdatePriceActivity extends MvpActivity<UpdatePricePresenter> imple
             photoDialog = new PhotoDialog(this, R.style.dialog, this);
             photoDialog.show();
         } else {
-            ToastUtils.showMessage(this, "上传的图片不能超过九张");
+            ToastUtil.showToast(this, "上传的图片不能超过九张");
         }
     }
 
@@ -375,6 +375,6 @@ public class UpdatePriceActivity extends MvpActivity<UpdatePricePresenter> imple
 
     public void onError(String msg) {
         Log.e("UpdatePriceActivity", msg);
-        ToastUtils.showMessage(this, msg);
+        ToastUtil.showToast(this, msg);
     }
 }

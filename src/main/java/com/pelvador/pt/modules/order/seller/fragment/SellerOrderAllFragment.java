@@ -16,7 +16,7 @@ import com.pelvador.pt.modules.order.buyer.adapter.BuyerOrderListAdapter;
 import com.pelvador.pt.modules.order.buyer.bean.OrderListBean;
 import com.pelvador.pt.modules.order.seller.dialog.ConfirmDialog;
 import com.pelvador.pt.modules.order.seller.presenter.SellerOrderPresenter;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

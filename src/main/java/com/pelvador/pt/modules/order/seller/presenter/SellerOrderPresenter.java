@@ -9,7 +9,7 @@ import com.pelvador.pt.base.config.SpConfig;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.modules.order.buyer.bean.OrderListBean;
 import com.pelvador.pt.modules.order.seller.fragment.SellerOrderAllFragment;
-import com.pelvador.pt.util.SpUtils;
+import com.pelvador.pt.utils.SpUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

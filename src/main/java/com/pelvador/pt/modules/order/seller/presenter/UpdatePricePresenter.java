@@ -7,13 +7,13 @@ import com.pelvador.pt.base.BaseApplication;
 import com.pelvador.pt.base.BasePresenter;
 import com.pelvador.pt.base.config.SpConfig;
 import com.pelvador.pt.core.retrofit.ApiCallbackWithProgress;
-import com.pelvador.pt.modules.consignment.bean.SuccessBean;
+import com.pelvador.pt.model.msg.bean.SuccessBean;
 import com.pelvador.pt.modules.consignment.bean.UploadImageBean;
 import com.pelvador.pt.modules.order.buyer.bean.UpdateDetailBean;
 import com.pelvador.pt.modules.order.seller.activity.UpdatePriceActivity;
-import com.pelvador.pt.util.JsonUtils;
-import com.pelvador.pt.util.SpUtils;
-import com.pelvador.pt.util.ToastUtil;
+import com.pelvador.pt.utils.JsonUtils;
+import com.pelvador.pt.utils.SpUtils;
+import com.pelvador.pt.utils.ToastUtil;
 
 import java.io.File;
 import java.util.HashMap;

@@ -1,0 +1,7 @@
+package com.pelvador.pt.model.details.bean;
+
+/**
+ * Reply of getGpTabList; no screen reads it.
+ */
+public class GjTabListBean {
+}

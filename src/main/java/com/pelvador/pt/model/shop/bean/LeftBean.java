@@ -1,0 +1,7 @@
+package com.pelvador.pt.model.shop.bean;
+
+/**
+ * Element type of PkBgActivity's topList; no field of it is read.
+ */
+public class LeftBean {
+}

@@ -1,0 +1,76 @@
+package com.pelvador.pt.model.transbuy.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of listSearchParamKeyword: the saved weight tags of a game with their search parameters.
+ */
+public class ListSearchParamkeywordBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One weight tag. Serializable, like its parameters, because the list is deep-copied through
+     * serialization.
+     */
+    public static class DataBean implements Serializable {
+
+        private boolean select;
+        private int commSellerType;
+        private String id;
+        private List<SearchParamArrBean> searchParamArr;
+        private String name;
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
+        public int getCommSellerType() {
+            return commSellerType;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public List<SearchParamArrBean> getSearchParamArr() {
+            return searchParamArr;
+        }
+
+        public void setSearchParamArr(List<SearchParamArrBean> searchParamArr) {
+            this.searchParamArr = searchParamArr;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public static class SearchParamArrBean implements Serializable {
+
+            private String value;
+            private int type;
+
+            public String getValue() {
+                return value;
+            }
+
+            public int getType() {
+                return type;
+            }
+        }
+    }
+}

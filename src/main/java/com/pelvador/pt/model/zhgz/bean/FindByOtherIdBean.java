@@ -1,0 +1,7 @@
+package com.pelvador.pt.model.zhgz.bean;
+
+/**
+ * Reply of findByOtherId; no field of it is read.
+ */
+public class FindByOtherIdBean {
+}

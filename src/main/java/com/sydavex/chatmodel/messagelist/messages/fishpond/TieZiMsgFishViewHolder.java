@@ -1,0 +1,15 @@
+package com.sydavex.chatmodel.messagelist.messages.fishpond;
+
+import android.view.View;
+
+import com.sydavex.chatmodel.messagelist.commons.models.IMessage;
+
+/**
+ * 帖子消息: a card with the post's title, text and picture.
+ */
+public class TieZiMsgFishViewHolder<MESSAGE extends IMessage> extends FishCardViewHolder<MESSAGE> {
+
+    public TieZiMsgFishViewHolder(View itemView, boolean isSender) {
+        super(itemView, isSender);
+    }
+}
