@@ -317,7 +317,7 @@ public class GameBoosterGoodsDetailDailianActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("fromType", "tanxinzhu");
-        map.put("commId", newCommId);
+        map.put("commId", commId);
         // Quantity is always one from this screen.
         map.put("purchaseNum", 1);
         map.put("type", type);

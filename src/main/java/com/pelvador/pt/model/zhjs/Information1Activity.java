@@ -56,7 +56,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelvador.pt.R;
 import com.pelvador.pt.app.MyApplication;
 import com.pelvador.pt.model.base.BaseActivity;
-import com.pelvador.pt.model.zhjs.adapter.InformationDetailAdapter;
+import com.pelvador.pt.modules.consignment.adapter.InformationDetailAdapter;
 import com.pelvador.pt.model.zhjs.bean.AccountDetailBean;
 import com.pelvador.pt.model.zhjs.bean.Information2DetailBean;
 import com.pelvador.pt.model.zhjs.bean.InformationDetailBean;
@@ -1137,6 +1137,7 @@ public class Information1Activity extends BaseActivity {
                             txBean.setOtherInfo_qq(contactQq.getText().toString());
                             txBean.setXzStartTime(xzStartTime);
                             txBean.setXzEndTime(xzEndTime);
+                            txBean.setPostPeriod(day);
 
                             // The real-name fields are added to txBean only when postExt reported
                             // txIdCard == 1. Otherwise the next screen receives them unset.

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -293,6 +294,7 @@ public class Information3Activity extends BaseActivity {
                             if (submitBean != null) {
                                 if (submitBean.getCode() == 200) {
                                     ToastUtil.showToast("寄售成功");
+                                    LiveEventBus.get("寄售").post("寄售成功");
                                     // Opens the deposit payment page with shopPrice, which is
                                     // still "" if getBZJ has not returned yet. Finishing
                                     // afterwards leaves only the payment page.

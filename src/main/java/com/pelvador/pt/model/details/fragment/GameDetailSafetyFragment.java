@@ -14,7 +14,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.pelvador.pt.R;
 import com.pelvador.pt.model.base.BaseFragment;
 import com.pelvador.pt.model.details.adapter.GameSafety0Adapter;
-import com.pelvador.pt.model.details.adapter.GameSafetyAdapter;
+import com.pelvador.pt.modules.game.adapter.GameSafetyAdapter;
 import com.pelvador.pt.model.details.adapter.GameSafetyZHAdapter;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.msg.bean.SuccessBean;
 import com.pelvador.pt.model.personcenter.bean.FileUplaodBean;
 import com.pelvador.pt.model.personcenter.bean.SettingBean;
-import com.pelvador.pt.model.personcenter.dialog.ConfirmDialog1;
+import com.pelvador.pt.modules.order.seller.dialog.ConfirmDialog;
 import com.pelvador.pt.model.personcenter.dialog.PhotoDialog;
 import com.pelvador.pt.model.web.AgentWebActivity;
 import com.pelvador.pt.net.Api;
@@ -144,8 +144,8 @@ public class SettingActivity extends BaseActivity {
                 AgentWebActivity.loadUrlAddToken("http://www.shop-host.example/zl/index.html#/help2");
                 break;
             case R.id.ll_quit_login:
-                final ConfirmDialog1 confirmDialog1 = new ConfirmDialog1(SettingActivity.this, R.style.dialog);
-                confirmDialog1.setOnClick(new ConfirmDialog1.onClick() {
+                final ConfirmDialog confirmDialog1 = new ConfirmDialog(SettingActivity.this, R.style.dialog);
+                confirmDialog1.setOnClick(new ConfirmDialog.onClick() {
                     @Override
                     public void onConfirmClick() {
                         confirmDialog1.dismiss();

@@ -30,6 +30,7 @@ public class ListSearchParamkeywordBean {
         private String id;
         private List<SearchParamArrBean> searchParamArr;
         private String name;
+        private String weight;
 
         public boolean isSelect() {
             return select;
@@ -59,17 +60,47 @@ public class ListSearchParamkeywordBean {
             return name;
         }
 
+        public String getWeight() {
+            return weight;
+        }
+
         public static class SearchParamArrBean implements Serializable {
 
             private String value;
             private int type;
+            private String cname;
+            private String ename;
 
             public String getValue() {
                 return value;
             }
 
+            public void setValue(String value) {
+                this.value = value;
+            }
+
             public int getType() {
                 return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getCname() {
+                return cname;
+            }
+
+            public void setCname(String cname) {
+                this.cname = cname;
+            }
+
+            public String getEname() {
+                return ename;
+            }
+
+            public void setEname(String ename) {
+                this.ename = ename;
             }
         }
     }

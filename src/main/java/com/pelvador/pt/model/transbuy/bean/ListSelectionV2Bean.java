@@ -29,10 +29,17 @@ public class ListSelectionV2Bean {
         public static class GameSearchParamListBean {
 
             private String cname;
+            private String ename;
             private int type;
+            private List<ValueArrBean> valueArr;
             private int count;
             private boolean highlight;
             private boolean needShow;
+            /**
+             * The price range typed into the filter dialog, kept on the "价格" entry.
+             */
+            private String minPrice = "";
+            private String maxPrice = "";
 
             public String getCname() {
                 return cname;
@@ -42,20 +49,60 @@ public class ListSelectionV2Bean {
                 this.cname = cname;
             }
 
+            public String getEname() {
+                return ename;
+            }
+
+            public int getType() {
+                return type;
+            }
+
             public void setType(int type) {
                 this.type = type;
+            }
+
+            public List<ValueArrBean> getValueArr() {
+                return valueArr;
             }
 
             public int getCount() {
                 return count;
             }
 
+            public void setCount(int count) {
+                this.count = count;
+            }
+
             public boolean isHighlight() {
                 return highlight;
             }
 
+            public void setHighlight(boolean highlight) {
+                this.highlight = highlight;
+            }
+
             public boolean isNeedShow() {
                 return needShow;
+            }
+
+            public void setNeedShow(boolean needShow) {
+                this.needShow = needShow;
+            }
+
+            public String getMinPrice() {
+                return minPrice;
+            }
+
+            public void setMinPrice(String minPrice) {
+                this.minPrice = minPrice;
+            }
+
+            public String getMaxPrice() {
+                return maxPrice;
+            }
+
+            public void setMaxPrice(String maxPrice) {
+                this.maxPrice = maxPrice;
             }
 
             public static class ValueArrBean {
@@ -70,6 +117,10 @@ public class ListSelectionV2Bean {
 
                 public boolean isSelect() {
                     return select;
+                }
+
+                public void setSelect(boolean select) {
+                    this.select = select;
                 }
 
                 public String getRname() {

@@ -27,7 +27,7 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.app.MyApplication;
 import com.pelvador.pt.model.base.BaseFragment;
 import com.pelvador.pt.model.transbuy.adapter.FilterPoPFirstAdapter;
-import com.pelvador.pt.model.transbuy.adapter.FilterPoPSecondAdapter;
+import com.pelvador.pt.modules.game.adapter.FilterPoPSecondAdapter;
 import com.pelvador.pt.model.transbuy.adapter.GameListNewAdapter;
 import com.pelvador.pt.model.transbuy.adapter.GameNewTagAdapter;
 import com.pelvador.pt.model.transbuy.adapter.GamePriceTagAdapter;

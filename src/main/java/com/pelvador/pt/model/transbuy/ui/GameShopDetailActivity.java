@@ -137,6 +137,8 @@ public class GameShopDetailActivity extends BaseActivity {
     @BindView(R.id.recycle_baozhan)
     RecyclerView recycle_baozhan;
 
+    @BindView(R.id.ll_lhzh)
+    LinearLayout ll_lhzh;
     @BindView(R.id.tv_nickname)
     TextView tv_nickname;
     @BindView(R.id.tv_grade)

@@ -171,6 +171,10 @@ public class RequestTxBean implements Serializable {
         return postPeriod;
     }
 
+    public void setPostPeriod(String postPeriod) {
+        this.postPeriod = postPeriod;
+    }
+
     public String getRealName() {
         return realName;
     }
