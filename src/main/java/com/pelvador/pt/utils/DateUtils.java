@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class DateUtils {
 
-    private static String format(String pattern, long time) {
+    protected static String format(String pattern, long time) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 

@@ -1,24 +1,13 @@
 package com.pelvador.pt.utils;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 
 /**
  * Formats times given in milliseconds since the epoch, except getDJDHMS, which takes a count of
  * seconds.
  */
-public class TimeUtils {
-
-    private static String format(String pattern, long time) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
-    }
-
-    // e.g. 2021-03-05 14:07
-    public static String getDateToString(long time) {
-        return format("yyyy-MM-dd HH:mm", time);
-    }
+public class TimeUtils extends DateUtils {
 
     // e.g. 2021-03-05
     public static String getYMD(long time) {
@@ -33,11 +22,6 @@ public class TimeUtils {
     // e.g. 2021-03-05 14:07:09
     public static String getYMDHMS(long time) {
         return format("yyyy-MM-dd HH:mm:ss", time);
-    }
-
-    // e.g. 03-05 14:07
-    public static String getMDHM(long time) {
-        return format("MM-dd HH:mm", time);
     }
 
     /**
