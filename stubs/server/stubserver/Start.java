@@ -25,7 +25,9 @@ public class Start {
         }
         String url = StubServer.start(port);
         System.setProperty("pt.server", url);
-        System.setProperty(StartExample.AGREED_PROPERTY, String.valueOf(agreed));
+        if (agreed) {
+            System.setProperty(StartExample.AGREED_PROPERTY, "true");
+        }
         System.out.println("stand-in server: " + url);
         Result result = JUnitCore.runClasses(StartExample.class);
         for (Failure failure : result.getFailures()) {

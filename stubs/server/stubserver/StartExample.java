@@ -1,7 +1,7 @@
 // Stand-in for the app's backend - the start's host example (run by Start; not a test, so surefire
 // skips it): launches the manifest's launcher activity under Robolectric, runs the main looper while
-// the server answers, follows the activities started, and prints the screen: the activity, its
-// visible texts, the dialogs shown and the last toast.
+// the server answers, follows the activities started, and prints the screen: the activity, the
+// texts of the views on screen, the dialogs shown and the last toast.
 package stubserver;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +32,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartExample {
 
     static final String AGREED_PROPERTY = "pt.start.agreed";
@@ -124,8 +127,12 @@ public class StartExample {
         return false;
     }
 
+    /**
+     * Prints the texts of the views really on screen: shown and inside the window (the pages the
+     * tab pager keeps beside the current one are outside).
+     */
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

@@ -47,6 +47,9 @@ public class StubServer {
     static {
         LoginServlet.register();
         LaunchApi.register();
+        HomeApi.register();
+        VipApi.register();
+        MsgApi.register();
     }
 
     /**
