@@ -32,10 +32,21 @@ public class GameSafety0Adapter extends RecyclerView.Adapter<GameSafety0Adapter.
 
     private Context context;
     private List<String> stringList;
+    private final String[] titles;
+    private final String[] contents;
+    // the step drawn orange, or -1
+    private final int highlightStep;
 
     public GameSafety0Adapter(Context context, List<String> stringList) {
+        this(context, stringList, TITLES, CONTENTS, 2);
+    }
+
+    protected GameSafety0Adapter(Context context, List<String> stringList, String[] titles, String[] contents, int highlightStep) {
         this.context = context;
         this.stringList = stringList;
+        this.titles = titles;
+        this.contents = contents;
+        this.highlightStep = highlightStep;
     }
 
     @NonNull
@@ -47,13 +58,14 @@ public class GameSafety0Adapter extends RecyclerView.Adapter<GameSafety0Adapter.
     @Override
     public void onBindViewHolder(@NonNull GameSafetyViewHolder holder, int position) {
         holder.first_text.setText(stringList.get(position));
-        if (position >= TITLES.length) {
+        if (position >= titles.length) {
             return;
         }
-        holder.first_title.setText(TITLES[position]);
-        holder.first_content.setText(CONTENTS[position]);
-        // The seller check is the step a guarantee adds to, drawn orange as in GameSafetyAdapter.
-        if (position == 2) {
+        holder.first_title.setText(titles[position]);
+        holder.first_content.setText(contents[position]);
+        // Without guarantee the seller check is the step a guarantee adds to, drawn orange as in
+        // GameSafetyAdapter.
+        if (position == highlightStep) {
             holder.first_title.setTextColor(Color.parseColor("#ff6f23"));
             holder.first_title.setBackgroundResource(R.drawable.shape_orange_game);
             holder.first_text.setBackgroundResource(R.drawable.shape_orange_round);
@@ -65,7 +77,7 @@ public class GameSafety0Adapter extends RecyclerView.Adapter<GameSafety0Adapter.
         }
         // The timeline line is hidden above the first step and below the last.
         holder.top_view.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-        holder.bottom_view.setVisibility(position == TITLES.length - 1 ? View.GONE : View.VISIBLE);
+        holder.bottom_view.setVisibility(position == titles.length - 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -73,7 +85,7 @@ public class GameSafety0Adapter extends RecyclerView.Adapter<GameSafety0Adapter.
         return stringList.size();
     }
 
-    class GameSafetyViewHolder extends RecyclerView.ViewHolder {
+    static class GameSafetyViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView first_text, first_title, first_content;
         private final ImageView first_image;
