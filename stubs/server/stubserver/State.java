@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -75,15 +76,31 @@ public class State {
     }
 
     /**
-     * The seed from the working directory (the project root), else from the class path.
+     * The seed from the working directory (the project root), else from the class path. The areas'
+     * own seed files beside it (seed-*.json) add their sections; a list they share grows by theirs.
      */
     private static JsonObject readSeed() {
         try {
             Path file = Paths.get(SEED_FILE);
             if (Files.exists(file)) {
+                JsonObject seed;
                 try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                    return new JsonParser().parse(reader).getAsJsonObject();
+                    seed = new JsonParser().parse(reader).getAsJsonObject();
                 }
+                try (DirectoryStream<Path> parts = Files.newDirectoryStream(file.getParent(), "seed-*.json")) {
+                    for (Path part : parts) {
+                        try (Reader reader = Files.newBufferedReader(part, StandardCharsets.UTF_8)) {
+                            for (Map.Entry<String, JsonElement> section : new JsonParser().parse(reader).getAsJsonObject().entrySet()) {
+                                if (seed.has(section.getKey()) && section.getValue().isJsonArray()) {
+                                    seed.getAsJsonArray(section.getKey()).addAll(section.getValue().getAsJsonArray());
+                                } else {
+                                    seed.add(section.getKey(), section.getValue());
+                                }
+                            }
+                        }
+                    }
+                }
+                return seed;
             }
             InputStream in = State.class.getResourceAsStream("/seed.json");
             if (in == null) {

@@ -50,6 +50,14 @@ public class StubServer {
         HomeApi.register();
         VipApi.register();
         MsgApi.register();
+        LoginApi.register();
+        DetailApi.register();
+        TradeApi.register();
+        ChatApi.register();
+        PersonApi.register();
+        ShopApi.register();
+        DynamicApi.register();
+        OrderApi.register();
     }
 
     /**
@@ -57,7 +65,9 @@ public class StubServer {
      * path that no method route takes.
      */
     public static void route(String path, String method, Handler handler) {
-        routes.put(method == null ? path : path + "?method=" + method, handler);
+        if (routes.put(method == null ? path : path + "?method=" + method, handler) != null) {
+            throw new IllegalStateException("two handlers for " + path + " " + method);
+        }
     }
 
     /**
