@@ -140,6 +140,10 @@ public class PhoneManagerListBean {
                         return productStatus;
                     }
 
+                    public void setProductStatus(int productStatus) {
+                        this.productStatus = productStatus;
+                    }
+
                     public void setActivateCountdown(long activateCountdown) {
                         this.activateCountdown = activateCountdown;
                     }

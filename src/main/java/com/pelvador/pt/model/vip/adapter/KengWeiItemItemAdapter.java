@@ -300,7 +300,7 @@ public class KengWeiItemItemAdapter extends BaseQuickAdapter<PhoneManagerListBea
                 if (!UiLiveUtils.isUiLive((Activity) mContext)) return;
                 if (bean != null) {
                     if (bean.getCode() == 200) {
-                        item.setStatus(bean.getData().getProductStatus());
+                        item.setProductStatus(bean.getData().getProductStatus());
                         item.setAccount(account);
                         item.setActivateCountdown(bean.getData().getActivateCountdown());
                         item.setActivateCountdownDesc(bean.getData().getActivateCountdownDesc());

@@ -319,7 +319,7 @@ public class KengWeiItemItemAdapter2 extends BaseQuickAdapter<PhoneManagerListBe
                 if (!UiLiveUtils.isUiLive((Activity) mContext)) return;
                 if (bean != null) {
                     if (bean.getCode() == 200) {
-                        item.setStatus(bean.getData().getProductStatus());
+                        item.setProductStatus(bean.getData().getProductStatus());
                         item.setAccount(account);
                         item.setActivateCountdown(bean.getData().getActivateCountdown());
                         item.setActivateCountdownDesc(bean.getData().getActivateCountdownDesc());

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelvador.pt.R;
+import com.pelvador.pt.utils.MonkeyUtils;
 import com.pelvador.pt.model.vip.bean.HyPayListBean;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 import com.pelvador.pt.weight.quickAdapter.BaseViewHolder;
@@ -46,9 +47,8 @@ public class VipListAdapter extends BaseQuickAdapter<HyPayListBean.DataBean.BuyC
             // background.
             notifyDataSetChanged();
             if (onClickListener != null) {
-                // The price is divided by 100 before it is turned into text. If getPrice is an
-                // integer type, the remainder is dropped, so 1999 becomes "19".
-                onClickListener.onClick(pos, "" + bean.getPrice() / 100);
+                // The price in cents is shown in yuan with two decimals, so 1999 becomes "19.99".
+                onClickListener.onClick(pos, MonkeyUtils.format(bean.getPrice() / 100.0));
             }
         });
         // An empty desc leaves tvVipTime untouched.

@@ -135,10 +135,10 @@ public class KengWeiFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // Any editor action counts, whatever its action id or key event. The trimmed text
-                // is stored before load(1), so later pages and reloads keep sending it until it is
+                // is stored before the reload, so later pages and reloads keep sending it until it is
                 // edited again.
                 text = edittext.getText().toString().trim();
-                load(1);
+                quickPage.reload();
                 return true;
             }
         });

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvador.pt.R;
+import com.pelvador.pt.utils.MonkeyUtils;
 import com.pelvador.pt.model.base.BaseActivity;
 import com.pelvador.pt.model.vip.adapter.VipListAdapter;
 import com.pelvador.pt.model.vip.bean.HyPayListBean;
@@ -182,11 +183,11 @@ public class HyPayActivity extends BaseActivity {
             tvVipTime.setText("托管服务到期时间:"+ TimeUtils.getDateToString(data.getServiceEndTime()));
         }
         tv_zysx.setText(""+data.getNotice());
-        // Preselects the first option, taking its type and its price divided by 100 (9900 gives
-        // 99). A null or empty list keeps type 1 and the current price text.
+        // Preselects the first option, taking its type and its price in yuan (9900 gives
+        // "99.00"). A null or empty list keeps type 1 and the current price text.
         if(data.getBuyConfig() != null && data.getBuyConfig().size()>0){
             type = data.getBuyConfig().get(0).getType();
-            tvPrice.setText(""+data.getBuyConfig().get(0).getPrice()/100);
+            tvPrice.setText(MonkeyUtils.format(data.getBuyConfig().get(0).getPrice() / 100.0));
         }
         vipListAdapter.setNewData(data.getBuyConfig());
     }

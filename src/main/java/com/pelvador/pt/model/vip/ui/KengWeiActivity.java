@@ -146,13 +146,13 @@ public class KengWeiActivity extends BaseActivity {
         initRecyclerView();
         initTab();
 
-        // Any editor action reads the trimmed text and loads page 1 directly, consuming the event.
+        // Any editor action reads the trimmed text and reloads from page 1, consuming the event.
         // Empty text sends no search parameter.
         edittext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 text = edittext.getText().toString().trim();
-                load(1);
+                quickPage.reload();
                 return true;
             }
         });

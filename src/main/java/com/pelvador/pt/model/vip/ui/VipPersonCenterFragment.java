@@ -372,14 +372,14 @@ public class VipPersonCenterFragment extends BaseFragment implements View.OnClic
         String vipId = dataBean.getVipId();
         String avatar = dataBean.getAvatar();
         vipStatus = dataBean.getVipStatus();
+        // unbind sets the view fields to null, so a response that arrives after that stops here.
+        if (ifv_avatar == null) return;
         // Any non-zero status shows the "view" label. Only 0 shows "join".
         if (vipStatus != 0) {
             tv_vip_state.setText("查看>");
         } else {
             tv_vip_state.setText("入会>");
         }
-        // unbind sets the view fields to null, so a response that arrives after that stops here.
-        if (ifv_avatar == null) return;
         GlideImageLoader.loadImage(getActivity(), avatar, ifv_avatar);
         tv_vip_id.setText("会员ID: " + vipId);
         String dayString = TimeUtils.getDayString();

@@ -154,6 +154,11 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
      */
     private void loadPageData() {
         // Older history comes through pull-down refresh (pageDir 1) because load-more is disabled.
+        // While a poll is in flight the pull ends at once; the poll goes on.
+        if (mCall != null) {
+            finishRefresh();
+            return;
+        }
         isLoadData = true;
         getFishMsgDataTwo(mLastReqTimeTop, groupId, "", 20, 1);
     }
@@ -214,8 +219,10 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
                 String id = bean.getId();
                 msgCount = 0;
                 groupId = id;
+                isFirst = true;
                 // Switching group clears the list, the cursors and the count, then fetches the
-                // newest page right away instead of waiting for the next poll.
+                // newest page right away (while a poll of the old group is in flight, its reply is
+                // dropped and the next poll fetches it).
                 mAdapter.clear();
                 mLastReqTimeTop = "0";
                 mLastReqTimeBottem = "0";
@@ -653,6 +660,7 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
 
     public void onGetDataFailed(int pageDir) {
         isLoadData = false;
+        finishRefresh();
     }
 
     private boolean requestPermission(String[] perms, String rationale, int code) {
@@ -707,7 +715,8 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
             public void onResponse(Call<FishPondMsgBean> call, Response<FishPondMsgBean> response) {
 
                 if (isAlive()) {
-                    if (response != null) {
+                    // A reply asked for another group (before a switch) is not shown.
+                    if (response != null && groupId.equals(YouYiDongtaiAcitivity.this.groupId)) {
                         if (response.body() != null && response.body().getCode() == 200) {
                             onGetDataSuccess(response.body(), pageDir);
                         } else {
@@ -730,9 +739,9 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
             @Override
             public void onFailure(Call<FishPondMsgBean> call, Throwable t) {
                 // On network failure the next poll is still scheduled while the screen is alive.
-                // isLoadData is not reset on this path.
                 mCall = null;
                 if (isAlive()) {
+                    onGetDataFailed(pageDir);
                     getFish();
                 }
             }

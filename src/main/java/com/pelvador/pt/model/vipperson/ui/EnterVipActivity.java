@@ -304,7 +304,7 @@ public class EnterVipActivity extends BaseActivity implements PhotoDialog.SetOnC
         photoDialog.dismiss();
         String[] PERMISSIONS_STORAGE = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                Manifest.permission.CAMERA};
         int permission = ContextCompat.checkSelfPermission(this,
                 PERMISSIONS_STORAGE[0]);
         int permission2 = ContextCompat.checkSelfPermission(this,
@@ -312,7 +312,7 @@ public class EnterVipActivity extends BaseActivity implements PhotoDialog.SetOnC
         if (permission != PackageManager.PERMISSION_GRANTED
                 || permission2 != PackageManager.PERMISSION_GRANTED) {
             NormalOneButtomNewDialog normalOneButtomNewDialog = new NormalOneButtomNewDialog(this, false);
-            normalOneButtomNewDialog.setData("更换头像信息需要手机存储权限以用于访问手机的图片文件", "去开启");
+            normalOneButtomNewDialog.setData("相机功能会需要访问手机的图片文件功能和拍照功能，需要开启手机相机权限和读写权限", "去开启");
             normalOneButtomNewDialog.setCallBack(new NormalOneButtomNewDialog.ICallBack() {
                 @Override
                 public void callback() {
@@ -343,7 +343,7 @@ public class EnterVipActivity extends BaseActivity implements PhotoDialog.SetOnC
         photoDialog.dismiss();
         String[] PERMISSIONS_STORAGE = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA};
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
         int permission = ContextCompat.checkSelfPermission(this,
                 PERMISSIONS_STORAGE[0]);
         int permission2 = ContextCompat.checkSelfPermission(this,
@@ -351,7 +351,7 @@ public class EnterVipActivity extends BaseActivity implements PhotoDialog.SetOnC
         if (permission != PackageManager.PERMISSION_GRANTED
                 || permission2 != PackageManager.PERMISSION_GRANTED) {
             NormalOneButtomNewDialog normalOneButtomNewDialog = new NormalOneButtomNewDialog(this, false);
-            normalOneButtomNewDialog.setData("相机功能会需要访问手机的图片文件功能和拍照功能，需要开启手机相机权限和读写权限", "去开启");
+            normalOneButtomNewDialog.setData("更换头像信息需要手机存储权限以用于访问手机的图片文件", "去开启");
             normalOneButtomNewDialog.setCallBack(new NormalOneButtomNewDialog.ICallBack() {
                 @Override
                 public void callback() {
