@@ -30,13 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.settle;
-import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,6 +65,9 @@ public class VipJobsTest {
     @Before
     public void resetServer() {
         StubServer.reset();
+        // ButterKnife's click guard is static: a click whose re-enabling post died with the last
+        // test's looper would drop every later click
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -73,18 +78,18 @@ public class VipJobsTest {
         for (String tab : new String[]{"坑位", "在售", "待售", "寄售", "会员中心"}) {
             assertNotNull(tab, find(decor, tab, true));
         }
-        waitFor(() -> calls().contains("appConfig.gsp?method=appConfig -> code 200"));
+        await(() -> calls().contains("appConfig.gsp?method=appConfig -> code 200"));
         // not a member: the slot list stays empty, no slot call is made
         settle();
         assertFalse(calls().contains("phoneStatistic"));
 
         find(decor, "会员中心", true).performClick();
-        waitFor(() -> find(decor, "入会>", true) != null && find(decor, "尊敬的寻宝玩家", false) != null);
+        await(() -> find(decor, "入会>", true) != null && find(decor, "尊敬的寻宝玩家", false) != null);
         find(decor, "入会>", true).performClick();
         assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         find(decor, "在售", true).performClick();
-        waitFor(() -> calls().contains("gv.do?method=listComm -> code 200"));
+        await(() -> calls().contains("gv.do?method=listComm -> code 200"));
     }
 
     @Test
@@ -92,9 +97,9 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = centre();
-        waitFor(() -> find(decor, "查看>", true) != null && find(decor, "会员ID: " + BUYER_ID, true) != null);
-        waitFor(() -> find(decor, "1个正在生成 / 2个已完成", true) != null);
-        waitFor(() -> ((ViewGroup) decor.findViewById(R.id.recycle_dinzhi)).getChildCount() == 2);
+        await(() -> find(decor, "查看>", true) != null && find(decor, "会员ID: " + BUYER_ID, true) != null);
+        await(() -> find(decor, "1个正在生成 / 2个已完成", true) != null);
+        await(() -> ((ViewGroup) decor.findViewById(R.id.recycle_dinzhi)).getChildCount() == 2);
         assertNotNull(find(decor, "星海选号群", true));
         assertNotNull(find(decor, "幻境选号群", true));
         // status 2 and "查看>": the activated page
@@ -108,14 +113,14 @@ public class VipJobsTest {
     public void memberCentre_gatesEveryActionUntilActivated() throws Exception {
         TestApp.signIn(BUYER);
         View decor = centre();
-        waitFor(() -> find(decor, "入会>", true) != null);
-        decor.findViewById(R.id.rl_change_bind_record).performClick();
+        await(() -> find(decor, "入会>", true) != null);
+        tap(decor.findViewById(R.id.rl_change_bind_record));
         assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         StubServer.state().setVipStatus(BUYER_ID, 1);
         hubController.pause().resume();
-        waitFor(() -> find(decor, "查看>", true) != null);
-        decor.findViewById(R.id.ifv_img_qq).performClick();
+        await(() -> find(decor, "查看>", true) != null);
+        tap(decor.findViewById(R.id.ifv_img_qq));
         Intent next = nextStarted();
         assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isJihuo", true));
@@ -128,9 +133,9 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = centre();
-        waitFor(() -> find(decor, "查看>", true) != null);
-        decor.findViewById(R.id.ifv_img_wx).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> find(decor, "查看>", true) != null);
+        tap(decor.findViewById(R.id.ifv_img_wx));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog.getWindow().getDecorView(), "托管渠道账号请先在坑位中绑定商品", false));
         assertNotNull(find(dialog.getWindow().getDecorView(), "知道了", true));
@@ -141,8 +146,8 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = centre();
-        waitFor(() -> find(decor, "查看>", true) != null);
-        decor.findViewById(R.id.rl_pay_record).performClick();
+        await(() -> find(decor, "查看>", true) != null);
+        tap(decor.findViewById(R.id.rl_pay_record));
         String url = loadedUrl(nextStarted());
         assertTrue(url, url.startsWith("https://pay.example/mobile/prizelist.jsp?merchantId=9001&token="
                 + TestApp.prefs().getString("short_token", "") + "&"));
@@ -154,11 +159,154 @@ public class VipJobsTest {
         HomeVipActivity hub = openHub();
         View decor = hub.getWindow().getDecorView();
         find(decor, "寄售", true).performClick();
-        waitFor(() -> find(decor, "商务微信：pt_business_02", true) != null);
-        decor.findViewById(R.id.tv_copy).performClick();
+        await(() -> find(decor, "商务微信：pt_business_02", true) != null);
+        tap(decor.findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("pt_business_02", clipboard.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void slots_lastCodeThenActivateAnAccountOnTheBoundSlot() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View decor = openHub().getWindow().getDecorView();
+        await(() -> find(decor, "QQ2: - (待激活)", true) != null);
+        assertNotNull(find(decor, "QQ1: qq10086(寄售中)", true));
+        assertNotNull(find(decor, "对应手机号：13700000022", true));
+
+        tap(rowButton(decor, "QQ2: - (待激活)"));
+        await(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), "582931", true) != null);
+        View bd2 = dialogView();
+        tap(bd2.findViewById(R.id.tv_submit));
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) bd2.findViewById(R.id.et_account)).setText("qq_new");
+        tap(bd2.findViewById(R.id.tv_submit));
+        // the row follows the server's answer: waiting for sale, with its countdown, and taps now check the code
+        await(() -> find(decor, "QQ2: qq_new (待寄售3天)", true) != null);
+        assertEquals("查收", ((TextView) rowButton(decor, "QQ2: qq_new (待寄售3天)")).getText().toString());
+        assertTrue(calls().contains("POST /phoneAction.do?method=setActivateCountdown -> code 200"));
+
+        // 查收 on the serving slot, then 下架 takes its goods off the slot
+        tap(rowButton(decor, "QQ1: qq10086(寄售中)"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof Dialog && dialogView().findViewById(R.id.tv_xj) != null
+                && dialogView().findViewById(R.id.tv_xj).isShown());
+        tap(dialogView().findViewById(R.id.tv_xj));
+        tap(dialogView().findViewById(R.id.tv_commit));
+        await(() -> calls().contains("GET /scriptmanager/gv.do?method=cancelBindKphone -> code 200"));
+        // the list is asked again and the slot is free
+        await(() -> find(decor, "QQ1: qq10086(寄售中)", true) == null);
+        assertEquals("", StubServer.state().find("phoneSlots", "serialDesc", "坑位A").getAsJsonArray("slots")
+                .get(0).getAsJsonObject().get("commId").getAsString());
+    }
+
+    @Test
+    public void slots_filterByChannelStatusAndSearch() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View decor = openHub().getWindow().getDecorView();
+        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) != null);
+
+        find(decor, "空闲", true).performClick();
+        await(() -> find(decor, "坑位A", true) == null && find(decor, "坑位B", true) != null);
+        find(decor, "忙碌", true).performClick();
+        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) == null);
+
+        find(decor, "全部", true).performClick();
+        tap(decor.findViewById(R.id.ll_wx));
+        await(() -> find(decor, "坑位C", true) != null && find(decor, "坑位A", true) == null);
+        assertNotNull(find(decor, "微信1: wx_star (待寄售3天)", true));
+
+        tap(decor.findViewById(R.id.ll_qq));
+        EditText search = decor.findViewById(R.id.edittext);
+        search.setText("qq10086");
+        search.onEditorAction(3);
+        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) == null);
+        search.setText("no-such-slot");
+        search.onEditorAction(3);
+        await(() -> find(decor, "坑位A", true) == null);
+    }
+
+    @Test
+    public void slots_failedAnswersLeaveRowsAndSay() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View decor = openHub().getWindow().getDecorView();
+        await(() -> find(decor, "QQ2: - (待激活)", true) != null);
+        // the membership ends on the server: the code is refused with its message
+        StubServer.state().setVipStatus(BUYER_ID, 1);
+        tap(rowButton(decor, "QQ2: - (待激活)"));
+        await(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(find(decor, "QQ2: - (待激活)", true));
+    }
+
+    @Test
+    public void hostedSlots_bindAndUnbindGoods_thenTheRebindingHistory() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        KengWeiActivity slots = openSlots();
+        View decor = slots.getWindow().getDecorView();
+        await(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
+        assertNotNull(find(decor, "（服务中）", true));
+
+        tap(rowButton(decor, "QQ1: 待绑定"));
+        View input = dialogView();
+        ((EditText) input.findViewById(R.id.edittext)).setText("99999");
+        tap(input.findViewById(R.id.tv_tg));
+        await(() -> "商品标识不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(find(decor, "QQ1: 待绑定", true));
+
+        tap(rowButton(decor, "QQ1: 待绑定"));
+        input = dialogView();
+        ((EditText) input.findViewById(R.id.edittext)).setText("10005");
+        tap(input.findViewById(R.id.tv_tg));
+        await(() -> find(decor, "QQ1: 10005", true) != null);
+        tap(dialogView().findViewById(R.id.iv_close));
+
+        tap(rowButton(decor, "QQ1: 10001"));
+        tap(dialogView().findViewById(R.id.tv_tg));
+        await(() -> find(decor, "QQ1: 待绑定", true) != null);
+
+        // the member centre's 换绑记录 lists both, newest first
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View centre = centre();
+        await(() -> find(centre, "查看>", true) != null);
+        tap(centre.findViewById(R.id.rl_change_bind_record));
+        Intent next = nextStarted();
+        assertEquals(ChangeBindRecordActivity.class.getName(), next.getComponent().getClassName());
+        View record = TestApp.open(ChangeBindRecordActivity.class, next).getWindow().getDecorView();
+        await(() -> find(record, "解绑", true) != null && find(record, "绑定", true) != null);
+        assertNotNull(find(record, "10001", true));
+        assertNotNull(find(record, "10005", true));
+    }
+
+    @Test
+    public void buyHosting_showsTheOfferInYuanAndPaysOnTheWebPage() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        KengWeiActivity slots = openSlots();
+        tap(slots.findViewById(R.id.ll_wx));
+        tap(slots.findViewById(R.id.iv_kt));
+        Intent next = nextStarted();
+        assertEquals(HyPayActivity.class.getName(), next.getComponent().getClassName());
+        HyPayActivity pay = TestApp.open(HyPayActivity.class, next);
+        View decor = pay.getWindow().getDecorView();
+        assertNotNull(find(decor, "微信渠道账号托管开通", true));
+        try {
+            await(() -> find(decor, "19.90", true) != null && find(decor, "季度托管", true) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(texts(decor), e);
+        }
+        assertNotNull(find(decor, "寻宝玩家", true));
+
+        tap(((View) find(decor, "季度托管", true).getParent()).findViewById(R.id.ll_pay));
+        assertNotNull(find(decor, "49.90", true));
+        tap(pay.llPay);
+        String url = loadedUrl(nextStarted());
+        assertTrue(url, url.startsWith("http://www.shop.example/trusteeship.do?method=payTrusteeshipVip&type=2&channel="
+                + "微信&token=" + TestApp.prefs().getString("short_token", "")));
+        // nothing is bought: the offer still shows no end of service
+        assertEquals(0, StubServer.state().list("vipApplies").size());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -178,6 +326,44 @@ public class VipJobsTest {
         assertEquals(HomeVipActivity.class.getName(), hub.getComponent().getClassName());
         hubController = Robolectric.buildActivity(HomeVipActivity.class, hub).setup();
         return hubController.get();
+    }
+
+    /**
+     * The slot screen as the "我" tab opens it (账户托管).
+     */
+    private KengWeiActivity openSlots() {
+        TestApp.prefs().edit().putBoolean("rule_dd", true).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestApp.idle(2100);
+        MainActivity main = TestApp.open(MainActivity.class, nextStarted());
+        tap(main.findViewById(R.id.ll_zhtg));
+        Intent next = nextStarted();
+        assertEquals(KengWeiActivity.class.getName(), next.getComponent().getClassName());
+        return TestApp.open(KengWeiActivity.class, next);
+    }
+
+    /**
+     * The button of the slot row whose title is the text.
+     */
+    private static View rowButton(View root, String title) {
+        TextView row = find(root, title, true);
+        assertNotNull(title, row);
+        return ((View) row.getParent()).findViewById(R.id.tv_bangding);
+    }
+
+    /**
+     * A tap as a user makes it, after the looper has turned (the app's click listeners drop a
+     * second click in the same turn).
+     */
+    static void tap(View view) {
+        TestApp.idle(50);
+        view.performClick();
+    }
+
+    private static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog.getWindow().getDecorView();
     }
 
     private View centre() {
@@ -211,6 +397,30 @@ public class VipJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * TestApp.waitFor, telling the server's calls when the state does not come.
+     */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        try {
+            TestApp.waitFor(done);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; toast " + ShadowToast.getTextOfLatestToast() + "; calls " + calls());
+        }
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append('|').append(((TextView) view).getText()).append(view.isShown() ? "" : "(hidden)");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     static String calls() {
