@@ -1,0 +1,319 @@
+package com.pelvador.pt.model.vipperson.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.home.ui.MainActivity;
+import com.pelvador.pt.model.home.ui.SplashActivity;
+import com.pelvador.pt.model.vip.ui.HomeVipActivity;
+import com.pelvador.pt.model.web.AgentWebActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import stubserver.StubServer;
+
+import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Joining (EnterVipActivity), the activation page (JiHuoVipActivity), covers, the recycling and
+ * listed-goods lists and the member tab (HomeVipFragment), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class VipMemberJobsTest {
+
+    private static final String BUYER = "13800000001";
+    private static final String BUYER_ID = "20001";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+        // ButterKnife's click guard is static: a click whose re-enabling post died with the last
+        // test's looper would drop every later click
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @Test
+    public void applyForMembership_withAvatarAndSmsCode_waitsForActivation() throws Exception {
+        TestApp.signIn(BUYER);
+        EnterVipActivity enter = openJoin();
+        View decor = enter.getWindow().getDecorView();
+        await(() -> find(decor, "会员专享：寄售费率减半", false) != null);
+
+        // avatar from the gallery (storage allowed), cropped picture back, uploaded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(decor.findViewById(R.id.ifv_avatar));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cream));
+        ShadowActivity.IntentForResult picker = shadowOf(enter).getNextStartedActivityForResult();
+        assertEquals(909, picker.requestCode);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(enter).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> StubServer.calls().toString().contains("resource/upload -> code 200"));
+
+        ((EditText) decor.findViewById(R.id.et_nikename)).setText("星光");
+        ((EditText) decor.findViewById(R.id.et_phone)).setText("13712345678");
+        tap(decor.findViewById(R.id.tv_send));
+        await(() -> "验证吗获取成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        String code = StubServer.state().smsCode("13712345678", "applyVip");
+        assertNotNull(code);
+        TestApp.idle(3000);
+        assertEquals("117s", ((TextView) decor.findViewById(R.id.tv_send)).getText().toString());
+
+        ((EditText) decor.findViewById(R.id.et_verity_number)).setText(code);
+        tap(decor.findViewById(R.id.tv_submit));
+        await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent next = nextStarted();
+        assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isJihuo", true));
+        assertTrue(enter.isFinishing());
+        assertEquals(1, StubServer.state().vipStatus(BUYER_ID));
+        String avatar = StubServer.state().list("vipApplies").get(0).getAsJsonObject().get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(StubServer.url() + "/files/upload/"));
+    }
+
+    @Test
+    public void applyForMembership_refusesMissingOrWrongInput() throws Exception {
+        TestApp.signIn(BUYER);
+        EnterVipActivity enter = openJoin();
+        View decor = enter.getWindow().getDecorView();
+        tap(decor.findViewById(R.id.tv_submit));
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        ((EditText) decor.findViewById(R.id.et_phone)).setText("1371234");
+        tap(decor.findViewById(R.id.tv_send));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        // the camera asks for the camera permission; the gallery does not need it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (nextStarted() != null) {
+            // what was started before
+        }
+        tap(decor.findViewById(R.id.ifv_avatar));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.photo));
+        assertNull(nextStarted());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机权限", false));
+
+        // a wrong code is refused by the server with its message and the user stays out
+        ReflectionHelpers.setField(enter, "avatar", StubServer.url() + "/files/seed/avatar-20001.png");
+        ((EditText) decor.findViewById(R.id.et_nikename)).setText("星光");
+        ((EditText) decor.findViewById(R.id.et_phone)).setText("13712345678");
+        tap(decor.findViewById(R.id.tv_send));
+        await(() -> StubServer.state().smsCode("13712345678", "applyVip") != null);
+        ((EditText) decor.findViewById(R.id.et_verity_number)).setText("000000".equals(StubServer.state().smsCode("13712345678", "applyVip")) ? "111111" : "000000");
+        tap(decor.findViewById(R.id.tv_submit));
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(enter.isFinishing());
+        assertEquals(0, StubServer.state().vipStatus(BUYER_ID));
+    }
+
+    @Test
+    public void activationPage_showsMemberIdAndCopiesTheAssistantsWeChat() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 1);
+        View centre = centre();
+        await(() -> find(centre, "查看>", true) != null);
+        tap(find(centre, "查看>", true));
+        Intent next = nextStarted();
+        assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
+        JiHuoVipActivity page = TestApp.open(JiHuoVipActivity.class, next);
+        View decor = page.getWindow().getDecorView();
+        await(() -> find(decor, "pt_service_01", true) != null && find(decor, BUYER_ID, true) != null);
+        assertEquals(View.VISIBLE, decor.findViewById(R.id.ll_view).getVisibility());
+        tap(decor.findViewById(R.id.tv_copy_wx));
+        assertEquals("pt_service_01", clipboard());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void coverCustomisation_inAppGeneratorOrTheAssistant() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View centre = centre();
+        await(() -> find(centre, "查看>", true) != null);
+        ViewGroup tiles = centre.findViewById(R.id.recycle_dinzhi);
+        await(() -> tiles.getChildCount() == 2);
+
+        tap(tiles.getChildAt(0).findViewById(R.id.ifv_img));
+        await(() -> StubServer.calls().toString().contains("systemCovGames -> code 200"));
+        Intent web = awaitStarted();
+        String url = loadedUrl(web);
+        assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=星海远征", url);
+
+        tap(tiles.getChildAt(1).findViewById(R.id.ifv_img));
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "幻境传说封面生成请联系小助手", false) != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "小助手微信：pt_service_01", false));
+        tap(find(dialog, "复制", true));
+        assertEquals("pt_service_01", clipboard());
+    }
+
+    @Test
+    public void myCovers_byGameAndState() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View centre = centre();
+        await(() -> find(centre, "1个正在生成 / 2个已完成", true) != null);
+        tap(centre.findViewById(R.id.tv_dinzhi_desc));
+        Intent next = nextStarted();
+        assertEquals(FengMianListActivity.class.getName(), next.getComponent().getClassName());
+        View decor = TestApp.open(FengMianListActivity.class, next).getWindow().getDecorView();
+        // the first game of the strip, covers being made: none of 星海远征
+        await(() -> StubServer.calls().toString().contains("coverImageList -> code 200"));
+        tap(find(decor, "已生成", true));
+        await(() -> countShown(decor, "提交时间：") == 2);
+        // the strip's tile and the two covers' names
+        assertEquals(3, countShown(decor, "星海远征"));
+
+        ((androidx.recyclerview.widget.RecyclerView) decor.findViewById(R.id.recycle_game)).scrollToPosition(1);
+        await(() -> find(decor, "幻境传说", true) != null);
+        tap((View) find(decor, "幻境传说", true).getParent());
+        tap(find(decor, "正在生成", true));
+        await(() -> countShown(decor, "提交时间：") == 1 && find(decor, "幻境传说", true) != null);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private ActivityController<HomeVipActivity> hubController;
+
+    private HomeVipActivity openHub() {
+        TestApp.prefs().edit().putBoolean("rule_dd", true).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestApp.idle(2100);
+        MainActivity main = TestApp.open(MainActivity.class, nextStarted());
+        find(main.getWindow().getDecorView(), "会员", true).performClick();
+        Intent hub = nextStarted();
+        assertEquals(HomeVipActivity.class.getName(), hub.getComponent().getClassName());
+        hubController = Robolectric.buildActivity(HomeVipActivity.class, hub).setup();
+        return hubController.get();
+    }
+
+    private View centre() {
+        View decor = openHub().getWindow().getDecorView();
+        find(decor, "会员中心", true).performClick();
+        return decor;
+    }
+
+    /**
+     * The join page as a non-member reaches it: the member centre's "入会>".
+     */
+    private EnterVipActivity openJoin() throws InterruptedException {
+        View centre = centre();
+        await(() -> find(centre, "入会>", true) != null);
+        tap(find(centre, "入会>", true));
+        Intent next = nextStarted();
+        assertEquals(EnterVipActivity.class.getName(), next.getComponent().getClassName());
+        return TestApp.open(EnterVipActivity.class, next);
+    }
+
+    static void tap(View view) {
+        TestApp.idle(50);
+        view.performClick();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        try {
+            TestApp.waitFor(done);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; toast " + ShadowToast.getTextOfLatestToast() + "; calls " + StubServer.calls());
+        }
+    }
+
+    private static Intent awaitStarted() throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
+    static String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getText().toString();
+    }
+
+    static int countShown(View view, String part) {
+        int count = 0;
+        if (!view.isShown()) {
+            return 0;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            count++;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countShown(((ViewGroup) view).getChildAt(i), part);
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Opens the web screen that was started and gives the address its WebView was given.
+     */
+    static String loadedUrl(Intent started) {
+        assertEquals(AgentWebActivity.class.getName(), started.getComponent().getClassName());
+        // created only: on resume the page's own script is called
+        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, started).create().get();
+        WebView view = webView(web.getWindow().getDecorView());
+        assertNotNull(view);
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
