@@ -240,6 +240,8 @@ public class HttpManager {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okhttpClient)
+                //Call回调在主线程(与Android上Retrofit的默认一致)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 

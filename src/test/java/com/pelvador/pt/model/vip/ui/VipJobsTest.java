@@ -309,6 +309,48 @@ public class VipJobsTest {
         assertEquals(0, StubServer.state().list("vipApplies").size());
     }
 
+    @Test
+    public void groupFeed_showsTheGroupFollowsNewMessagesAndSwitchesGroup() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        YouYiDongtaiAcitivity feed = openFeed();
+        View decor = feed.getWindow().getDecorView();
+        await(() -> find(decor, "今日预报：星海远征QQ区满级号两台", true) != null && find(decor, "微信区新手号已上架", true) != null);
+        assertNull(find(decor, "幻境传说风起服预报", true));
+
+        postToGroup("g1", "m9", "新到：星海远征微信区满级号");
+        await(() -> find(decor, "新到：星海远征微信区满级号", true) != null);
+
+        feed.recycle_game.scrollToPosition(1);
+        await(() -> find(decor, "幻境选号群", true) != null);
+        tap((View) find(decor, "幻境选号群", true).getParent());
+        await(() -> find(decor, "幻境传说风起服预报", true) != null && find(decor, "微信区新手号已上架", true) == null);
+        postToGroup("g1", "m10", "星海群的新消息");
+        postToGroup("g2", "m11", "幻境群的新消息");
+        await(() -> find(decor, "幻境群的新消息", true) != null);
+        assertNull(find(decor, "星海群的新消息", true));
+    }
+
+    @Test
+    public void groupFeed_pullDownWhileAPollIsOut_endsAndPollingGoesOn() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        YouYiDongtaiAcitivity feed = openFeed();
+        View decor = feed.getWindow().getDecorView();
+        await(() -> find(decor, "微信区新手号已上架", true) != null);
+        // the next poll goes out; the user pulls down before its answer
+        for (int i = 0; i < 200 && ReflectionHelpers.getField(feed, "mCall") == null; i++) {
+            TestApp.idle(50);
+        }
+        assertNotNull(ReflectionHelpers.getField(feed, "mCall"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = feed.smartRefreshLayout;
+        pull.autoRefresh();
+        TestApp.settle();
+        assertFalse(pull.isRefreshing());
+        postToGroup("g1", "m9", "拉下之后的新消息");
+        await(() -> find(decor, "拉下之后的新消息", true) != null);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -364,6 +406,34 @@ public class VipJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog.getWindow().getDecorView();
+    }
+
+    /**
+     * The feed as the member centre opens it: a tap on the first group's tile.
+     */
+    private YouYiDongtaiAcitivity openFeed() throws InterruptedException {
+        View centre = centre();
+        await(() -> find(centre, "查看>", true) != null && find(centre, "星海选号群", true) != null);
+        tap(((View) find(centre, "星海选号群", true).getParent()).findViewById(R.id.ifv_img));
+        Intent next = nextStarted();
+        assertEquals(YouYiDongtaiAcitivity.class.getName(), next.getComponent().getClassName());
+        return TestApp.open(YouYiDongtaiAcitivity.class, next);
+    }
+
+    /**
+     * Another member's message arriving in a group on the server.
+     */
+    private static void postToGroup(String groupId, String msgId, String text) {
+        com.google.gson.JsonObject msg = new com.google.gson.JsonObject();
+        msg.addProperty("groupId", groupId);
+        msg.addProperty("msgId", msgId);
+        msg.addProperty("msgType", 1);
+        msg.addProperty("createTime", System.currentTimeMillis() + StubServer.state().list("vipGroupMsgs").size());
+        msg.addProperty("wxName", "选号助手");
+        msg.addProperty("wxAvatar", "/files/seed/avatar-20002.png");
+        msg.addProperty("isCurRobotSend", 0);
+        msg.addProperty("msgContent", text);
+        StubServer.state().list("vipGroupMsgs").add(msg);
     }
 
     private View centre() {
