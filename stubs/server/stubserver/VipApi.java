@@ -93,8 +93,8 @@ public class VipApi {
     }
 
     /**
-     * CoverImageCountBean (login only): the user's covers being made and made, and those cashed,
-     * data {waitCount, endCount, cashCount}.
+     * CoverImageCountBean (login only): the user's covers being made and made, and the recycled
+     * goods paid back to the user (cashList), data {waitCount, endCount, cashCount}.
      */
     static Object coverImageCount(Request request) {
         JsonObject user = request.user();
@@ -109,8 +109,10 @@ public class VipApi {
                 boolean done = "end".equals(cover.get("status").getAsString());
                 wait += done ? 0 : 1;
                 end += done ? 1 : 0;
-                cash += cover.get("cashed").getAsBoolean() ? 1 : 0;
             }
+        }
+        for (JsonObject paid : HomeApi.objects(StubServer.state().list("vipCashes"))) {
+            cash += paid.get("userid").equals(user.get("userid")) ? 1 : 0;
         }
         JsonObject data = new JsonObject();
         data.addProperty("waitCount", wait);

@@ -351,6 +351,30 @@ public class VipJobsTest {
         await(() -> find(decor, "拉下之后的新消息", true) != null);
     }
 
+    @Test
+    public void productsOnSale_listSearchAndOpenTheDetail() throws Exception {
+        TestApp.signIn(BUYER);
+        HomeVipActivity hub = openHub();
+        tap(find(hub.getWindow().getDecorView(), "在售", true));
+        // the tabs' pages sit side by side: read the 在售 page only
+        View decor = null;
+        for (androidx.fragment.app.Fragment page : hub.getSupportFragmentManager().getFragments()) {
+            decor = page instanceof VipZJFragment ? page.getView() : decor;
+        }
+        View zj = decor;
+        await(() -> find(zj, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
+        EditText search = decor.findViewById(R.id.et_search);
+        search.setText("微信区");
+        search.onEditorAction(3);
+        await(() -> find(zj, "星海远征 QQ区 满级战舰 全皮肤", true) == null
+                && find(zj, "星海远征 微信区 新手好号 首充双倍", true) != null);
+        tap((View) find(decor, "星海远征 微信区 新手好号 首充双倍", true).getParent());
+        Intent next = nextStarted();
+        assertEquals(com.pelvador.pt.model.details.GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10002", next.getStringExtra("commId"));
+        assertEquals("1", next.getStringExtra("isActivityType"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -480,7 +504,7 @@ public class VipJobsTest {
         }
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
             out.append('|').append(((TextView) view).getText()).append(view.isShown() ? "" : "(hidden)");

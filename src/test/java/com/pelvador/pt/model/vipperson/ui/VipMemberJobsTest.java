@@ -217,6 +217,68 @@ public class VipMemberJobsTest {
         await(() -> countShown(decor, "提交时间：") == 1 && find(decor, "幻境传说", true) != null);
     }
 
+    @Test
+    public void memberTab_fromTheWebPagesSwitchTab_showsTheSecondDashboard() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View decor = memberTab();
+        await(() -> find(decor, "会员ID: " + BUYER_ID, true) != null && find(decor, "当前已入住0个商品", true) != null);
+        await(() -> find(decor, "1个正在生成 / 2个已完成", true) != null && find(decor, "当前已返2单", true) != null);
+        assertTrue(StubServer.calls().toString().contains("getZiYingRecommend -> code 200"));
+    }
+
+    @Test
+    public void memberTab_gatesItsTapsForNonMembers() throws Exception {
+        TestApp.signIn(BUYER);
+        View decor = memberTab();
+        await(() -> find(decor, "入会>", true) != null || StubServer.calls().toString().contains("vipInfo"));
+        TestApp.settle();
+        while (nextStarted() != null) {
+            // what was started before
+        }
+        tap(decor.findViewById(R.id.tv_huishou_more));
+        assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
+        StubServer.state().setVipStatus(BUYER_ID, 1);
+        mainController.pause().resume();
+        TestApp.settle();
+        tap(decor.findViewById(R.id.tv_ruzhu_more));
+        Intent next = nextStarted();
+        assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isJihuo", true));
+    }
+
+    @Test
+    public void recyclingList_showsThePaidBackOrdersOfEachGame() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View tab = memberTab();
+        await(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
+        tap(tab.findViewById(R.id.tv_huishou_more));
+        Intent next = nextStarted();
+        assertEquals(HuiShouListActivity.class.getName(), next.getComponent().getClassName());
+        View decor = TestApp.open(HuiShouListActivity.class, next).getWindow().getDecorView();
+        await(() -> find(decor, "收号金额：￥520.00", true) != null && find(decor, "返现金额：￥26.00", true) != null);
+        assertNull(find(decor, "收号金额：￥300.00", true));
+        RecyclerViewScroll.to(decor, R.id.recycle_game, 1);
+        await(() -> find(decor, "幻境传说", true) != null);
+        tap((View) find(decor, "幻境传说", true).getParent());
+        await(() -> find(decor, "收号金额：￥300.00", true) != null && find(decor, "收号金额：￥520.00", true) == null);
+    }
+
+    @Test
+    public void listedProducts_showTheGoodsOfTheFirstGame() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View tab = memberTab();
+        await(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
+        tap(tab.findViewById(R.id.tv_ruzhu_more));
+        Intent next = nextStarted();
+        assertEquals(RuZhuListActivity.class.getName(), next.getComponent().getClassName());
+        View decor = TestApp.open(RuZhuListActivity.class, next).getWindow().getDecorView();
+        await(() -> find(decor, "星海远征 微信区 新手好号 首充双倍", true) != null && find(decor, "¥99.00", true) != null);
+        assertTrue(StubServer.calls().toString().contains("gv.do?method=listComm -> code 200"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private ActivityController<HomeVipActivity> hubController;
@@ -237,6 +299,39 @@ public class VipMemberJobsTest {
         View decor = openHub().getWindow().getDecorView();
         find(decor, "会员中心", true).performClick();
         return decor;
+    }
+
+    private ActivityController<MainActivity> mainController;
+
+    /**
+     * The member tab as the app shows it: a web page's switchTab(2) through the JS bridge, here on
+     * the member centre's payment record page (every page has the bridge), then the main screen
+     * that call starts.
+     */
+    private View memberTab() throws Exception {
+        int status = StubServer.state().vipStatus(BUYER_ID);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View centre = centre();
+        await(() -> find(centre, "查看>", true) != null);
+        StubServer.state().setVipStatus(BUYER_ID, status);
+        tap(centre.findViewById(R.id.rl_pay_record));
+        Intent page = nextStarted();
+        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, page).create().get();
+        Object bridge = shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("joybuy");
+        bridge.getClass().getMethod("switchTab", int.class).invoke(bridge, 2);
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        mainController = Robolectric.buildActivity(MainActivity.class, main).setup();
+        return mainController.get().getWindow().getDecorView();
+    }
+
+    /**
+     * Brings the item at a position of a list into view.
+     */
+    static class RecyclerViewScroll {
+        static void to(View root, int listId, int position) {
+            ((androidx.recyclerview.widget.RecyclerView) root.findViewById(listId)).scrollToPosition(position);
+        }
     }
 
     /**
