@@ -213,11 +213,13 @@ public class VipJobsTest {
         await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) == null);
 
         find(decor, "全部", true).performClick();
+        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) != null);
         tap(decor.findViewById(R.id.ll_wx));
         await(() -> find(decor, "坑位C", true) != null && find(decor, "坑位A", true) == null);
         assertNotNull(find(decor, "微信1: wx_star (待寄售3天)", true));
 
         tap(decor.findViewById(R.id.ll_qq));
+        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) != null);
         EditText search = decor.findViewById(R.id.edittext);
         search.setText("qq10086");
         search.onEditorAction(3);
