@@ -1,7 +1,8 @@
 // Stand-in for the app's backend - the start: starts the stand-in server, points the app at it
 // (system property "pt.server"), runs StartExample (the app's launcher under Robolectric, which
 // plays Android here) and lists the calls the server answered.
-// Arguments: [--agreed] stores the agreement first (rule_dd), [--port N] a fixed server port.
+// Arguments: [--agreed] stores the agreement first (rule_dd), [--port N] a fixed server port; the
+// system property pt.start.taps holds the user's steps (see StartExample and the README).
 package stubserver;
 
 import org.junit.runner.JUnitCore;

@@ -1,30 +1,52 @@
 // Stand-in for the app's backend - the start's host example (run by Start; not a test, so surefire
-// skips it): launches the manifest's launcher activity under Robolectric, runs the main looper while
-// the server answers, follows the activities started, and prints the screen: the activity, the
-// texts of the views on screen, the dialogs shown and the last toast.
+// skips it): plays Android's part under Robolectric. It launches the manifest's launcher activity,
+// runs the main looper while the server answers, follows the activities started (pausing, stopping,
+// resuming and handing back results as the system does), plays the user's taps and typing and the
+// phone's pickers given in the system property "pt.start.taps", and prints the screen: the activity,
+// the texts of the views on screen, the dialogs shown, the last toast, a shown web page's address,
+// the clipboard and the intents started outside the app.
 package stubserver;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,33 +58,404 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartExample {
 
     static final String AGREED_PROPERTY = "pt.start.agreed";
+    static final String TAPS_PROPERTY = "pt.start.taps";
     private static final String PREFS = "com.xunbao.txzlink_prefs";
+
+    /** An activity of this app as the system keeps it: who started it, for a result or not. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity starter;
+        boolean stopped;
+        boolean destroyed;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Activity starter) {
+            this.controller = controller;
+            this.intent = intent;
+            this.starter = starter;
+        }
+    }
+
+    /** A step that finds nothing, or more than one thing, on the screen in front. */
+    private static class StepFailed extends Exception {
+        StepFailed(String message) {
+            super(message);
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
+    private final List<Activity> outsideStarters = new ArrayList<>();
 
     @Test
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean(AGREED_PROPERTY)) {
             app.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("rule_dd", true).commit();
         }
-        List<Activity> activities = new ArrayList<>();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             throw new IllegalStateException("the manifest names no launcher activity");
         }
-        while (intent != null && activities.size() < 10) {
-            String name = intent.getComponent().getClassName();
-            System.out.println("== start " + name);
-            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-            activities.add(Robolectric.buildActivity(type, intent).setup().get());
-            settle();
-            intent = nextStarted(app);
+        startActivity(intent, null);
+        follow();
+        String failed = null;
+        String taps = System.getProperty(TAPS_PROPERTY, "");
+        for (String step : taps.isEmpty() ? new String[0] : taps.split(";")) {
+            System.out.println("== step: " + step);
+            try {
+                run(step.trim());
+            } catch (StepFailed e) {
+                failed = "step '" + step + "' " + e.getMessage() + " on " + frontName();
+                break;
+            }
+            follow();
         }
-        Activity screen = null;
-        for (Activity activity : activities) {
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-                screen = activity;
+        printScreen();
+        if (failed != null) {
+            System.out.println("== the run ends: " + failed);
+            throw new AssertionError(failed);
+        }
+    }
+
+    private void run(String step) throws Exception {
+        if (step.equals("back")) {
+            Object front = front();
+            if (front instanceof PopupWindow) {
+                ((PopupWindow) front).dismiss();
+            } else if (front instanceof Dialog) {
+                ((Dialog) front).onBackPressed();
+            } else {
+                top().onBackPressed();
+            }
+        } else if (step.equals("refresh") || step.equals("more")) {
+            View list = list(frontView());
+            if (list == null) {
+                throw new StepFailed("found no list that refreshes or loads more");
+            }
+            pull(list, step.equals("refresh"));
+        } else if (step.startsWith("pick=")) {
+            pick(new File(step.substring("pick=".length())));
+        } else if (step.startsWith("@")) {
+            int equals = step.indexOf('=');
+            String name = step.substring(1, equals < 0 ? step.length() : equals);
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            List<View> found = new ArrayList<>();
+            if (id != 0) {
+                collect(frontView(), view -> view.getId() == id, found);
+            }
+            View view = single(found, "no view with id " + name);
+            if (equals < 0) {
+                tap(view);
+            } else if (view instanceof TextView) {
+                view.requestFocus();
+                ((TextView) view).setText(step.substring(equals + 1));
+            } else {
+                throw new StepFailed("found " + describe(view) + ", which takes no text");
+            }
+        } else {
+            List<View> found = new ArrayList<>();
+            collect(frontView(), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(step), found);
+            List<View> targets = new ArrayList<>();
+            for (View view : found) {
+                View target = clickable(view);
+                if (!targets.contains(target)) {
+                    targets.add(target);
+                }
+            }
+            tap(single(targets, "found no view with that text"));
+        }
+    }
+
+    private interface Match {
+        boolean test(View view);
+    }
+
+    /** The views on screen that match: shown, and inside the window or in a list or page that scrolls to them. */
+    private static void collect(View view, Match match, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (match.test(view) && onScreen(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
             }
         }
+    }
+
+    private static boolean onScreen(View view) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getGlobalVisibleRect(new Rect())) {
+                return at == view || at instanceof ScrollView || at instanceof NestedScrollView || at instanceof RecyclerView;
+            }
+        }
+        return false;
+    }
+
+    private static View single(List<View> found, String none) throws StepFailed {
+        if (found.isEmpty()) {
+            throw new StepFailed(none);
+        }
+        if (found.size() > 1) {
+            throw new StepFailed("found more than one: " + describe(found.get(0)) + " and " + describe(found.get(1)));
+        }
+        return found.get(0);
+    }
+
+    /** The text's nearest clickable ancestor (itself where it is clickable), or an item of a list. */
+    private static View clickable(View view) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable() || at.getParent() instanceof AdapterView) {
+                return at;
+            }
+        }
+        return view;
+    }
+
+    private static void tap(View view) {
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " @" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "";
+        return view.getClass().getSimpleName() + id + text;
+    }
+
+    /** The first list on screen that refreshes or loads more. */
+    private static View list(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if ((view instanceof SmartRefreshLayout || view instanceof XRecyclerView) && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A pull down (refresh), or a scroll to the end and a pull up (more). */
+    private static void pull(View list, boolean refresh) {
+        if (list instanceof SmartRefreshLayout) {
+            if (refresh) {
+                ((SmartRefreshLayout) list).autoRefresh();
+            } else {
+                ((SmartRefreshLayout) list).autoLoadMore();
+            }
+        } else if (refresh) {
+            ((XRecyclerView) list).refresh();
+        } else {
+            XRecyclerView recycler = (XRecyclerView) list;
+            recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+            recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+            recycler.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        }
+    }
+
+    /**
+     * Answers the last activity started outside the app for a result with the file: a camera writes
+     * it where it was asked to, a picker hands back its address.
+     */
+    private void pick(File file) throws Exception {
+        if (!file.isFile()) {
+            throw new StepFailed("names no file: " + file.getAbsolutePath());
+        }
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            Intent request = outside.get(i);
+            Activity starter = outsideStarters.get(i);
+            Intent data = null;
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                    Files.copy(file.toPath(), out);
+                }
+            } else {
+                data = new Intent().setData(Uri.fromFile(file.getAbsoluteFile()));
+            }
+            try {
+                shadowOf(starter).receiveResult(request, Activity.RESULT_OK, data);
+            } catch (RuntimeException e) {
+                continue; // not started for a result
+            }
+            outside.remove(i);
+            outsideStarters.remove(i);
+            return;
+        }
+        throw new StepFailed("found no activity outside the app waiting for a result");
+    }
+
+    /** The activity on top, or null. */
+    private Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).destroyed) {
+                return stack.get(i).controller.get();
+            }
+        }
+        return null;
+    }
+
+    /** What is in front: a popup or dialog shown over the top activity, or the top activity. */
+    private Object front() {
+        Activity top = top();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && activityOf(popup.getContentView().getContext()) == top) {
+            return popup;
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Activity owner = activityOf(dialog.getContext());
+            if (dialog.isShowing() && (owner == null || owner == top)) {
+                return dialog;
+            }
+        }
+        return top;
+    }
+
+    private View frontView() throws StepFailed {
+        Object front = front();
+        if (front == null) {
+            throw new StepFailed("found no screen");
+        }
+        return front instanceof PopupWindow ? ((PopupWindow) front).getContentView().getRootView()
+                : front instanceof Dialog ? ((Dialog) front).getWindow().getDecorView()
+                : ((Activity) front).getWindow().getDecorView();
+    }
+
+    private String frontName() {
+        Object front = front();
+        return front == null ? "no screen" : front.getClass().getName();
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * Starts an activity of this app over the top one, as the system does: the one below pauses,
+     * the new one comes up, the one below stops.
+     */
+    private void startActivity(Intent intent, Activity starter) throws Exception {
+        String name = intent.getComponent().getClassName();
+        System.out.println("== start " + name);
+        Entry below = null;
+        for (int i = stack.size() - 1; i >= 0 && below == null; i--) {
+            below = stack.get(i).destroyed ? null : stack.get(i);
+        }
+        if (below != null && !below.stopped) {
+            below.controller.pause();
+        }
+        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, starter));
+        if (below != null && !below.stopped) {
+            below.stopped = true;
+            below.controller.stop();
+        }
+    }
+
+    /**
+     * Settles, ends the activities that finished (handing their result to the one that asked for
+     * it, and bringing the one below back), and starts those started, until nothing changes.
+     */
+    private void follow() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            settle();
+            boolean changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                Activity activity = entry.controller.get();
+                if (!entry.destroyed && activity.isFinishing()) {
+                    finish(entry);
+                    changed = true;
+                }
+            }
+            Intent intent = nextStarted();
+            if (intent != null) {
+                startActivity(intent, top());
+                changed = true;
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private void finish(Entry entry) {
+        Activity activity = entry.controller.get();
+        boolean wasTop = activity == top();
+        if (!entry.stopped) {
+            entry.controller.pause();
+        }
+        entry.destroyed = true;
+        if (entry.starter != null && !entry.starter.isDestroyed()) {
+            try {
+                shadowOf(entry.starter).receiveResult(entry.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            } catch (RuntimeException e) {
+                // not started for a result
+            }
+        }
+        if (wasTop) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry below = stack.get(i);
+                if (!below.destroyed) {
+                    if (below.stopped) {
+                        below.stopped = false;
+                        below.controller.restart().resume();
+                    }
+                    break;
+                }
+            }
+        }
+        if (!entry.stopped) {
+            entry.controller.stop();
+        }
+        entry.controller.destroy();
+    }
+
+    /**
+     * The next activity of this app that was started; starts of other apps' screens are kept (with
+     * the activity on top, which asked for them) and passed over.
+     */
+    private Intent nextStarted() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                return intent;
+            }
+            outside.add(intent);
+            outsideStarters.add(top());
+        }
+        return null;
+    }
+
+    private void printScreen() {
+        Activity screen = top();
         if (screen == null) {
             System.out.println("== no activity on screen");
         } else {
@@ -72,6 +465,7 @@ public class StartExample {
                 System.out.println("   (window greyed)");
             }
             printTexts(decor);
+            printPages(decor);
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
@@ -79,24 +473,45 @@ public class StartExample {
                 printTexts(dialog.getWindow().getDecorView());
             }
         }
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("== popup");
+            printTexts(popup.getContentView());
+        }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("== last toast: " + toast);
         }
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard.hasPrimaryClip()) {
+            System.out.println("== clipboard: " + clipboard.getPrimaryClip().getItemAt(0).coerceToText(app));
+        }
+        for (Intent intent : outside) {
+            StringBuilder line = new StringBuilder("== started outside the app: ").append(intent.getAction());
+            if (intent.getData() != null) {
+                line.append(" ").append(intent.getData());
+            }
+            if (intent.getType() != null) {
+                line.append(" type ").append(intent.getType());
+            }
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                for (String key : extras.keySet()) {
+                    line.append(" ").append(key).append("=").append(extras.get(key));
+                }
+            }
+            System.out.println(line);
+        }
     }
 
-    /**
-     * The next activity of this app that was started; starts of other apps' screens are listed and passed over.
-     */
-    private static Intent nextStarted(Application app) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                return intent;
+    private static void printPages(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            System.out.println("== web page: " + shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printPages(((ViewGroup) view).getChildAt(i));
             }
-            System.out.println("== started outside the app: " + intent);
         }
-        return null;
     }
 
     /**

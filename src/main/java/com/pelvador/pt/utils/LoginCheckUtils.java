@@ -1,23 +1,28 @@
 package com.pelvador.pt.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pelvador.pt.app.MyApplication;
-import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.model.login.PwdQQLoginActivity;
 
 /**
  * Login state is a short_token stored in "com.xunbao.txzlink_prefs"; logging in happens on the
- * web login page.
+ * phone and password login screen (AcountCheckUtils opens the web login page instead).
  */
 public class LoginCheckUtils {
 
     /**
-     * Runs the callback when a token is stored, otherwise opens the login page
-     * (AcountCheckUtils.checkHaveToken does this job).
+     * Runs the callback when a token is stored, otherwise opens the login screen.
      */
     public static void checkToken(Activity activity, ICallBack iCallBack) {
-        AcountCheckUtils.checkHaveToken(activity, iCallBack);
+        String token = (String) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", "");
+        if (TextUtils.isEmpty(token)) {
+            toLogin(activity);
+        } else if (iCallBack != null) {
+            iCallBack.onCallBack();
+        }
     }
 
     /**
@@ -31,11 +36,10 @@ public class LoginCheckUtils {
     }
 
     /**
-     * Opens the login page, also when a token is stored (the server found it no longer valid).
+     * Opens the login screen, also when a token is stored (the server found it no longer valid).
      */
     public static void toLogin(Activity activity) {
-        String url = "https://www.shop.example/login.gsp?method=loginApp";
-        AgentWebActivity.loadUrlAddTokentShowTitle(url, "贪心猪", activity);
+        activity.startActivity(new Intent(activity, PwdQQLoginActivity.class));
     }
 
     public interface ICallBack extends AcountCheckUtils.ICallBack {
