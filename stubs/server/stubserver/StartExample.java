@@ -50,6 +50,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +89,7 @@ public class StartExample {
     private final List<Entry> stack = new ArrayList<>();
     private final List<Intent> outside = new ArrayList<>();
     private final List<Activity> outsideStarters = new ArrayList<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
 
     @Test
     public void launch() throws Exception {
@@ -155,7 +158,8 @@ public class StartExample {
             }
         } else {
             List<View> found = new ArrayList<>();
-            collect(frontView(), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(step), found);
+            collect(frontView(), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(step)
+                    || step.contentEquals(String.valueOf(view.getContentDescription())), found);
             List<View> targets = new ArrayList<>();
             for (View view : found) {
                 View target = clickable(view);
@@ -188,8 +192,14 @@ public class StartExample {
 
     private static boolean onScreen(View view) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at.getGlobalVisibleRect(new Rect())) {
-                return at == view || at instanceof ScrollView || at instanceof NestedScrollView || at instanceof RecyclerView;
+            boolean scrolls = at instanceof ScrollView || at instanceof NestedScrollView || at instanceof RecyclerView;
+            if (at == view || scrolls) {
+                if (at.getGlobalVisibleRect(new Rect())) {
+                    return true;
+                }
+                if (scrolls) {
+                    return false;
+                }
             }
         }
         return false;
@@ -372,7 +382,9 @@ public class StartExample {
             below.controller.pause();
         }
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-        stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), intent, starter));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        notePages(controller.get().getWindow().getDecorView());
+        stack.add(new Entry(controller.start().postCreate(null).resume().visible().topActivityResumed(true), intent, starter));
         if (below != null && !below.stopped) {
             below.stopped = true;
             below.controller.stop();
@@ -386,6 +398,9 @@ public class StartExample {
     private void follow() throws Exception {
         for (int round = 0; round < 20; round++) {
             settle();
+            if (top() != null) {
+                notePages(top().getWindow().getDecorView());
+            }
             boolean changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);
@@ -465,6 +480,7 @@ public class StartExample {
                 System.out.println("   (window greyed)");
             }
             printTexts(decor);
+            notePages(decor);
             printPages(decor);
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -504,9 +520,23 @@ public class StartExample {
         }
     }
 
-    private static void printPages(View view) {
+    /** Keeps the address of the page each web view loaded last (not the scripts run in it). */
+    private void notePages(View view) {
+        if (view instanceof WebView) {
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            if (url != null && !url.startsWith("javascript:")) {
+                pages.put((WebView) view, url);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                notePages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private void printPages(View view) {
         if (view instanceof WebView && view.isShown()) {
-            System.out.println("== web page: " + shadowOf((WebView) view).getLastLoadedUrl());
+            System.out.println("== web page: " + pages.get(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printPages(((ViewGroup) view).getChildAt(i));
