@@ -141,6 +141,7 @@ public class GameGuanZhuActivity extends BaseActivity {
                             allListBean.setList(result.getList());
                             allListBean.setName(result.getName());
                             allListBean.setOrder(result.getOrder());
+                            allListBean.setLike(result.getLike());
                             allListBeans.add(allListBean);
                         }
                     }

@@ -327,7 +327,7 @@ public class PersonJobsTest {
     /**
      * The main screen as a later launch shows it, switched to the tab "我"; gives that tab's view.
      */
-    static View openMyTab() throws Exception {
+    public static View openMyTab() throws Exception {
         prefs().edit().putBoolean("rule_dd", true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         tap(find(main.getWindow().getDecorView(), "我", true));
@@ -344,7 +344,7 @@ public class PersonJobsTest {
     /**
      * The address the web screen loads, opened from the next started activity.
      */
-    static String webUrl() {
+    public static String webUrl() {
         Intent next = nextStarted();
         assertNotNull("no screen started", next);
         assertEquals(AgentWebActivity.class.getName(), next.getComponent().getClassName());
@@ -356,7 +356,7 @@ public class PersonJobsTest {
     /**
      * The address is the page with the signed-in user's token and the app's parameters added.
      */
-    static void assertPage(String url, String page) {
+    public static void assertPage(String url, String page) {
         Uri loaded = Uri.parse(url);
         Uri wanted = Uri.parse(page);
         assertEquals(url, wanted.getScheme() + "://" + wanted.getAuthority() + wanted.getPath() + "#" + wanted.getFragment(),
@@ -371,23 +371,23 @@ public class PersonJobsTest {
     /**
      * A tap, and the main-looper turn after it.
      */
-    static void tap(View view) {
+    public static void tap(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean hasStarted(Class<?> type) {
+    public static boolean hasStarted(Class<?> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         return next != null && type.getName().equals(next.getComponent().getClassName());
     }
 
-    static void drain() {
+    public static void drain() {
         while (nextStarted() != null) {
             // screens started before the step under test
         }
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
