@@ -18,7 +18,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.base.BaseFragmentActivity;
 import com.pelvador.pt.model.home.ui.MainActivity;
+import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.model.personcenter.ui.CollectionListActivity;
 import com.pelvador.pt.model.personcenter.ui.SettingActivity;
 import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
@@ -120,7 +122,7 @@ public class PersonJobsTest {
             // what the main screen started on its way up
         }
         tap(dialog.findViewById(R.id.tv_dialog_ok));
-        assertTrue(webUrl().startsWith("https://www.shop.example/login.gsp?method=loginApp"));
+        assertEquals(PwdQQLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -251,7 +253,14 @@ public class PersonJobsTest {
     @Test
     public void j9_settingsShowMyStateChangeAvatarAndSignOut() throws Exception {
         signIn("13800000001");
-        SettingActivity settings = open(SettingActivity.class, new Intent());
+        // its one starter: the older account page, in the app's fragment host
+        BaseFragmentActivity.startActivity(RuntimeEnvironment.getApplication(), PersonCenterFragment.class);
+        View account = open(BaseFragmentActivity.class, nextStarted()).getWindow().getDecorView();
+        waitFor(() -> find(account, "完美账号ID：20001", true) != null);
+        tap(account.findViewById(R.id.rl_setting));
+        Intent started = nextStarted();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        SettingActivity settings = open(SettingActivity.class, started);
         View screen = settings.getWindow().getDecorView();
         waitFor(() -> "寻宝玩家".equals(text(screen, R.id.tv_name)));
         assertEquals("已绑定", text(screen, R.id.tv_bind_phone_state));
