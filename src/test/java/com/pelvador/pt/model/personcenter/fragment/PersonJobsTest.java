@@ -251,6 +251,19 @@ public class PersonJobsTest {
     }
 
     @Test
+    public void j6_j10_refusedSession_screensShowTheServersMessage() throws Exception {
+        prefs().edit().putString("short_token", "expired").commit();
+        ShouCangListActivity saved = open(ShouCangListActivity.class, new Intent());
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(find(saved.getWindow().getDecorView(), "暂无数据~", true));
+
+        ShadowToast.reset();
+        PGSYListActivity valuation = open(PGSYListActivity.class, new Intent());
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((RecyclerView) valuation.findViewById(R.id.game_recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void j9_settingsShowMyStateChangeAvatarAndSignOut() throws Exception {
         signIn("13800000001");
         // its one starter: the older account page, in the app's fragment host
