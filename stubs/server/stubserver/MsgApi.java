@@ -1,6 +1,9 @@
 // Stand-in for the app's backend (tests and the start): the message tab's list (MsgListFragment) -
 // the newest message of each tag of the user's messages, with the unread count as its red dot, and
-// the private chats' row - and the private chats (MainMyFragment): list, pin, mark read, delete.
+// the private chats' row - and the private chats (MainMyFragment): list, pin, mark read, delete. A chat is
+// the messages between the user and one peer in chatMsgs (kept as the chat area keeps them: from, to,
+// msgType, msgContent, createTime in ms); the user's pin, remark, do-not-disturb, last read and deletion
+// of it are in chatSettings.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -61,15 +64,12 @@ public class MsgApi {
         JsonObject chatRow = new JsonObject();
         int unreadChats = 0;
         long newest = 0;
-        for (JsonObject chat : PersonApi.mine("chats", user)) {
-            for (JsonObject message : HomeApi.objects(chat.getAsJsonArray("messages"))) {
-                long time = PersonApi.millis(message.get("time").getAsString());
-                if (time > newest) {
-                    newest = time;
-                    chatRow.add("msg", message.get("content"));
-                }
-                unreadChats += unread(message, user) ? 1 : 0;
+        for (JsonObject chat : chats(user)) {
+            if (chat.get("lastMsgTime").getAsLong() > newest) {
+                newest = chat.get("lastMsgTime").getAsLong();
+                chatRow.add("msg", chat.get("lastMsgContent"));
             }
+            unreadChats += chat.get("unreadMsgNum").getAsInt();
         }
         chatRow.addProperty("tag", "私人消息");
         chatRow.addProperty("createTime", newest);
@@ -91,120 +91,193 @@ public class MsgApi {
 
     /**
      * BaseHttpBean<List<MainMyBean>> (login only): the user's chats, pinned ones first (newest pin
-     * first), then by their last message; data[] {chatId, type, chatName, chatAvatar, remark,
-     * msgDisturb, topTime, lastMsgTime, lastMsgContent, unreadMsgNum, atMsgInfos}.
+     * first), then by their last message; data[] {chatId (the peer), type, chatName, chatAvatar,
+     * remark, msgDisturb, topTime, lastMsgTime, lastMsgContent, unreadMsgNum, atMsgInfos}.
      */
     static Object chatLists(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.needLogin();
         }
-        List<JsonObject> rows = new java.util.ArrayList<>();
-        for (JsonObject chat : PersonApi.mine("chats", user)) {
-            JsonObject row = new JsonObject();
-            for (String field : new String[]{"chatId", "type", "chatName", "remark", "msgDisturb", "topTime"}) {
-                row.add(field, chat.get(field));
-            }
-            row.addProperty("chatAvatar", StubServer.state().url(chat.get("chatAvatar").getAsString()));
-            int unread = 0;
-            long last = 0;
-            for (JsonObject message : HomeApi.objects(chat.getAsJsonArray("messages"))) {
-                long time = PersonApi.millis(message.get("time").getAsString());
-                if (time >= last) {
-                    last = time;
-                    row.add("lastMsgContent", message.get("content"));
-                }
-                unread += unread(message, user) ? 1 : 0;
-            }
-            row.addProperty("lastMsgTime", last);
-            row.addProperty("unreadMsgNum", unread);
-            row.add("atMsgInfos", new JsonArray());
-            rows.add(row);
-        }
-        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("topTime").getAsLong())
-                .thenComparingLong(r -> r.get("lastMsgTime").getAsLong()).reversed());
         JsonArray data = new JsonArray();
-        rows.forEach(data::add);
+        chats(user).forEach(data::add);
         return Reply.ok(data);
     }
 
     /**
-     * BaseHttpBean by code (login only): top 0 pins the chat (now), 1 unpins it.
+     * BaseHttpBean by code (login only): top 0 pins the chat with chatId (now), 1 unpins it.
      */
     static Object topUserChat(Request request) {
-        JsonObject chat = chat(request);
-        if (chat == null) {
-            return request.user() == null ? Reply.needLogin() : Reply.fail(404, "没有这个会话");
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.needLogin();
         }
-        chat.addProperty("topTime", request.intParam("top", 0) == 0 ? System.currentTimeMillis() : 0);
+        JsonObject setting = setting(user, request.param("chatId", ""));
+        if (setting == null) {
+            return Reply.fail(404, "没有这个会话");
+        }
+        setting.addProperty("topTime", request.intParam("top", 0) == 0 ? System.currentTimeMillis() : 0);
         return Reply.ok(null);
     }
 
     /**
-     * FishPondMsgBean (login only): the messages of the chat with userid (its chatId), oldest first,
-     * which are read from now on; data[] {msgId, msgType 1, msgContent, createTime, wxName, wxAvatar,
-     * isCurRobotSend}.
+     * FishPondMsgBean (login only): the messages with the peer userid, oldest first, which count as
+     * read from now on; data[] {msgId, msgType, msgContent, createTime, wxName, wxAvatar,
+     * isCurRobotSend (1: the user's own)}.
      */
     static Object msgInfos(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.needLogin();
         }
-        JsonObject chat = null;
-        for (JsonObject candidate : PersonApi.mine("chats", user)) {
-            if (candidate.get("chatId").getAsString().equals(request.param("userid", ""))) {
-                chat = candidate;
-            }
-        }
-        if (chat == null) {
-            return Reply.fail(404, "没有这个会话");
-        }
+        String peer = request.param("userid", "");
         JsonArray data = new JsonArray();
-        for (JsonObject message : HomeApi.objects(chat.getAsJsonArray("messages"))) {
+        for (JsonObject message : messages(user, peer)) {
             boolean mine = message.get("from").equals(user.get("userid"));
+            JsonObject sender = person(message.get("from").getAsString());
             JsonObject row = new JsonObject();
-            row.add("msgId", message.get("msgId"));
-            row.addProperty("msgType", 1);
-            row.add("msgContent", message.get("content"));
-            row.addProperty("createTime", PersonApi.millis(message.get("time").getAsString()));
-            row.add("wxName", mine ? user.get("nickname") : chat.get("chatName"));
-            row.addProperty("wxAvatar", StubServer.state().url(mine ? user.get("avatar").getAsString() : chat.get("chatAvatar").getAsString()));
+            for (String field : new String[]{"msgId", "msgType", "msgContent", "createTime"}) {
+                row.add(field, message.get(field));
+            }
+            row.add("wxName", sender == null ? null : sender.get("nickname"));
+            row.addProperty("wxAvatar", sender == null || !sender.has("avatar") ? "" : StubServer.state().url(sender.get("avatar").getAsString()));
             row.addProperty("isCurRobotSend", mine ? 1 : 0);
             data.add(row);
-            message.addProperty("read", true);
         }
+        markRead(user, peer);
         return Reply.ok(data);
     }
 
     /**
-     * BaseResponse (login only): removes the chat from the user's list.
+     * BaseResponse (login only): takes the chat with chatId off the user's list until a newer message comes.
      */
     static Object deleteMsg(Request request) {
-        JsonObject chat = chat(request);
-        if (chat == null) {
-            return request.user() == null ? Reply.needLogin() : Reply.fail(404, "没有这个会话");
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.needLogin();
         }
-        StubServer.state().list("chats").remove(chat);
+        JsonObject setting = setting(user, request.param("chatId", ""));
+        if (setting == null) {
+            return Reply.fail(404, "没有这个会话");
+        }
+        setting.addProperty("deletedTime", System.currentTimeMillis());
         return Reply.ok(null);
     }
 
     /**
-     * The request's user's chat named by chatId, or null.
+     * The messages with the peer count as read by the user up to now (for any call that shows them).
      */
-    private static JsonObject chat(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return null;
+    static void markRead(JsonObject user, String peer) {
+        JsonObject setting = setting(user, peer);
+        if (setting != null) {
+            setting.addProperty("readTime", System.currentTimeMillis());
         }
-        for (JsonObject chat : PersonApi.mine("chats", user)) {
-            if (chat.get("chatId").getAsString().equals(request.param("chatId", ""))) {
-                return chat;
-            }
-        }
-        return null;
     }
 
-    private static boolean unread(JsonObject message, JsonObject user) {
-        return !message.get("from").equals(user.get("userid")) && !message.get("read").getAsBoolean();
+    /**
+     * The user's chats as MainMyBean rows, in list order.
+     */
+    private static List<JsonObject> chats(JsonObject user) {
+        String me = user.get("userid").getAsString();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject message : HomeApi.objects(StubServer.state().list("chatMsgs"))) {
+            String peer = message.get("from").getAsString().equals(me) ? message.get("to").getAsString()
+                    : message.get("to").getAsString().equals(me) ? message.get("from").getAsString() : null;
+            if (peer == null) {
+                continue;
+            }
+            JsonObject setting = setting(user, peer);
+            if (setting == null) {
+                continue;
+            }
+            long time = message.get("createTime").getAsLong();
+            JsonObject row = rows.computeIfAbsent(peer, p -> {
+                JsonObject person = person(p);
+                JsonObject r = new JsonObject();
+                r.addProperty("chatId", p);
+                r.addProperty("type", setting.get("type").getAsInt());
+                r.addProperty("chatName", person == null ? p : person.get("nickname").getAsString());
+                r.addProperty("chatAvatar", person == null || !person.has("avatar") ? "" : StubServer.state().url(person.get("avatar").getAsString()));
+                for (String field : new String[]{"remark", "msgDisturb", "topTime"}) {
+                    r.add(field, setting.get(field));
+                }
+                r.addProperty("lastMsgTime", 0L);
+                r.addProperty("unreadMsgNum", 0);
+                r.add("atMsgInfos", new JsonArray());
+                return r;
+            });
+            if (time >= row.get("lastMsgTime").getAsLong()) {
+                row.addProperty("lastMsgTime", time);
+                String content = message.get("msgContent").getAsString();
+                row.addProperty("lastMsgContent", !content.isEmpty() || !message.has("complexContent") ? content
+                        : "[" + message.getAsJsonObject("complexContent").get("title").getAsString() + "]");
+            }
+            if (!message.get("from").getAsString().equals(me) && time > setting.get("readTime").getAsLong()) {
+                row.addProperty("unreadMsgNum", row.get("unreadMsgNum").getAsInt() + 1);
+            }
+        }
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject row : rows.values()) {
+            if (row.get("lastMsgTime").getAsLong() > setting(user, row.get("chatId").getAsString()).get("deletedTime").getAsLong()) {
+                list.add(row);
+            }
+        }
+        list.sort(Comparator.comparingLong((JsonObject r) -> r.get("topTime").getAsLong())
+                .thenComparingLong(r -> r.get("lastMsgTime").getAsLong()).reversed());
+        return list;
+    }
+
+    /**
+     * The user's settings of the chat with peer; a chat never set gets the plain ones (kept from then on).
+     */
+    private static JsonObject setting(JsonObject user, String peer) {
+        State state = StubServer.state();
+        synchronized (state) {
+            for (JsonObject setting : PersonApi.mine("chatSettings", user)) {
+                if (setting.get("peer").getAsString().equals(peer)) {
+                    return setting;
+                }
+            }
+            if (person(peer) == null) {
+                return null;
+            }
+            JsonObject setting = new JsonObject();
+            setting.add("userid", user.get("userid"));
+            setting.addProperty("peer", peer);
+            setting.addProperty("type", 1);
+            setting.addProperty("remark", "");
+            setting.addProperty("msgDisturb", 0);
+            setting.addProperty("topTime", 0L);
+            setting.addProperty("readTime", 0L);
+            setting.addProperty("deletedTime", 0L);
+            state.list("chatSettings").add(setting);
+            return setting;
+        }
+    }
+
+    /**
+     * The messages between the user and the peer, oldest first.
+     */
+    private static List<JsonObject> messages(JsonObject user, String peer) {
+        String me = user.get("userid").getAsString();
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject message : HomeApi.objects(StubServer.state().list("chatMsgs"))) {
+            String from = message.get("from").getAsString();
+            String to = message.get("to").getAsString();
+            if (from.equals(me) && to.equals(peer) || from.equals(peer) && to.equals(me)) {
+                found.add(message);
+            }
+        }
+        found.sort(Comparator.comparingLong(m -> m.get("createTime").getAsLong()));
+        return found;
+    }
+
+    /**
+     * A user, or an account known to the chats only (chatUsers): {userid, nickname, avatar}; or null.
+     */
+    private static JsonObject person(String userid) {
+        State state = StubServer.state();
+        JsonObject user = state.userById(userid);
+        return user != null || state.list("chatUsers") == null ? user : state.find("chatUsers", "userid", userid);
     }
 }

@@ -122,8 +122,9 @@ public class PersonApi {
     }
 
     /**
-     * GameListNewBean (login only): the goods the user saved, of gameName (all when empty), newest
-     * saved first, paged by pageNo/pageSize; rows as the goods lists give them.
+     * GameListNewBean (login only): the goods the user saved (commFavorites, as the goods detail
+     * keeps them), of gameName (all when empty), newest saved first, paged by pageNo/pageSize; rows
+     * as the goods lists give them.
      */
     static Object listStoreComm(Request request) {
         JsonObject user = request.user();
@@ -132,8 +133,8 @@ public class PersonApi {
         }
         State state = StubServer.state();
         String gameName = request.param("gameName", "");
-        List<JsonObject> saved = mine("favourites", user);
-        saved.sort(Comparator.comparing((JsonObject f) -> f.get("time").getAsString()).reversed());
+        List<JsonObject> saved = mine("commFavorites", user);
+        java.util.Collections.reverse(saved);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject favourite : saved) {
             JsonObject comm = state.find("comms", "commId", favourite.get("commId").getAsString());
@@ -164,23 +165,27 @@ public class PersonApi {
     }
 
     /**
-     * SettingBean (login only): data {nickName, phone, avatar, shiming, zhifuStatus, identCard,
-     * trueName, adult, appFiling}.
+     * SettingBean (login only): data {nickName, phone, avatar, zhifuStatus, appFiling, and from the
+     * user's identity on file (section identities, where the login area keeps them) shiming,
+     * identCard, trueName, adult}.
      */
     static Object setting(Request request) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.needLogin();
         }
-        JsonObject account = account(user);
+        State state = StubServer.state();
+        JsonObject identity = state.list("identities") == null ? null : state.find("identities", "userid", user.get("userid").getAsString());
         JsonObject data = new JsonObject();
         data.add("nickName", user.get("nickname"));
-        data.add("phone", account.get("phone"));
-        data.addProperty("avatar", StubServer.state().url(user.get("avatar").getAsString()));
-        for (String field : new String[]{"shiming", "zhifuStatus", "identCard", "trueName"}) {
-            data.add(field, account.get(field));
-        }
-        data.addProperty("adult", account.get("shiming").getAsInt() != 0);
+        data.add("phone", user.get("phone"));
+        data.addProperty("avatar", state.url(user.get("avatar").getAsString()));
+        data.add("zhifuStatus", account(user).get("zhifuStatus"));
+        data.addProperty("shiming", identity == null ? 0 : 1);
+        data.addProperty("identCard", identity == null ? "" : identity.get("identCard").getAsString());
+        data.addProperty("trueName", identity == null ? "" : identity.get("trueName").getAsString());
+        data.addProperty("adult", identity != null && !java.time.LocalDate.parse(identity.get("birthday").getAsString())
+                .plusYears(18).isAfter(java.time.LocalDate.now()));
         data.addProperty("appFiling", "ICP备案号：示例ICP备00000001号-1A");
         return Reply.ok(data);
     }
@@ -218,28 +223,23 @@ public class PersonApi {
     }
 
     /**
-     * GameEvaluateListBean (login only; its message field is "message"): the games that can be
-     * valued, data[] {gameName, image, gameType}.
+     * GameEvaluateListBean: the games that can be valued - those with goods on sale - data[]
+     * {gameName, image, gameType, all}.
      */
     static Object evaluateGames(Request request) {
-        if (request.user() == null) {
-            JsonObject reply = Reply.needLogin();
-            reply.add("message", reply.remove("msg"));
-            return reply;
-        }
         State state = StubServer.state();
         JsonArray data = new JsonArray();
-        for (JsonElement name : state.list("evaluateGames")) {
-            JsonObject game = state.find("games", "name", name.getAsString());
-            JsonObject row = new JsonObject();
-            row.add("gameName", game.get("name"));
-            row.addProperty("image", state.url(game.get("image").getAsString()));
-            row.addProperty("gameType", game.get("gameType").getAsString());
-            data.add(row);
+        for (JsonObject game : HomeApi.objects(state.list("games"))) {
+            if (!HomeApi.onSale(game.get("name").getAsString()).isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.add("gameName", game.get("name"));
+                row.addProperty("image", state.url(game.get("image").getAsString()));
+                row.addProperty("gameType", game.get("gameType").getAsString());
+                row.addProperty("all", false);
+                data.add(row);
+            }
         }
-        JsonObject reply = Reply.ok(data);
-        reply.addProperty("reportCount", "0");
-        return reply;
+        return Reply.ok(data);
     }
 
     /**
@@ -466,8 +466,18 @@ public class PersonApi {
         return found;
     }
 
+    /**
+     * The user's wallet and account flags (section accounts); none on file: all 0.
+     */
     private static JsonObject account(JsonObject user) {
-        return StubServer.state().find("accounts", "userid", user.get("userid").getAsString());
+        JsonObject account = StubServer.state().find("accounts", "userid", user.get("userid").getAsString());
+        if (account == null) {
+            account = new JsonObject();
+            for (String field : new String[]{"pending", "trusteeship", "dpgl", "zhifuStatus"}) {
+                account.addProperty(field, 0);
+            }
+        }
+        return account;
     }
 
     static long millis(String time) {

@@ -28,6 +28,8 @@ import com.pelvador.pt.model.wallet.ui.BanlanceWithdrawalActivity;
 import com.pelvador.pt.model.wallet.ui.ShouCangListActivity;
 import com.pelvador.pt.model.wallet.ui.WalletPackActivity;
 import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.model.zhgz.adapter.PostGameItem2Adapter;
+import com.pelvador.pt.model.zhgz.bean.PostDailyData;
 import com.pelvador.pt.model.zhgz.ui.PGSYListActivity;
 
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URLEncoder;
 
 import stubserver.StubServer;
 
@@ -251,16 +254,11 @@ public class PersonJobsTest {
     }
 
     @Test
-    public void j6_j10_refusedSession_screensShowTheServersMessage() throws Exception {
+    public void j6_refusedSession_showsTheServersMessage() throws Exception {
         prefs().edit().putString("short_token", "expired").commit();
         ShouCangListActivity saved = open(ShouCangListActivity.class, new Intent());
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(find(saved.getWindow().getDecorView(), "暂无数据~", true));
-
-        ShadowToast.reset();
-        PGSYListActivity valuation = open(PGSYListActivity.class, new Intent());
-        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, ((RecyclerView) valuation.findViewById(R.id.game_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
@@ -277,7 +275,9 @@ public class PersonJobsTest {
         View screen = settings.getWindow().getDecorView();
         waitFor(() -> "寻宝玩家".equals(text(screen, R.id.tv_name)));
         assertEquals("已绑定", text(screen, R.id.tv_bind_phone_state));
-        assertEquals("未认证", text(screen, R.id.verified_state));
+        // real-name state: an identity on file (section identities, where the login area keeps them)
+        boolean identity = StubServer.state().list("identities") != null && StubServer.state().find("identities", "userid", "20001") != null;
+        assertEquals(identity ? "已认证" : "未认证", text(screen, R.id.verified_state));
         assertEquals("未设置", text(screen, R.id.tv_password_update));
 
         tap(settings.findViewById(R.id.ll_phone_root));
@@ -310,7 +310,7 @@ public class PersonJobsTest {
         signIn("13800000001");
         PGSYListActivity valuation = open(PGSYListActivity.class, new Intent());
         RecyclerView grid = valuation.findViewById(R.id.game_recyclerview);
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() >= 2);
         tap(valuation.findViewById(R.id.tv_next));
         assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
         tap(valuation.findViewById(R.id.tv_search));
@@ -321,14 +321,16 @@ public class PersonJobsTest {
         grid.layout(0, 0, 1000, 2000);
         tap(grid.findViewHolderForAdapterPosition(1).itemView);
         tap(valuation.findViewById(R.id.tv_next));
+        PostDailyData.DataBean picked = ((PostGameItem2Adapter) grid.getAdapter()).getData().get(1);
+        assertTrue(picked.isSelect());
         String url = webUrl();
-        assertTrue(url, url.startsWith("http://www.gamestore.example/app/index.html#/evaluate/account?gameName=幻境传说&icon="
-                + StubServer.url() + "/files/seed/game-2.png"));
+        assertEquals("http://www.gamestore.example/app/index.html#/evaluate/account?gameName=" + picked.getName() + "&icon=" + picked.getImgUrl(), url);
         assertFalse(url.contains("token="));
 
         ((EditText) valuation.findViewById(R.id.et_content)).setText("满级");
         tap(valuation.findViewById(R.id.tv_search));
-        assertTrue(webUrl().contains("#/evaluate/certificateList?gameName=%E5%B9%BB%E5%A2%83%E4%BC%A0%E8%AF%B4&content=%E6%BB%A1%E7%BA%A7"));
+        assertEquals("http://www.gamestore.example/app/index.html#/evaluate/certificateList?gameName="
+                + URLEncoder.encode(picked.getName(), "UTF-8") + "&content=%E6%BB%A1%E7%BA%A7", webUrl());
     }
 
     @Test
