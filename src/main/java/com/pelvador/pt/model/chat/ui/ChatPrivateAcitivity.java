@@ -560,8 +560,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                 if (knowsBean != null) {
                     int type = knowsBean.getType();
                     if (type == 2) {
-                        long msgId = System.currentTimeMillis();//当前时间戳
-                        sendSiMessage(msgId + "", knowsBean.getTitle(), 1, "0");
+                        sendSiMessage(chatId, knowsBean.getTitle(), 1, "0");
                     } else if (type == 3) {
                         String url = knowsBean.getTargetValue();
                         String data = knowsBean.getContent();
@@ -1183,7 +1182,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                     public void onSuccess(BaseHttpBean<List<UpFriendCircleBean>> listBaseHttpBean) {
                         if (isAlive()) {
                             if (listBaseHttpBean != null) {
-                                if (listBaseHttpBean.getCode() == 200) {
+                                if (listBaseHttpBean.getEc() == 200) {
                                     List<UpFriendCircleBean> jpath = listBaseHttpBean.getData();
                                     successUpLoadFile(jpath, msgType);
                                 }

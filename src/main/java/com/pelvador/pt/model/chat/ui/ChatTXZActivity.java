@@ -507,7 +507,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
             public void onClickHelp(ChatBackUpBean.ContentBean.KnowsBean bean, String content, String didBack) {
                 if (bean != null) {
                     if (bean.getType() == 3) {
-                        AgentWebActivity.loadUrlAddToken(bean.getContent());
+                        AgentWebActivity.loadUrlAddToken(bean.getTargetValue());
                     } else {
                         int msgReplyId = bean.getMsgReplyId();
                         if (msgReplyId != 0) {
@@ -812,7 +812,8 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
         stringObjectMap.put("queryType", "TANXINZHU");
         stringObjectMap.put("userid", "7042078");
         stringObjectMap.put("lastReqTime", endTime);
-        stringObjectMap.put("pageDir", "0");
+        stringObjectMap.put("lastMsgId", lastMsgId);
+        stringObjectMap.put("pageDir", pageType == 1 ? "1" : "0");
         Api.getApiService().getNewMessageMapXTZ(stringObjectMap)
                 .compose(RxSchedulers.io2Main())
                 .subscribeWith(new ApiCallback<GetNewMsgModel>() {
@@ -1082,8 +1083,8 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
             LogUtils.e("新消息数量 ： data 为空");
         }
         if (content != null && content.size() > 0) {
-            endTime = content.get(content.size() - 1).getCreateTime();
             if (pageType == 0) {
+                endTime = content.get(content.size() - 1).getCreateTime();
                 LAST_MSG_ID_BOTTOM = content.get(content.size() - 1).getMsgId();
                 if (isFirst) {
                     LAST_MSG_ID_TOP = content.get(0).getMsgId();
@@ -1305,6 +1306,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void cameraBtnClick() {
         selectList.clear();
+        hasVideo = false;
         String[] PERMISSION = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         int writePower = ContextCompat.checkSelfPermission(this, PERMISSION[0]);
         int cameraPower = ContextCompat.checkSelfPermission(this, PERMISSION[1]);
@@ -1346,6 +1348,8 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
         int writePower = ContextCompat.checkSelfPermission(this, PERMISSION[0]);
         int readPower = ContextCompat.checkSelfPermission(this, PERMISSION[1]);
         if (writePower == PackageManager.PERMISSION_GRANTED && readPower == PackageManager.PERMISSION_GRANTED) {
+            selectList.clear();
+            hasVideo = false;
             MyApplication.getService().execute(new Runnable() {
                 @Override
                 public void run() {

@@ -168,6 +168,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
     private int maxDy;
 
     private long endTime;
+    private long startTime;
 
     private String NAME_TYPE_XB = "xunbao";
     private boolean isFirstGetDate = true;
@@ -905,7 +906,12 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
             int size = dataBeans.size();
 
             //动态设置最后刷新的时间
-            endTime = dataBeans.get(size - 1).getCreateTime();
+            if (what == 0) {
+                endTime = dataBeans.get(size - 1).getCreateTime();
+            }
+            if (what == 1 || startTime == 0) {
+                startTime = dataBeans.get(0).getCreateTime();
+            }
 
             mReMessageList = new ArrayList<>();
             for (int i = 0; i < size; i++) {
@@ -1093,6 +1099,8 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
         int readP = ContextCompat.checkSelfPermission(this, permissions[0]);
         int writeP = ContextCompat.checkSelfPermission(this, permissions[1]);
         if (readP == PackageManager.PERMISSION_GRANTED && writeP == PackageManager.PERMISSION_GRANTED) {
+            selectList.clear();
+            hasVideo = false;
 
             MyApplication.getService().execute(new Runnable() {
                 @Override
@@ -1124,6 +1132,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
     @Override
     public void cameraBtnClick() {
         selectList.clear();
+        hasVideo = false;
 
         final String[] permissions = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1316,8 +1325,8 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
         map.put("fromType", "TANXINZHU");
         map.put("queryType", "TANXINZHU");
         map.put("userid", toUserid);
-        map.put("lastReqTime", endTime);
-        map.put("pageDir", "0");
+        map.put("lastReqTime", what == 1 ? startTime : endTime);
+        map.put("pageDir", what == 1 ? "1" : "0");
 
         Api.getApiService().getNewMessageMapZX(map).compose(RxSchedulers.io2Main()).subscribeWith(new ApiCallback<GetNewMsgModel>() {
             @Override
