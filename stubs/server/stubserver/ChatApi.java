@@ -399,6 +399,7 @@ public class ChatApi {
         quote.add("staffName", user.get("staffName"));
         StubServer.state().list("quotes").add(quote);
         card.getAsJsonObject("complexContent").addProperty("showBtn", 0);
+        card.getAsJsonObject("complexContent").addProperty("btnContent", "已报价");
         add(service(), customer, 1, "估价结果：市场估价" + request.param("evaluatePrice") + "元，收号价"
                 + request.param("shouhaoPrice") + "元，代售建议价" + request.param("recommendPrice") + "元", null);
         return Reply.ok(null);

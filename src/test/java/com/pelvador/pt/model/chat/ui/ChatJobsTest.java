@@ -160,8 +160,8 @@ public class ChatJobsTest {
     public void staff_quotesAPriceOnTheCustomersCard() throws Exception {
         ChatZXActivity chat = openConsult("13700000003", "寻宝玩家", "20001");
         View decor = chat.getWindow().getDecorView();
-        waitFor(() -> find(decor, "估价申请", true) != null);
-        View button = rowOf(chat, R.id.tv_btn, "估价申请");
+        waitFor(() -> find(decor, "估价申请：星海远征 QQ区 满级账号", true) != null);
+        View button = rowOf(chat, R.id.tv_btn, "估价申请：星海远征 QQ区 满级账号");
         button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -249,10 +249,11 @@ public class ChatJobsTest {
         pick(chat, file("after.png", 2000));
         waitFor(() -> countOf(SERVICE, "20001", 3) == 1);
 
+        int sent = StubServer.calls().size();
         ((EditText) chat.findViewById(R.id.et_chat_message)).setText("");
         chat.findViewById(R.id.tv_btn_send).performClick();
         settle();
-        assertFalse(StubServer.calls().toString().contains("sendMsg"));
+        assertFalse(StubServer.calls().subList(sent, StubServer.calls().size()).toString().contains("sendMsg"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -264,6 +265,9 @@ public class ChatJobsTest {
     static TextView find(View root, String text, boolean exact) {
         TextView found = TestApp.find(root, text, exact);
         androidx.recyclerview.widget.RecyclerView list = root.findViewById(R.id.rcv_msg_list);
+        if (list == null) {
+            list = root.findViewById(R.id.rcv_msg_fishpond_list);
+        }
         if (found != null || list == null || list.getAdapter() == null) {
             return found;
         }
