@@ -1,5 +1,7 @@
 package com.sydavex.chatmodel.messagelist.commons.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,6 +10,7 @@ import java.util.List;
  */
 public class FishItemBean {
 
+    @SerializedName("complexContent")
     private ComplexContentBean complexContentBean;
     private String msgContent;
     private String bigImgUrl;

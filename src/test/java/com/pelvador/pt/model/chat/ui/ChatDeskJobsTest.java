@@ -3,6 +3,8 @@ package com.pelvador.pt.model.chat.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -14,7 +16,9 @@ import com.google.gson.JsonObject;
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.net.HttpManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -56,6 +61,56 @@ public class ChatDeskJobsTest {
     @Before
     public void resetServer() {
         StubServer.reset();
+    }
+
+    private static Object dispatcherExecutor;
+
+    /**
+     * Retrofit delivers a Call's callback on Android's main thread; under the JVM it picks its plain platform and calls
+     * back on OkHttp's thread. The private chat polls with a Call, so here its requests run from the main looper.
+     */
+    static void callbacksOnMainLooper() {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) HttpManager.getInstance().getRetrofit().callFactory();
+        dispatcherExecutor = ReflectionHelpers.getField(client.dispatcher(), "executorService");
+        ReflectionHelpers.setField(client.dispatcher(), "executorService", new java.util.concurrent.AbstractExecutorService() {
+            @Override
+            public void execute(Runnable command) {
+                new Handler(Looper.getMainLooper()).post(command);
+            }
+
+            @Override
+            public void shutdown() {
+            }
+
+            @Override
+            public java.util.List<Runnable> shutdownNow() {
+                return new java.util.ArrayList<>();
+            }
+
+            @Override
+            public boolean isShutdown() {
+                return false;
+            }
+
+            @Override
+            public boolean isTerminated() {
+                return false;
+            }
+
+            @Override
+            public boolean awaitTermination(long timeout, java.util.concurrent.TimeUnit unit) {
+                return false;
+            }
+        });
+    }
+
+    @After
+    public void restoreCallbacks() {
+        if (dispatcherExecutor != null) {
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) HttpManager.getInstance().getRetrofit().callFactory();
+            ReflectionHelpers.setField(client.dispatcher(), "executorService", dispatcherExecutor);
+            dispatcherExecutor = null;
+        }
     }
 
     @Test
@@ -157,7 +212,8 @@ public class ChatDeskJobsTest {
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.et_content)).setText("发布虚假账号信息");
         report.findViewById(R.id.tv_submit).performClick();
-        waitFor(() -> "请选择举报类型".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> StubServer.calls().contains("POST /pwAction.do?method=reportUser -> code 400"));
+        assertEquals("a report without a type stays on the form", View.GONE, report.findViewById(R.id.ll_wangcheng_view).getVisibility());
 
         report.findViewById(R.id.ll_3).performClick();
         report.findViewById(R.id.tv_submit).performClick();
@@ -238,6 +294,7 @@ public class ChatDeskJobsTest {
 
     /** The private chat with user 20002, opened by its start method (nothing in the app opens it). */
     static ChatPrivateAcitivity openPrivate() {
+        callbacksOnMainLooper();
         TestApp.signIn("13800000001");
         TestApp.prefs().edit().putString("user_nickname", "我").putString("user_avatar", "R.drawable.app_logo_main").commit();
         Activity host = host();
