@@ -38,6 +38,7 @@ import static com.pelvador.pt.model.chat.ui.ChatJobsTest.countOf;
 import static com.pelvador.pt.model.chat.ui.ChatJobsTest.find;
 import static com.pelvador.pt.model.chat.ui.ChatJobsTest.last;
 import static com.pelvador.pt.model.chat.ui.ChatJobsTest.waitFor;
+import static com.pelvador.pt.TestApp.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -286,6 +287,43 @@ public class ChatDeskJobsTest {
         ViedoPlayActivity player = TestApp.open(ViedoPlayActivity.class, play);
         assertNotNull(player.getWindow().getDecorView());
         assertEquals(1, countOf("20001", "7964548", 43));
+    }
+
+    @Test
+    public void helpDesk_pullingDownBringsTheOlderPageOnce() throws Exception {
+        for (int i = 1; i <= 24; i++) {
+            ChatJobsTest.addMessage(DESK, "20001", "客服消息" + i);
+        }
+        TestApp.signIn("13800000001");
+        TestApp.prefs().edit().putString("user_nickname", "我").putString("user_avatar", "R.drawable.app_logo_main").commit();
+        Activity host = host();
+        ChatTXZActivity.startActivity(host);
+        ChatTXZActivity desk = TestApp.open(ChatTXZActivity.class, shadowOf(host).getNextStartedActivity());
+        waitFor(() -> ChatJobsTest.adapterSize(desk) == 20);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) desk.findViewById(R.id.pull_to_refresh_layout)).autoRefresh();
+        waitFor(() -> ChatJobsTest.adapterSize(desk) == 26);
+        ChatJobsTest.addMessage(DESK, "20001", "新的客服消息");
+        waitFor(() -> ChatJobsTest.adapterSize(desk) == 27);
+        settleLong();
+        assertEquals("no page comes twice", 27, ChatJobsTest.adapterSize(desk));
+    }
+
+    @Test
+    public void privateChat_sendsAPhotoAfterItsUpload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatPrivateAcitivity chat = openPrivate();
+        waitFor(() -> find(chat.getWindow().getDecorView(), "你好，这个号还在吗？", true) != null);
+        ChatJobsTest.pick(chat, ChatJobsTest.file("deal.png", 3000));
+        waitFor(() -> countOf("20002", "20001", 3) == 1);
+        assertTrue(last("20002").get("msgContent").getAsString().endsWith("deal.png"));
+    }
+
+    /** Five seconds of polling. */
+    static void settleLong() throws InterruptedException {
+        for (int i = 0; i < 11; i++) {
+            settle();
+        }
     }
 
     static Activity host() {

@@ -148,6 +148,10 @@ public class ChatJobsTest {
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("10001"));
 
+        rowOf(chat, R.id.ll_root, "估价申请：星海远征 QQ区 满级账号").performClick();
+        assertEquals(AgentWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("http://www.shop-portal.example/evaluate.html?id=Q1001", AgentWebActivity.mUrl);
+
         View order = rowOf(chat, R.id.ll_root, "订单通知");
         order.performClick();
         assertEquals(AgentWebActivity.class.getName(), nextStarted().getComponent().getClassName());
