@@ -83,6 +83,12 @@ public class ChatJobsTest {
         chat.findViewById(R.id.ll_zzfw).performClick();
         waitFor(() -> "自助服务请求成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, countOf("20001", SERVICE, 480001));
+        waitFor(() -> adapterSize(chat) == 6);
+
+        nextStarted();
+        chat.findViewById(R.id.ll_lt_num).performClick();
+        assertEquals(AgentWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("http://www.shop-portal.example/txz/index.html#/msgReset?t=1", AgentWebActivity.mUrl);
     }
 
     @Test
