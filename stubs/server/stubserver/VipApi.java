@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (tests and the start): the calls of the VIP member area - the member
 // tab (HomeVipFragment: the platform's own goods on offer, the games offered for cover making, the
-// user's covers and goods listed for sale), applying for membership (SMS code, avatar upload), the
+// user's covers and goods listed for sale), applying for membership (SMS code; the avatar upload is
+// PersonApi's), the
 // member centre (cover games and covers, recycling cash list, groups and their live feed, channel
 // notice, business WeChat), the phone slots (list, bind, unbind, last code, activation countdown,
 // delisting) with their rebinding history, and the slot-hosting offer. Membership is never granted
@@ -27,7 +28,6 @@ public class VipApi {
         StubServer.route("/txzVip.do", "sendAuthCode4ApplyVipInfo", VipApi::sendApplyCode);
         StubServer.route("/txzVip.do", "applyVipInfo", VipApi::applyVipInfo);
         StubServer.route("/txzVip.gsp", "commerceWx", VipApi::commerceWx);
-        StubServer.route("/wechatbusiness/xlyghapp/chats/resource/upload", null, VipApi::upload);
         StubServer.route("/consignInfoAction.gsp", "systemCovGames", VipApi::systemCovGames);
         StubServer.route("/consignInfoAction.do", "coverImageList", VipApi::coverImageList);
         StubServer.route("/consignInfoAction.do", "cashList", VipApi::cashList);
@@ -200,20 +200,6 @@ public class VipApi {
         state.list("vipApplies").add(apply);
         state.setVipStatus(userid, 1);
         return Reply.ok(null);
-    }
-
-    /**
-     * FileUplaodBean: keeps the uploaded file, data.fileUrl its address on this server.
-     */
-    static Object upload(Request request) {
-        if (request.uploads.isEmpty()) {
-            return Reply.fail(400, "没有文件");
-        }
-        Request.Upload file = request.uploads.get(0);
-        State state = StubServer.state();
-        JsonObject data = new JsonObject();
-        data.addProperty("fileUrl", state.url(state.putFile(file.fileName, file.contentType, file.bytes)));
-        return Reply.ok(data);
     }
 
     // ---------------------------------------------------------------- member centre
