@@ -1,9 +1,8 @@
 // Stand-in for the app's backend (tests and the start): the calls of the VIP member area - the member
 // tab (HomeVipFragment: the platform's own goods on offer, the games offered for cover making, the
 // user's covers and goods listed for sale), applying for membership (SMS code; the avatar upload is
-// PersonApi's), the
-// member centre (cover games and covers, recycling cash list, groups and their live feed, channel
-// notice, business WeChat), the phone slots (list, bind, unbind, last code, activation countdown,
+// PersonApi's), the member centre (cover games and covers, recycling cash list, groups and their
+// live feed, channel notice, business WeChat), the phone slots (list, bind, unbind, last code, activation countdown,
 // delisting) with their rebinding history, and the slot-hosting offer. Membership is never granted
 // here: applying leaves the user at status 1 (not activated), the slot calls answer "not a member"
 // below status 2, which only a test's own State.setVipStatus gives.
