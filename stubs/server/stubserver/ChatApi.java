@@ -112,7 +112,12 @@ public class ChatApi {
 
     /** The consult or private chat of the caller with userid (for staff: the customer's consult). */
     static Object getMsgInfos(Request request) {
-        return getMsgInfosWith(request, request.param("userid", ""));
+        Object reply = getMsgInfosWith(request, request.param("userid", ""));
+        JsonObject user = caller(request);
+        if (user != null) {
+            MsgApi.markRead(user, request.param("userid", ""));
+        }
+        return reply;
     }
 
     /**

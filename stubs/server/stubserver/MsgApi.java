@@ -25,7 +25,6 @@ public class MsgApi {
         StubServer.route("/wechatbackend/XBAppNotice.do", "lastMsgList", MsgApi::lastMsgList);
         StubServer.route("/wechatbackend/msgAction.do", "getChatLists", MsgApi::chatLists);
         StubServer.route("/wechatbackend/msgAction.do", "topUserChat", MsgApi::topUserChat);
-        StubServer.route("/wechatbackend/msgAction.do", "getMsgInfos", MsgApi::msgInfos);
         StubServer.route("/wechatbackend/msgAction.do", "deleteMsg", MsgApi::deleteMsg);
     }
 
@@ -118,34 +117,6 @@ public class MsgApi {
         }
         setting.addProperty("topTime", request.intParam("top", 0) == 0 ? System.currentTimeMillis() : 0);
         return Reply.ok(null);
-    }
-
-    /**
-     * FishPondMsgBean (login only): the messages with the peer userid, oldest first, which count as
-     * read from now on; data[] {msgId, msgType, msgContent, createTime, wxName, wxAvatar,
-     * isCurRobotSend (1: the user's own)}.
-     */
-    static Object msgInfos(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.needLogin();
-        }
-        String peer = request.param("userid", "");
-        JsonArray data = new JsonArray();
-        for (JsonObject message : messages(user, peer)) {
-            boolean mine = message.get("from").equals(user.get("userid"));
-            JsonObject sender = person(message.get("from").getAsString());
-            JsonObject row = new JsonObject();
-            for (String field : new String[]{"msgId", "msgType", "msgContent", "createTime"}) {
-                row.add(field, message.get(field));
-            }
-            row.add("wxName", sender == null ? null : sender.get("nickname"));
-            row.addProperty("wxAvatar", sender == null || !sender.has("avatar") ? "" : StubServer.state().url(sender.get("avatar").getAsString()));
-            row.addProperty("isCurRobotSend", mine ? 1 : 0);
-            data.add(row);
-        }
-        markRead(user, peer);
-        return Reply.ok(data);
     }
 
     /**
@@ -253,23 +224,6 @@ public class MsgApi {
             state.list("chatSettings").add(setting);
             return setting;
         }
-    }
-
-    /**
-     * The messages between the user and the peer, oldest first.
-     */
-    private static List<JsonObject> messages(JsonObject user, String peer) {
-        String me = user.get("userid").getAsString();
-        List<JsonObject> found = new java.util.ArrayList<>();
-        for (JsonObject message : HomeApi.objects(StubServer.state().list("chatMsgs"))) {
-            String from = message.get("from").getAsString();
-            String to = message.get("to").getAsString();
-            if (from.equals(me) && to.equals(peer) || from.equals(peer) && to.equals(me)) {
-                found.add(message);
-            }
-        }
-        found.sort(Comparator.comparingLong(m -> m.get("createTime").getAsLong()));
-        return found;
     }
 
     /**
