@@ -69,9 +69,9 @@ public class HomeApi {
     /**
      * GameListNewBean: the goods on sale of gamename (all games when empty) matching commType (but
      * "全部"), keySearch (in title or game name), the price range in yuan, searchParam ([{cname,
-     * value "a;b"}] against the attributes) and commPropertyType (-1 any), sorted by sort (1/2 price
+     * value "a;b"}] against the attributes), keywordSearch ("a,b,": all in the title) and commPropertyType (-1 any), sorted by sort (1/2 price
      * down/up, 3/4 time up/down, 7/8 views up/down, else newest) and paged by pageNo/pageSize;
-     * rows of itemType 0 (an account), totalSize and searchKeyList.
+     * rows of itemType 0 (an account, with its shop's name and icon), totalSize and searchKeyList.
      */
     static Object listComm(Request request) {
         State state = StubServer.state();
@@ -97,7 +97,8 @@ public class HomeApi {
                     || !startPrice.isEmpty() && yuan < Double.parseDouble(startPrice)
                     || !endPrice.isEmpty() && yuan > Double.parseDouble(endPrice)
                     || propertyType != -1 && propertyType != 0
-                    || !matches(comm, params)) {
+                    || !matches(comm, params)
+                    || !hasKeywords(title, request.param("keywordSearch", ""))) {
                 continue;
             }
             found.add(comm);
@@ -111,6 +112,11 @@ public class HomeApi {
                 row.add(field, comm.get(field));
             }
             row.addProperty("priceDesc", String.format("¥%.2f", comm.get("price").getAsLong() / 100.0));
+            JsonObject shop = state.find("shops", "shopId", comm.get("shopId").getAsString());
+            if (shop != null) {
+                row.add("shopName", shop.get("shopName"));
+                row.addProperty("shopIcon", state.url(shop.get("icon").getAsString()));
+            }
             row.addProperty("updateTime", comm.get("postTime").getAsString());
             JsonArray images = new JsonArray();
             for (JsonElement image : comm.getAsJsonArray("images")) {
@@ -189,6 +195,18 @@ public class HomeApi {
             }
         }
         return Reply.ok(data);
+    }
+
+    /**
+     * Whether the title holds every keyword of keywordSearch ("a,b,", the chosen keyword chips).
+     */
+    private static boolean hasKeywords(String title, String keywordSearch) {
+        for (String keyword : keywordSearch.split(",")) {
+            if (!keyword.isEmpty() && !title.contains(keyword)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean matches(JsonObject comm, Map<String, List<String>> params) {

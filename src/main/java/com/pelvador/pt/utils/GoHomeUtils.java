@@ -1,15 +1,14 @@
 package com.pelvador.pt.utils;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
+import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
 
 public class GoHomeUtils {
 
     /**
-     * Goes to the home tab of MainActivity with the named game selected (extra "game4Bean").
+     * Opens all goods of the named game (NewGameSFSYListAllActivity) once the game list knows it.
      */
     public static void getGame(Activity activity, String gameName) {
         selectGameData(activity, gameName, new CallBack() {
@@ -19,11 +18,7 @@ public class GoHomeUtils {
                     ToastUtil.showToast("暂无该游戏");
                     return;
                 }
-                Intent intent = new Intent(activity, MainActivity.class);
-                intent.putExtra("needChange", true);
-                intent.putExtra("changeTab", 0);
-                intent.putExtra("game4Bean", listBean);
-                activity.startActivity(intent);
+                NewGameSFSYListAllActivity.start(listBean.getName());
             }
         });
     }

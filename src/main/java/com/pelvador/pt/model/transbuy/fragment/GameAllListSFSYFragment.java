@@ -640,6 +640,7 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
                 endPrice = "";
                 quickPage.reload();
                 flagList.clear();
+                addTag(flagList);
                 fifthText.setTextColor(Color.parseColor("#292929"));
                 break;
 
@@ -774,6 +775,7 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
                     flagList.add("最低价" + startPrice + " X");
                 }
 
+                addTag(flagList);
                 fifthText.setTextColor(Color.parseColor("#ff7601"));
                 break;
 

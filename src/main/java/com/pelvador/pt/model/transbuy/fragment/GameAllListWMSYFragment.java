@@ -94,7 +94,7 @@ public class GameAllListWMSYFragment  extends BaseFragment implements View.OnCli
 
     private GameCommsListAdapter gameCommsListAdapter;
     private GameNewWMSYTagAdapter gameNewTagAdapter;
-    private String keword;
+    private String keword = "";
     private GameTagWMSYBean specialOne;
 
     private int maxDy;
@@ -162,7 +162,7 @@ public class GameAllListWMSYFragment  extends BaseFragment implements View.OnCli
 
         Bundle arguments = getArguments();
          // Overrides the default aid with the caller's "gameId".
-         aid = arguments.getString("gameId");
+         aid = arguments.getString("gameId", "");
 
         isOneKeyPostService = arguments.getBoolean("isOneKeyPostService");
         isShowComm = arguments.getBoolean("isShowComm");

@@ -123,6 +123,7 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
     private String searchParam = "";
     private String pushType = "0";
     private String commPropertyType="-1";
+    private String pendingGameName;//game chosen before the view existed
 
     @Override
     protected int getResLayout() {
@@ -205,6 +206,9 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
         setListener();
         initServicePopupWindow();
         initSortPopupWindow();
+        if (pendingGameName != null) {
+            refreshData(pendingGameName);
+        }
     }
 
     public List<MallBean> getSortList() {
@@ -323,10 +327,13 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
     /**
      * Only the selected tag and its params are reset here. Price range, sort, keyword, commType
      * and commSellerType carry over until the new responses arrive. It does nothing before
-     * initView has built the adapter.
+     * initView has built the adapter; initView then loads the game that came before it.
      */
     public void refreshData(String gameName) {
-        if (gameListAdapter == null) return;
+        if (gameListAdapter == null) {
+            pendingGameName = gameName;
+            return;
+        }
         this.gameName = gameName;
         gameListAdapter.setGameName(gameName);
 
@@ -346,7 +353,9 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
      */
     public void GoSearch(String keySearch) {
         this.keySearch = keySearch;
-        quickPage.reload();
+        if (quickPage != null) {
+            quickPage.reload();
+        }
     }
 
     /**

@@ -390,6 +390,7 @@ public class HomeXBjywFragment extends BaseFragment implements View.OnClickListe
                             // With fewer than four games nothing is stored or shown, so the strip
                             // stays empty.
                             if (allList != null && allList.size() >= 4) {
+                                saveList = new ArrayList<>();
                                 for (int i = 0; i < 4; i++) {
                                     Game4AppTopBean.DataBean.ListBean add = new Game4AppTopBean.DataBean.ListBean();
                                     add.setName(allList.get(i).getName());

@@ -80,9 +80,9 @@ public class GameShopDetailActivity extends BaseActivity {
     SmartTabLayout tabLayout;
     List<String> tabStrings = new ArrayList<String>() {
         {
-            add("商品详情");
-            add("角色信息");
             add("商品描述");
+            add("角色信息");
+            add("商品详情");
         }
     };
 

@@ -94,6 +94,7 @@ public class SearchkeyGameActivity extends BaseActivity {
                 if (stringTags != null && stringTags.size() > 0) {
                     if (stringTags.contains(tag)) {
                         stringTags.remove(tag);
+                        saveHistory();
                         gameSearchHistoryAdapter.notifyDataSetChanged();
                     }
                 }
@@ -217,7 +218,7 @@ public class SearchkeyGameActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("fromType", "tanxinzhu");
-        map.put("gameName", gameName);
+        map.put("gameName", gameName != null ? gameName : "");
         map.put("flag", 1);
         Api.getApiService().getListKeyword(map)
                 .subscribeOn(Schedulers.io())
@@ -263,19 +264,22 @@ public class SearchkeyGameActivity extends BaseActivity {
     private void updateStringTag(String search) {
         // A keyword already in history is neither added again nor moved.
         if (!stringTags.contains(search)) {
-            StringBuilder histories = new StringBuilder();
-            // With six entries, index 5 is dropped before the new one is appended, so this path
-            // never grows the list past six.
+            // The list is newest first: with six entries the oldest (index 5) is dropped before the
+            // new one goes to the front, so this path never grows the list past six.
             if (stringTags.size() > 5) {
                 stringTags.remove(5);
             }
-            stringTags.add(search);
-            // Written in reverse list order, newest first: adding "b" to ["a"] stores
-            // "b#-#-#a#-#-#".
-            for (int i = stringTags.size(); i > 0; i--) {
-                histories.append(stringTags.get(i - 1)).append(SPLIT_TAG);
-            }
-            SpUtils.put(getApplicationContext(), "com.xunbao.txzlink_prefs", "game_search_record", histories.toString());
+            stringTags.add(0, search);
+            saveHistory();
         }
+    }
+
+    // Stored newest first, as read: ["b", "a"] stores "b#-#-#a#-#-#".
+    private void saveHistory() {
+        StringBuilder histories = new StringBuilder();
+        for (String tag : stringTags) {
+            histories.append(tag).append(SPLIT_TAG);
+        }
+        SpUtils.put(getApplicationContext(), "com.xunbao.txzlink_prefs", "game_search_record", histories.toString());
     }
 }

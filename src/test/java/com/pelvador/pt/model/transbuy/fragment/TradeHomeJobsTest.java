@@ -1,0 +1,253 @@
+package com.pelvador.pt.model.transbuy.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.home.ui.MainActivity;
+import com.pelvador.pt.model.home.ui.SplashActivity;
+import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
+import com.pelvador.pt.model.transbuy.bean.GameListNewBean;
+import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.prefs;
+import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The trade home (main tab 0): notice banner, the game strip and the all-games dialog, the goods
+ * of the chosen game with tags, sort and type, and the keyword search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class TradeHomeJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void j1_noticeBanner_opensTheNoticePageWithToken() throws Exception {
+        TestApp.signIn("13800000001");
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> find(decor, "交易安全提醒：请勿私下交易", true) != null);
+        find(decor, "交易安全提醒：请勿私下交易", true).performClick();
+        String url = webUrl(nextStarted());
+        assertTrue(url, url.startsWith(StubServer.url() + "/notice/1.html?token="
+                + prefs().getString("short_token", "")));
+    }
+
+    @Test
+    public void j2_pickHomeGame_stripOfFourAndAllGamesDialog() throws Exception {
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> titles(decor).contains("星海远征 QQ区 满级战舰 全皮肤"));
+        RecyclerView strip = decor.findViewById(R.id.recycle_game);
+        assertEquals("星海远征|幻境传说|铁甲战线|云梦仙途", games(strip));
+        assertEquals(4, count(prefs().getString("top_4_game", ""), "\"name\""));
+
+        // a strip game: its goods
+        strip.scrollToPosition(1);
+        TestApp.idle(100);
+        row(strip, "幻境传说").findViewById(R.id.ll_root).performClick();
+        waitFor(() -> titles(decor).equals("幻境传说 安卓官服 双神器 全图鉴"));
+
+        // a game from the right-side dialog goes to the front of the strip and of the stored four
+        decor.findViewById(R.id.rl_all_game).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((RecyclerView) dialog.findViewById(R.id.second_recyclerView)).getAdapter().getItemCount() == 5);
+        row((RecyclerView) dialog.findViewById(R.id.second_recyclerView), "极速狂飙").findViewById(R.id.game_detail).performClick();
+        assertTrue(!dialog.isShowing());
+        waitFor(() -> find(decor, "暂无数据~", true) != null);
+        assertEquals("极速狂飙|星海远征|幻境传说|铁甲战线", games(strip));
+        String stored = prefs().getString("top_4_game", "");
+        assertTrue(stored, stored.indexOf("极速狂飙") < stored.indexOf("星海远征") && count(stored, "\"name\"") == 4);
+    }
+
+    @Test
+    public void j3_browseAndFilterGoods_tagSortAndType() throws Exception {
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> titles(decor).equals("星海远征 微信区 新手好号 首充双倍|星海远征 QQ区 满级战舰 全皮肤")
+                && find(decor, "满级号", true) != null);
+
+        // the saved tag "满级号" (等级 120) narrows the list; tapping again drops it
+        row((RecyclerView) decor.findViewById(R.id.recycle_tag), "满级号").performClick();
+        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 全皮肤"));
+        assertTrue(StubServer.calls().contains("POST /scriptmanager/newcomm/clickSearchParamKeyword -> code 200"));
+        row((RecyclerView) decor.findViewById(R.id.recycle_tag), "满级号").performClick();
+        waitFor(() -> titles(decor).split("\\|").length == 2);
+
+        // price up: the cheaper one first
+        decor.findViewById(R.id.third_relayout).performClick();
+        waitFor(() -> titles(decor).startsWith("星海远征 微信区 新手好号 首充双倍|星海远征 QQ区"));
+        settle();
+        decor.findViewById(R.id.third_relayout).performClick();
+        waitFor(() -> titles(decor).startsWith("星海远征 QQ区 满级战舰 全皮肤|星海远征 微信区"));
+
+        // goods type "首充号" from the type popup
+        decor.findViewById(R.id.first_relayout).performClick();
+        TestApp.idle(100);
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row((RecyclerView) popup.findViewById(R.id.recyclerView), "首充号").performClick();
+        waitFor(() -> titles(decor).equals("星海远征 微信区 新手好号 首充双倍"));
+        assertEquals("首充号", ((TextView) decor.findViewById(R.id.first_text)).getText().toString());
+    }
+
+    @Test
+    public void j4_keywordSearch_chipAndClear() throws Exception {
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> titles(decor).split("\\|").length == 2);
+        EditText search = decor.findViewById(R.id.et_search);
+
+        // blank input does not search
+        search.setText("   ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        search.setText("满级");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView chip = decor.findViewById(R.id.tv_hint);
+        assertEquals("满级", chip.getText().toString());
+        assertEquals("", search.getText().toString());
+        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 全皮肤"));
+
+        chip.performClick();
+        assertEquals(View.GONE, chip.getVisibility());
+        waitFor(() -> titles(decor).split("\\|").length == 2);
+    }
+
+    /**
+     * A later launch as the app runs it: splash, its fade, then the MainActivity it starts.
+     */
+    static MainActivity launchMain() {
+        prefs().edit().putBoolean("rule_dd", true).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestApp.idle(2100);
+        Intent next = nextStarted();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /**
+     * Opens the started web screen and gives the address its WebView loaded.
+     */
+    static String webUrl(Intent intent) {
+        assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
+        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().get();
+        assertNotNull(webView(web.getWindow().getDecorView()));
+        return AgentWebActivity.mUrl;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The titles the home goods list holds, in order, joined by "|".
+     */
+    static String titles(View decor) {
+        RecyclerView list = decor.findViewById(R.id.recycle);
+        StringBuilder text = new StringBuilder();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            text.append(text.length() > 0 ? "|" : "").append(((GameListNewBean.DataBean) row).getTitle());
+        }
+        return text.toString();
+    }
+
+    private static String games(RecyclerView strip) {
+        StringBuilder text = new StringBuilder();
+        for (Object game : ((BaseQuickAdapter<?, ?>) strip.getAdapter()).getData()) {
+            text.append(text.length() > 0 ? "|" : "").append(((Game4AppTopBean.DataBean.ListBean) game).getName());
+        }
+        return text.toString();
+    }
+
+    /**
+     * The list item (a RecyclerView's child) that holds the view.
+     */
+    static View item(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+
+    private static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
+    }
+
+    /**
+     * The item of the list that shows the text (laid out first, so rows off screen or in a popup
+     * count too).
+     */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,186 @@
+package com.pelvador.pt.model.transbuy.ui;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.transbuy.dialog.CopyDialog;
+import com.pelvador.pt.model.web.AgentWebActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.prefs;
+import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The goods detail (GameShopDetailActivity): what it shows, favourite, share, buy and its game.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class TradeDetailJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void j10_goodsDetail_showsTheGoodsUnderRightTabs() throws Exception {
+        GameShopDetailActivity detail = open("10001");
+        waitFor(() -> text(detail, R.id.tv_name).equals("星海远征 QQ区 满级战舰 全皮肤"));
+        assertEquals("星海远征", text(detail, R.id.tv_game_name));
+        assertEquals("￥ 888.0", text(detail, R.id.tv_price));
+        assertEquals("QQ区/星辰一区", text(detail, R.id.tv_aidname_zonename));
+        assertEquals("322", text(detail, R.id.tv_look_num));
+        assertEquals("140", text(detail, R.id.tv_guarantee));
+        assertEquals("购买", text(detail, R.id.tv_buy));
+
+        // each tab shows the part its label names
+        View tabs = detail.findViewById(R.id.tab_layout);
+        find(tabs, "商品描述", true).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_spms).getVisibility());
+        assertEquals("满级账号，全皮肤，稀有战舰齐全", text(detail, R.id.tv_desc));
+        find(tabs, "商品详情", true).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_spxq).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_spms).getVisibility());
+        assertEquals("10001", text(detail, R.id.tv_commid));
+        assertEquals("账号", text(detail, R.id.tv_typename));
+        find(tabs, "角色信息", true).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_jsxx).getVisibility());
+
+        // an unknown goods: the answer is not 200 and nothing is filled in
+        GameShopDetailActivity unknown = open("99999");
+        waitFor(() -> StubServer.calls().contains("POST /purchase.gsp?method=detail -> code 404"));
+        settle();
+        assertEquals("", text(unknown, R.id.tv_name));
+    }
+
+    @Test
+    public void j11_favourite_addAndCancelSignedIn_loginOtherwise() throws Exception {
+        TestApp.signIn("13800000001");
+        ActivityController<GameShopDetailActivity> controller = controller("10002");
+        GameShopDetailActivity detail = controller.get();
+        waitFor(() -> !text(detail, R.id.tv_name).isEmpty());
+        detail.findViewById(R.id.iv_shoucang).performClick();
+        waitFor(() -> StubServer.calls().toString().contains("addToCommFavorites -> ec 200"));
+        assertEquals(1, StubServer.state().list("commFavorites").size());
+
+        // back on the screen: the server's state, then a second tap cancels
+        controller.pause().resume();
+        waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("method=detail")).count() == 2);
+        settle();
+        detail.findViewById(R.id.iv_shoucang).performClick();
+        waitFor(() -> StubServer.calls().toString().contains("cancelCommFavorites -> ec 200"));
+        assertEquals(0, StubServer.state().list("commFavorites").size());
+
+        // signed out: the tap goes to the login page
+        prefs().edit().remove("short_token").commit();
+        GameShopDetailActivity guest = open("10002");
+        waitFor(() -> !text(guest, R.id.tv_name).isEmpty());
+        nextStarted();
+        guest.findViewById(R.id.iv_shoucang).performClick();
+        nextStarted();
+        assertTrue(AgentWebActivity.mUrl.startsWith("https://www.shop.example/login.gsp?method=loginApp"));
+        assertFalse(StubServer.calls().toString().contains("addToCommFavorites -> ec 401"));
+    }
+
+    @Test
+    public void j12_share_copiesTheLinkAndShowsIt() throws Exception {
+        GameShopDetailActivity detail = open("10001");
+        waitFor(() -> !text(detail, R.id.tv_name).isEmpty());
+        detail.findViewById(R.id.iv_share).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith("http://www.shop.example/purchase.gsp?method=detail&commId=10001 "));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CopyDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void j13_buy_webPageWithToken_loginFirst_notDuringPublicity() throws Exception {
+        TestApp.signIn("13800000001");
+        GameShopDetailActivity detail = open("10003");
+        waitFor(() -> !text(detail, R.id.tv_name).isEmpty());
+        detail.findViewById(R.id.tv_buy).performClick();
+        String url = webUrl(nextStarted());
+        assertTrue(url, url.startsWith("https://www.shop.example/purchase.fo?method=receRole&isPhone=true&commId=10003&token="
+                + prefs().getString("short_token", "")));
+
+        // in its publicity period the goods cannot be bought yet
+        StubServer.state().find("comms", "commId", "10005").addProperty("publicUntil", System.currentTimeMillis() + 3600_000L);
+        GameShopDetailActivity shown = open("10005");
+        waitFor(() -> text(shown, R.id.tv_buy).equals("公示中"));
+        assertFalse(shown.findViewById(R.id.tv_buy).isClickable());
+
+        // signed out: the login page comes first
+        prefs().edit().remove("short_token").commit();
+        GameShopDetailActivity guest = open("10003");
+        waitFor(() -> !text(guest, R.id.tv_name).isEmpty());
+        nextStarted();
+        guest.findViewById(R.id.tv_buy).performClick();
+        assertEquals(AgentWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(AgentWebActivity.mUrl.startsWith("https://www.shop.example/login.gsp"));
+    }
+
+    @Test
+    public void j14_openTheGoodsGame() throws Exception {
+        GameShopDetailActivity detail = open("10003");
+        waitFor(() -> text(detail, R.id.tv_game_name).equals("幻境传说"));
+        nextStarted();
+        detail.findViewById(R.id.ll_game).performClick();
+        Intent game = nextStarted();
+        assertEquals(GameSelectActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("2", game.getStringExtra("aid"));
+    }
+
+    /**
+     * Opens the started web screen; gives the address it loads (with the token it adds).
+     */
+    private static String webUrl(Intent intent) {
+        assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(AgentWebActivity.class, intent).setup();
+        return AgentWebActivity.mUrl;
+    }
+
+    private static GameShopDetailActivity open(String commId) {
+        return controller(commId).get();
+    }
+
+    /**
+     * The detail with the extra GameShopDetailActivity.start sets.
+     */
+    private static ActivityController<GameShopDetailActivity> controller(String commId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameShopDetailActivity.class).putExtra("commId", commId);
+        return Robolectric.buildActivity(GameShopDetailActivity.class, intent).setup();
+    }
+
+    private static String text(GameShopDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+}
