@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (tests and the start): the calls of the trade home, game lists, filters,
 // search and goods detail (issue 15) that HomeApi does not answer: saved-tag clicks, a game's goods-kind
 // tags, filter groups and keywords, the A-Z game list, the cover-request games, a goods' detail and
-// the favourites, the role-account list of a game (zones, filters, goods), one shop's goods and props.
+// the favourites, the role-account list of a game (zones, filters, goods), one shop's goods and props,
+// the hot-game tabs and their recommended goods, the valued accounts of a game.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,122 @@ public class TradeApi {
         StubServer.route("/purchase.gsp", "comms", TradeApi::comms);
         StubServer.route("/shop.gsp", "shopDetailCommList", TradeApi::shopDetailCommList);
         StubServer.route("/gameProps.gsp", "commodityList", TradeApi::commodityList);
+        StubServer.route("/purchase.gsp", "bottomRecommendGames", TradeApi::bottomRecommendGames);
+        StubServer.route("/purchase.gsp", "commsRecommend", TradeApi::commsRecommend);
+        StubServer.route("/identify.gsp", "games", TradeApi::identifyGames);
+        StubServer.route("/identify.gsp", "lookAccountV3", TradeApi::lookAccountV3);
+    }
+
+    /**
+     * GameEvaluateListBean: the games whose accounts are valued (those with goods on sale),
+     * data[] {gameName, image, gameType, all}.
+     */
+    static Object identifyGames(Request request) {
+        State state = StubServer.state();
+        JsonArray data = new JsonArray();
+        for (JsonObject game : HomeApi.objects(state.list("games"))) {
+            if (!HomeApi.onSale(game.get("name").getAsString()).isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.add("gameName", game.get("name"));
+                row.addProperty("image", state.url(game.get("image").getAsString()));
+                row.addProperty("gameType", game.get("gameType").getAsString());
+                row.addProperty("all", false);
+                data.add(row);
+            }
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * LookAccountV2Bean: the valued accounts of gameName, newest first, whose value (nine tenths of
+     * the asking price, in yuan) lies in interval ("全部" or "min-max"), paged by pageNum /
+     * pageSize: data.infos[] {commid, name, imgPath, zoneIdName, identifyPrice, topTime (ms),
+     * evaluate[] {key, value} (its attributes)}.
+     */
+    static Object lookAccountV3(Request request) {
+        State state = StubServer.state();
+        String interval = request.param("interval", "全部");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject comm : HomeApi.onSale(request.param("gameName", ""))) {
+            double value = comm.get("price").getAsLong() * 0.9 / 100;
+            String[] range = interval.split("-");
+            if ("全部".equals(interval) || range.length == 2 && value >= Double.parseDouble(range[0]) && value <= Double.parseDouble(range[1])) {
+                found.add(comm);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject c) -> c.get("postTime").getAsString()).reversed());
+        JsonArray infos = new JsonArray();
+        for (JsonObject comm : page(found, request)) {
+            JsonObject row = new JsonObject();
+            row.add("commid", comm.get("commId"));
+            row.add("name", comm.get("title"));
+            row.addProperty("imgPath", state.url(comm.getAsJsonArray("images").get(0).getAsString()));
+            row.addProperty("zoneIdName", comm.get("gameClient").getAsString() + "/" + comm.get("gameServer").getAsString());
+            row.addProperty("identifyPrice", String.format("%.2f", comm.get("price").getAsLong() * 0.9 / 100));
+            row.addProperty("topTime", java.sql.Timestamp.valueOf(comm.get("postTime").getAsString()).getTime());
+            row.add("evaluate", comm.get("attributes").deepCopy());
+            infos.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("infos", infos);
+        return Reply.ok(data);
+    }
+
+    /**
+     * HomeTabBean: the games with goods on sale, the most viewed first, data[] {gameName, gameType,
+     * gameId}.
+     */
+    static Object bottomRecommendGames(Request request) {
+        State state = StubServer.state();
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonObject game : HomeApi.objects(state.list("games"))) {
+            if (!HomeApi.onSale(game.get("name").getAsString()).isEmpty()) {
+                games.add(game);
+            }
+        }
+        games.sort(Comparator.comparingInt((JsonObject g) -> views(g.get("name").getAsString())).reversed());
+        JsonArray data = new JsonArray();
+        for (JsonObject game : games) {
+            JsonObject row = new JsonObject();
+            row.add("gameName", game.get("name"));
+            row.add("gameType", game.get("gameType"));
+            row.addProperty("gameId", game.get("gameId").getAsString());
+            data.add(row);
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * HomeGameListBean: the goods on sale of gameName, the most viewed first, paged by pageNum /
+     * pageSize: data[] {commId, title, commImg, zoneName, desc, certification[] (its tags), price
+     * (fen), pageView}.
+     */
+    static Object commsRecommend(Request request) {
+        State state = StubServer.state();
+        List<JsonObject> found = HomeApi.onSale(request.param("gameName", ""));
+        found.sort(Comparator.comparingInt((JsonObject c) -> c.get("pageView").getAsInt()).reversed());
+        JsonArray data = new JsonArray();
+        for (JsonObject comm : page(found, request)) {
+            JsonObject row = new JsonObject();
+            row.add("commId", comm.get("commId"));
+            row.add("title", comm.get("title"));
+            row.addProperty("commImg", state.url(comm.getAsJsonArray("images").get(0).getAsString()));
+            row.addProperty("zoneName", comm.get("gameClient").getAsString() + "/" + comm.get("gameServer").getAsString());
+            row.add("desc", comm.get("desc"));
+            row.add("certification", comm.get("tags").deepCopy());
+            row.add("price", comm.get("price"));
+            row.add("pageView", comm.get("pageView"));
+            data.add(row);
+        }
+        return Reply.ok(data);
+    }
+
+    private static int views(String gameName) {
+        int views = 0;
+        for (JsonObject comm : HomeApi.onSale(gameName)) {
+            views += comm.get("pageView").getAsInt();
+        }
+        return views;
     }
 
     /**

@@ -109,7 +109,7 @@ public class TreasureHuntFragment extends BaseFragment {
     @BindView(R.id.iv_read_point)
     ImageView iv_read_point;
     private String gameName;
-    private String currentGameName;
+    private String currentGameName = "";
 
 
     @Override

@@ -121,7 +121,7 @@ public class TradeHomeJobsTest {
         decor.findViewById(R.id.first_relayout).performClick();
         TestApp.idle(100);
         View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        row((RecyclerView) popup.findViewById(R.id.recyclerView), "首充号").performClick();
+        row((RecyclerView) popup.findViewById(R.id.recyclerView), "首充号").findViewById(R.id.rl_root).performClick();
         waitFor(() -> titles(decor).equals("星海远征 微信区 新手好号 首充双倍"));
         assertEquals("首充号", ((TextView) decor.findViewById(R.id.first_text)).getText().toString());
     }

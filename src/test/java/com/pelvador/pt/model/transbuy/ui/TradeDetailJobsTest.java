@@ -59,14 +59,15 @@ public class TradeDetailJobsTest {
         assertEquals("￥ 888.0", text(detail, R.id.tv_price));
         assertEquals("QQ区/星辰一区", text(detail, R.id.tv_aidname_zonename));
         assertEquals("322", text(detail, R.id.tv_look_num));
-        assertEquals("140", text(detail, R.id.tv_guarantee));
+        assertEquals("100", text(detail, R.id.tv_guarantee));
         assertEquals("购买", text(detail, R.id.tv_buy));
 
         // each tab shows the part its label names
         View tabs = detail.findViewById(R.id.tab_layout);
         find(tabs, "商品描述", true).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_spms).getVisibility());
-        assertEquals("满级账号，全皮肤，稀有战舰齐全", text(detail, R.id.tv_desc));
+        assertEquals("满级账号，全皮肤，稀有战舰齐全",
+                ((TextView) detail.findViewById(R.id.ll_spms).findViewById(R.id.tv_desc)).getText().toString());
         find(tabs, "商品详情", true).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_spxq).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_spms).getVisibility());

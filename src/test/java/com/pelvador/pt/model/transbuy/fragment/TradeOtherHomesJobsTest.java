@@ -1,0 +1,149 @@
+package com.pelvador.pt.model.transbuy.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.base.BaseFragmentActivity;
+import com.pelvador.pt.model.details.GameDetailActivity;
+import com.pelvador.pt.model.transbuy.ui.GameShopDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home pages nothing in the app creates yet, shown in the app's own one-fragment host
+ * (BaseFragmentActivity): hot-game recommendations, the valuation home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class TradeOtherHomesJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void j16_hotGameTabs_recommendedGoodsPerTab() throws Exception {
+        View page = host(HomeGameFragment.class).getView();
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 3);
+        assertEquals("幻境传说", tabText(tabs, 0));
+        assertEquals("星海远征", tabText(tabs, 1));
+
+        // the first (most viewed) game is a type-1 game: its goods from the goods list
+        RecyclerView second = page.findViewById(R.id.secondRecyclerView);
+        waitFor(() -> second.getAdapter().getItemCount() > 0 && second.getVisibility() == View.VISIBLE);
+        row(second, "幻境传说 安卓官服 双神器 全图鉴");
+
+        // a type-0 game: its recommended goods, the most viewed first; a row opens the detail
+        tabs.getTabAt(1).select();
+        RecyclerView first = page.findViewById(R.id.recyclerView);
+        waitFor(() -> first.getVisibility() == View.VISIBLE && StubServer.calls().toString().contains("commsRecommend"));
+        waitFor(() -> {
+            try {
+                row(first, "星海远征 微信区 新手好号 首充双倍");
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        row(first, "星海远征 QQ区 满级战舰 全皮肤").findViewById(R.id.ll_root).performClick();
+        Intent detail = nextStarted();
+        assertEquals(GameShopDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10001", detail.getStringExtra("commId"));
+    }
+
+    @Test
+    public void j18_valuationHome_gameTabsValuedAccountsAndInfo() throws Exception {
+        View page = host(AccountBackFragment.class).getView();
+        RecyclerView tabs = page.findViewById(R.id.recycle_tab);
+        RecyclerView list = page.findViewById(R.id.recycle);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, "估价：￥ 799.20");
+        row(list, "星海远征 微信区 新手好号 首充双倍");
+
+        // another game's tab: its valued accounts; a row opens the goods detail
+        row(tabs, "幻境传说").performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.ll_root).performClick();
+        Intent detail = nextStarted();
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // the recycling info dialog
+        page.findViewById(R.id.tv_right_text).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * The fragment as BaseFragmentActivity.startActivity shows it.
+     */
+    static Fragment host(Class<? extends Fragment> type) {
+        BaseFragmentActivity.startActivity(RuntimeEnvironment.getApplication(), type);
+        FragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, nextStarted()).setup().get();
+        TestApp.idle(100);
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static String tabText(TabLayout tabs, int index) {
+        return ((TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tv_txt)).getText().toString();
+    }
+
+    /**
+     * The item of the list that shows the text (laid out first, so rows off screen count too).
+     */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (holds(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
