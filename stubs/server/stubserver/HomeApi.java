@@ -71,7 +71,7 @@ public class HomeApi {
      * "全部"), keySearch (in title or game name), the price range in yuan, searchParam ([{cname,
      * value "a;b"}] against the attributes), keywordSearch ("a,b,": all in the title) and commPropertyType (-1 any), sorted by sort (1/2 price
      * down/up, 3/4 time up/down, 7/8 views up/down, else newest) and paged by pageNo/pageSize;
-     * rows of itemType 0 (an account, with its shop's name and icon), totalSize and searchKeyList.
+     * rows of itemType 0 (an account, with its game's name and its shop's name and icon), totalSize and searchKeyList.
      */
     static Object listComm(Request request) {
         State state = StubServer.state();
@@ -112,6 +112,7 @@ public class HomeApi {
                 row.add(field, comm.get(field));
             }
             row.addProperty("priceDesc", String.format("¥%.2f", comm.get("price").getAsLong() / 100.0));
+            row.add("shortGameName", comm.get("gameName"));
             JsonObject shop = state.find("shops", "shopId", comm.get("shopId").getAsString());
             if (shop != null) {
                 row.add("shopName", shop.get("shopName"));

@@ -2,7 +2,8 @@
 // search and goods detail (issue 15) that HomeApi does not answer: saved-tag clicks, a game's goods-kind
 // tags, filter groups and keywords, the A-Z game list, the cover-request games, a goods' detail and
 // the favourites, the role-account list of a game (zones, filters, goods), one shop's goods and props,
-// the hot-game tabs and their recommended goods, the valued accounts of a game.
+// the hot-game tabs and their recommended goods, the valued accounts of a game, the treasure-hunt home's
+// games and recommendation sections.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,68 @@ public class TradeApi {
         StubServer.route("/purchase.gsp", "commsRecommend", TradeApi::commsRecommend);
         StubServer.route("/identify.gsp", "games", TradeApi::identifyGames);
         StubServer.route("/identify.gsp", "lookAccountV3", TradeApi::lookAccountV3);
+        StubServer.route("/purchase.gsp", "games4commsRecommendV2", TradeApi::games4commsRecommendV2);
+        StubServer.route("/gameProps.gsp", "recommendTypeCommsTXZ", TradeApi::recommendTypeCommsTXZ);
+    }
+
+    /**
+     * HomeTopListBean: the games, those with the most goods on sale first, data[] {gameName, image,
+     * gameType, zhuGameId}.
+     */
+    static Object games4commsRecommendV2(Request request) {
+        State state = StubServer.state();
+        JsonArray data = new JsonArray();
+        for (JsonObject game : byGoods()) {
+            JsonObject row = new JsonObject();
+            row.add("gameName", game.get("name"));
+            row.addProperty("image", state.url(game.get("image").getAsString()));
+            row.add("gameType", game.get("gameType"));
+            row.addProperty("zhuGameId", game.has("zhuGameId") ? game.get("zhuGameId").getAsString() : "");
+            data.add(row);
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * MainFouList: the four recommendation sections (recommendSections), each {title, tagImgUrl,
+     * list[] {name, imgUrl, dataType, tag, gameName}} naming the two games with the most goods on
+     * sale (for props, the games with props).
+     */
+    static Object recommendTypeCommsTXZ(Request request) {
+        State state = StubServer.state();
+        JsonArray data = new JsonArray();
+        for (JsonObject section : HomeApi.objects(state.list("recommendSections"))) {
+            String dataType = section.get("dataType").getAsString();
+            JsonArray list = new JsonArray();
+            for (JsonObject game : byGoods()) {
+                String name = game.get("name").getAsString();
+                boolean has = "props".equals(dataType) ? state.find("props", "gameName", name) != null : !HomeApi.onSale(name).isEmpty();
+                if (has && list.size() < 2) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("name", name);
+                    item.addProperty("imgUrl", state.url(game.get("image").getAsString()));
+                    item.addProperty("dataType", dataType);
+                    item.add("tag", section.get("tag"));
+                    item.addProperty("gameName", name);
+                    list.add(item);
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("title", section.get("title"));
+            row.addProperty("tagImgUrl", "");
+            row.add("list", list);
+            data.add(row);
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * The games, those with the most goods on sale first.
+     */
+    private static List<JsonObject> byGoods() {
+        List<JsonObject> games = HomeApi.objects(StubServer.state().list("games"));
+        games.sort(Comparator.comparingInt((JsonObject g) -> HomeApi.onSale(g.get("name").getAsString()).size()).reversed());
+        return games;
     }
 
     /**

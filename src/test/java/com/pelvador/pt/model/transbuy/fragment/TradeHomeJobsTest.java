@@ -192,6 +192,9 @@ public class TradeHomeJobsTest {
     static String titles(View decor) {
         RecyclerView list = decor.findViewById(R.id.recycle);
         StringBuilder text = new StringBuilder();
+        if (list.getAdapter() == null) {
+            return "";
+        }
         for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             text.append(text.length() > 0 ? "|" : "").append(((GameListNewBean.DataBean) row).getTitle());
         }
@@ -226,12 +229,14 @@ public class TradeHomeJobsTest {
      * count too).
      */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holds(holder.itemView, text)) {
+                return holder.itemView;
             }
         }
         throw new AssertionError("no row shows " + text);

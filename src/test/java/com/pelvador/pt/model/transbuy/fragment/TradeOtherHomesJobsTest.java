@@ -14,7 +14,11 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.base.BaseFragmentActivity;
 import com.pelvador.pt.model.details.GameDetailActivity;
+import com.pelvador.pt.model.transbuy.bean.GameListBean;
 import com.pelvador.pt.model.transbuy.ui.GameShopDetailActivity;
+import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
+import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The home pages nothing in the app creates yet, shown in the app's own one-fragment host
- * (BaseFragmentActivity): hot-game recommendations, the valuation home.
+ * (BaseFragmentActivity): hot-game recommendations, the treasure-hunt home, the valuation home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -83,6 +87,40 @@ public class TradeOtherHomesJobsTest {
     }
 
     @Test
+    public void j17_treasureHuntHome_gameTabsGoodsSectionsAndNotice() throws Exception {
+        TestApp.signIn("13800000001");
+        View page = host(TreasureHuntFragment.class).getView();
+        RecyclerView tabs = page.findViewById(R.id.recycle_tab);
+        RecyclerView list = page.findViewById(R.id.recycle);
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5);
+        waitFor(() -> titles(list).equals("星海远征 微信区 新手好号 首充双倍|星海远征 QQ区 满级战舰 全皮肤"));
+
+        // another game's tab: its goods; a row opens the goods page on the web with the token
+        row(tabs, "幻境传说").performClick();
+        waitFor(() -> titles(list).equals("幻境传说 安卓官服 双神器 全图鉴"));
+        rowAt(list, 0).findViewById(R.id.ll_root).performClick();
+        String url = webUrl(nextStarted());
+        assertTrue(url, url.startsWith("https://www.shop.example/app/index.html?token=" + TestApp.prefs().getString("short_token", "")));
+        assertTrue(url, url.endsWith("#/pigDetail?commId=10003&type=1&gamename=%E5%B9%BB%E5%A2%83%E4%BC%A0%E8%AF%B4"));
+
+        // the four recommendation sections: a game in "热门账号" opens its goods
+        waitFor(() -> "热门账号".equals(((TextView) page.findViewById(R.id.tv_one_title)).getText().toString()));
+        assertEquals("星海远征", ((TextView) page.findViewById(R.id.tv_one_l)).getText().toString());
+        assertEquals("道具商城", ((TextView) page.findViewById(R.id.tv_two_title)).getText().toString());
+        page.findViewById(R.id.iv_one_l).performClick();
+        waitFor(() -> StubServer.calls().toString().contains("gamesV2"));
+        TestApp.settle();
+        Intent goods = nextStarted();
+        assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("星海远征", goods.getStringExtra("gameName"));
+
+        // the notice banner
+        waitFor(() -> TestApp.find(page.findViewById(R.id.activity_title), "交易安全提醒：请勿私下交易", true) != null);
+        TestApp.find(page.findViewById(R.id.activity_title), "交易安全提醒：请勿私下交易", true).performClick();
+        assertTrue(webUrl(nextStarted()).startsWith(StubServer.url() + "/notice/1.html?token="));
+    }
+
+    @Test
     public void j18_valuationHome_gameTabsValuedAccountsAndInfo() throws Exception {
         View page = host(AccountBackFragment.class).getView();
         RecyclerView tabs = page.findViewById(R.id.recycle_tab);
@@ -114,6 +152,36 @@ public class TradeOtherHomesJobsTest {
         return activity.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /**
+     * The titles a goods list (GameListBean rows) holds, joined by "|".
+     */
+    private static String titles(RecyclerView list) {
+        StringBuilder text = new StringBuilder();
+        if (list.getAdapter() != null) {
+            for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                text.append(text.length() > 0 ? "|" : "").append(((GameListBean.DataBean) row).getTitle());
+            }
+        }
+        return text.toString();
+    }
+
+    private static View rowAt(RecyclerView list, int index) {
+        int width = list.getLayoutManager().canScrollHorizontally() ? 12000 : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 6000);
+        return list.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    /**
+     * Opens the started web screen; gives the address it loads (with the token it adds).
+     */
+    private static String webUrl(Intent intent) {
+        assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(AgentWebActivity.class, intent).setup();
+        return AgentWebActivity.mUrl;
+    }
+
     private static String tabText(TabLayout tabs, int index) {
         return ((TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tv_txt)).getText().toString();
     }
@@ -122,12 +190,14 @@ public class TradeOtherHomesJobsTest {
      * The item of the list that shows the text (laid out first, so rows off screen count too).
      */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holds(holder.itemView, text)) {
+                return holder.itemView;
             }
         }
         throw new AssertionError("no row shows " + text);

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.Function;
 
@@ -102,7 +103,7 @@ public class TradeAccountShopJobsTest {
         GameSelectActivity third = openGame("2");
         View other = third.getWindow().getDecorView();
         waitFor(() -> comms(other).equals("幻境传说 安卓官服 双神器 全图鉴"));
-        row((RecyclerView) other.findViewById(R.id.recycle), "幻境传说 安卓官服 双神器 全图鉴").performClick();
+        row((RecyclerView) other.findViewById(R.id.recycle), "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.rl_root).performClick();
         Intent detail = nextStarted();
         assertEquals(GameShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("10003", detail.getStringExtra("commId"));
@@ -112,26 +113,29 @@ public class TradeAccountShopJobsTest {
     public void j19_j20_oneShop_goodsAndProps_searchAndSort() throws Exception {
         DianPuAllGameDetailActivity shop = Robolectric.buildActivity(DianPuAllGameDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DianPuAllGameDetailActivity.class).putExtra("shopId", 30001L)).setup().get();
-        View goods = fragment(shop, DianPuDetailListFragment.class).getView();
+        Fragment goodsPage = fragment(shop, DianPuDetailListFragment.class);
+        View goods = goodsPage.getView();
         Function<View, String> goodsNames = view -> names(view, row -> ((ShopCommDetialBean.DataBean.ListBean) row).getName());
         waitFor(() -> goodsNames.apply(goods).split("\\|").length == 4);
         assertTrue(goodsNames.apply(goods).startsWith("云梦仙途"));
 
         // price high to low, then a search
-        goods.findViewById(R.id.tv_price).performClick();
+        ReflectionHelpers.<View>getField(goodsPage, "tvPrice").performClick();
         waitFor(() -> goodsNames.apply(goods).startsWith("幻境传说"));
         settle();
+        row((RecyclerView) goods.findViewById(R.id.recyclerView), "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.ll_root).performClick();
+        Intent account = nextStarted();
+        assertEquals(GameDetailActivity.class.getName(), account.getComponent().getClassName());
+        assertEquals("10003", account.getStringExtra("commId"));
         EditText search = shop.findViewById(R.id.et_search);
         search.setText("星海");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> goodsNames.apply(goods).equals(QQ + "|" + WX));
-        row((RecyclerView) goods.findViewById(R.id.recyclerView), WX).performClick();
-        Intent account = nextStarted();
-        assertEquals(GameDetailActivity.class.getName(), account.getComponent().getClassName());
 
         // the props page searches with the same box when it comes into view
         ((ViewPager) shop.findViewById(R.id.viewpager)).setCurrentItem(1);
-        View props = fragment(shop, DianPuDetailListType3Fragment.class).getView();
+        Fragment propsPage = fragment(shop, DianPuDetailListType3Fragment.class);
+        View props = propsPage.getView();
         Function<View, String> propNames = view -> names(view, row -> ((CommodityListBean.DataBean.ListBean) row).getName());
         try {
             waitFor(() -> propNames.apply(props).equals("星海远征 稀有战舰涂装礼包"));
@@ -141,9 +145,9 @@ public class TradeAccountShopJobsTest {
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> propNames.apply(props).split("\\|").length == 2);
-        props.findViewById(R.id.tv_price).performClick();
+        ReflectionHelpers.<View>getField(propsPage, "tvPrice").performClick();
         waitFor(() -> propNames.apply(props).startsWith("幻境传说 神器碎片x100"));
-        row((RecyclerView) props.findViewById(R.id.recyclerView), "幻境传说 神器碎片x100").performClick();
+        row((RecyclerView) props.findViewById(R.id.recyclerView), "幻境传说 神器碎片x100").findViewById(R.id.ll_root).performClick();
         Intent prop = nextStarted();
         assertEquals(GameBoosterGoodsDetailActivity.class.getName(), prop.getComponent().getClassName());
     }
@@ -186,12 +190,14 @@ public class TradeAccountShopJobsTest {
      * count too).
      */
     static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holds(holder.itemView, text)) {
+                return holder.itemView;
             }
         }
         throw new AssertionError("no row shows " + text);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.model.transbuy.dialog.CopyDialog;
 import com.pelvador.pt.model.web.AgentWebActivity;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -66,8 +68,7 @@ public class TradeDetailJobsTest {
         View tabs = detail.findViewById(R.id.tab_layout);
         find(tabs, "商品描述", true).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_spms).getVisibility());
-        assertEquals("满级账号，全皮肤，稀有战舰齐全",
-                ((TextView) detail.findViewById(R.id.ll_spms).findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("满级账号，全皮肤，稀有战舰齐全", ReflectionHelpers.<TextView>getField(detail, "tv_desc").getText().toString());
         find(tabs, "商品详情", true).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_spxq).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_spms).getVisibility());
@@ -101,15 +102,14 @@ public class TradeDetailJobsTest {
         waitFor(() -> StubServer.calls().toString().contains("cancelCommFavorites -> ec 200"));
         assertEquals(0, StubServer.state().list("commFavorites").size());
 
-        // signed out: the tap goes to the login page
+        // signed out: the tap goes to the login screen
         prefs().edit().remove("short_token").commit();
         GameShopDetailActivity guest = open("10002");
         waitFor(() -> !text(guest, R.id.tv_name).isEmpty());
         nextStarted();
         guest.findViewById(R.id.iv_shoucang).performClick();
-        nextStarted();
-        assertTrue(AgentWebActivity.mUrl.startsWith("https://www.shop.example/login.gsp?method=loginApp"));
-        assertFalse(StubServer.calls().toString().contains("addToCommFavorites -> ec 401"));
+        assertEquals(PwdQQLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(1, StubServer.calls().stream().filter(c -> c.contains("addToCommFavorites")).count());
     }
 
     @Test
@@ -139,14 +139,13 @@ public class TradeDetailJobsTest {
         waitFor(() -> text(shown, R.id.tv_buy).equals("公示中"));
         assertFalse(shown.findViewById(R.id.tv_buy).isClickable());
 
-        // signed out: the login page comes first
+        // signed out: the login screen comes first
         prefs().edit().remove("short_token").commit();
         GameShopDetailActivity guest = open("10003");
         waitFor(() -> !text(guest, R.id.tv_name).isEmpty());
         nextStarted();
         guest.findViewById(R.id.tv_buy).performClick();
-        assertEquals(AgentWebActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(AgentWebActivity.mUrl.startsWith("https://www.shop.example/login.gsp"));
+        assertEquals(PwdQQLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
