@@ -71,7 +71,8 @@ public class HomeApi {
      * "全部"), keySearch (in title or game name), the price range in yuan, searchParam ([{cname,
      * value "a;b"}] against the attributes), keywordSearch ("a,b,": all in the title) and commPropertyType (-1 any), sorted by sort (1/2 price
      * down/up, 3/4 time up/down, 7/8 views up/down, else newest) and paged by pageNo/pageSize;
-     * rows of itemType 0 (an account, with its game's name and its shop's name and icon), totalSize and searchKeyList.
+     * rows of itemType 0 (an account, with its game's name and its shop's name and icon; itemType 100 with
+     * its seller's card, typeInfo, for the goods of feedComms), totalSize and searchKeyList.
      */
     static Object listComm(Request request) {
         State state = StubServer.state();
@@ -125,6 +126,11 @@ public class HomeApi {
             }
             row.add("pigImgList", images);
             row.addProperty("showImgCnt", Math.min(images.size(), 3));
+            JsonObject feed = state.find("feedComms", "commId", comm.get("commId").getAsString());
+            if (feed != null) {
+                row.addProperty("itemType", 100);
+                row.add("typeInfo", TradeApi.feedCard(comm, feed));
+            }
             if (!key.isEmpty() && comm.get("title").getAsString().contains(key)) {
                 row.add("highlightKeyList", single(key));
             }

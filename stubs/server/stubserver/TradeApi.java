@@ -94,6 +94,52 @@ public class TradeApi {
     }
 
     /**
+     * The seller's card of a role-account goods in the home list (GameListNewBean typeInfo): {desc,
+     * createTime, viewNum, userInfo {avatar, nickName}, extraObj {tid, commId, gameType,
+     * showRoleDFs[] {cname, value}, commShowItem {commId, name, price (yuan), qname, zoneName,
+     * postTime, pageView, firstImage (a path), label[], showPeriod}}}.
+     */
+    static JsonObject feedCard(JsonObject comm, JsonObject feed) {
+        State state = StubServer.state();
+        JsonObject seller = state.userById(comm.get("sellerId").getAsString());
+        JsonObject item = new JsonObject();
+        item.add("commId", comm.get("commId"));
+        item.add("name", comm.get("title"));
+        item.addProperty("price", String.format("%.2f", comm.get("price").getAsLong() / 100.0));
+        item.add("qname", comm.get("gameClient"));
+        item.add("zoneName", comm.get("gameServer"));
+        item.addProperty("postTime", java.sql.Timestamp.valueOf(comm.get("postTime").getAsString()).getTime());
+        item.add("pageView", comm.get("pageView"));
+        item.add("firstImage", comm.getAsJsonArray("images").get(0));
+        item.add("label", comm.get("tags").deepCopy());
+        item.addProperty("showPeriod", 0);
+        JsonArray roles = new JsonArray();
+        for (JsonElement attribute : comm.getAsJsonArray("attributes")) {
+            JsonObject role = new JsonObject();
+            role.add("cname", attribute.getAsJsonObject().get("key"));
+            role.add("value", attribute.getAsJsonObject().get("value"));
+            roles.add(role);
+        }
+        JsonObject extra = new JsonObject();
+        extra.addProperty("tid", "feed-" + comm.get("commId").getAsString());
+        extra.add("commId", comm.get("commId"));
+        extra.add("gameType", state.find("games", "name", comm.get("gameName").getAsString()).get("gameType"));
+        extra.add("showRoleDFs", roles);
+        extra.add("commShowItem", item);
+        JsonObject user = new JsonObject();
+        user.addProperty("avatar", seller.has("avatar") ? state.url(seller.get("avatar").getAsString()) : "");
+        user.add("nickName", seller.get("nickname"));
+        JsonObject card = new JsonObject();
+        card.add("desc", feed.get("desc"));
+        card.addProperty("createTime", java.sql.Timestamp.valueOf(feed.get("time").getAsString()).getTime());
+        card.add("viewNum", comm.get("pageView"));
+        card.add("gameName", comm.get("gameName"));
+        card.add("userInfo", user);
+        card.add("extraObj", extra);
+        return card;
+    }
+
+    /**
      * The games, those with the most goods on sale first.
      */
     private static List<JsonObject> byGoods() {

@@ -152,7 +152,7 @@ public class TradeHomeJobsTest {
     /**
      * A later launch as the app runs it: splash, its fade, then the MainActivity it starts.
      */
-    static MainActivity launchMain() {
+    public static MainActivity launchMain() {
         prefs().edit().putBoolean("rule_dd", true).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestApp.idle(2100);
@@ -189,7 +189,7 @@ public class TradeHomeJobsTest {
     /**
      * The titles the home goods list holds, in order, joined by "|".
      */
-    static String titles(View decor) {
+    public static String titles(View decor) {
         RecyclerView list = decor.findViewById(R.id.recycle);
         StringBuilder text = new StringBuilder();
         if (list.getAdapter() == null) {
@@ -228,7 +228,7 @@ public class TradeHomeJobsTest {
      * The item of the list that shows the text (laid out first, so rows off screen or in a popup
      * count too).
      */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

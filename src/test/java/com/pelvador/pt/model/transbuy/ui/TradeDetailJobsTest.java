@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.login.PwdQQLoginActivity;
+import com.pelvador.pt.model.transbuy.fragment.TradeHomeJobsTest;
 import com.pelvador.pt.model.transbuy.dialog.CopyDialog;
 import com.pelvador.pt.model.web.AgentWebActivity;
 
@@ -54,7 +57,17 @@ public class TradeDetailJobsTest {
     }
 
     @Test
-    public void j10_goodsDetail_showsTheGoodsUnderRightTabs() throws Exception {
+    public void j10_goodsDetail_fromTheHomeCard_showsTheGoodsUnderRightTabs() throws Exception {
+        // the home list shows a role-account card; its buy button opens the detail
+        View home = TradeHomeJobsTest.launchMain().getWindow().getDecorView();
+        waitFor(() -> TradeHomeJobsTest.titles(home).split("\\|").length == 2);
+        TradeHomeJobsTest.row((RecyclerView) home.findViewById(R.id.recycle_game), "幻境传说").findViewById(R.id.ll_root).performClick();
+        waitFor(() -> TradeHomeJobsTest.titles(home).equals("幻境传说 安卓官服 双神器 全图鉴"));
+        TradeHomeJobsTest.row((RecyclerView) home.findViewById(R.id.recycle), "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.rl_buy_now).performClick();
+        Intent started = nextStarted();
+        assertEquals(GameShopDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("10003", started.getStringExtra("commId"));
+
         GameShopDetailActivity detail = open("10001");
         waitFor(() -> text(detail, R.id.tv_name).equals("星海远征 QQ区 满级战舰 全皮肤"));
         assertEquals("星海远征", text(detail, R.id.tv_game_name));
