@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (tests and the start): the calls of the trade home, game lists, filters,
-// search and goods detail (issue 15) that HomeApi does not answer: saved-tag clicks, a game's goods-kind
+// search and goods detail (issue 15) that HomeApi does not answer: saved-tag clicks and saves, a game's goods-kind
 // tags, filter groups and keywords, the A-Z game list, the cover-request games, a goods' detail and
 // the favourites, the role-account list of a game (zones, filters, goods), one shop's goods and props,
 // the hot-game tabs and their recommended goods, the valued accounts of a game, the treasure-hunt home's
@@ -21,6 +21,7 @@ public class TradeApi {
 
     static void register() {
         StubServer.route("/scriptmanager/newcomm/clickSearchParamKeyword", null, TradeApi::clickSearchParamKeyword);
+        StubServer.route("/scriptmanager/newcomm/saveSearchParamKeyword", null, TradeApi::saveSearchParamKeyword);
         StubServer.route("/scriptmanager/gv.do", "listGameTag", TradeApi::listGameTag);
         StubServer.route("/scriptmanager/gv.do", "listSelection", TradeApi::listSelection);
         StubServer.route("/scriptmanager/gv.do", "listKeyword", TradeApi::listKeyword);
@@ -645,6 +646,35 @@ public class TradeApi {
             count += sellerId.equals(comm.get("sellerId").getAsString()) ? 1 : 0;
         }
         return count;
+    }
+
+    /**
+     * BaseHttpBean: saves the filter choice of the home dialog as a keyword tag of gameName (a new
+     * one, or the tag id names), {name, weight, searchParamArr (JSON [{cname, ename, type, value}])};
+     * the token's user only; a new tag needs a name.
+     */
+    static Object saveSearchParamKeyword(Request request) {
+        State state = StubServer.state();
+        if (state.userByToken(request.param("token")) == null) {
+            return Reply.needLogin();
+        }
+        JsonObject tag = state.find("searchParamKeywords", "id", request.param("id", ""));
+        if (tag == null) {
+            if (request.param("name", "").isEmpty()) {
+                return Reply.fail(400, "名称不能为空");
+            }
+            tag = new JsonObject();
+            tag.addProperty("id", "u" + (state.list("searchParamKeywords").size() + 1));
+            tag.addProperty("gameName", request.param("gameName", ""));
+            tag.addProperty("commSellerType", 0);
+            state.list("searchParamKeywords").add(tag);
+        }
+        if (!request.param("name", "").isEmpty()) {
+            tag.addProperty("name", request.param("name"));
+        }
+        tag.addProperty("weight", request.param("weight", "0"));
+        tag.add("searchParamArr", new com.google.gson.JsonParser().parse(request.param("searchParamArr", "[]")));
+        return Reply.ok(null);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.home.ui.MainActivity;
@@ -124,6 +125,58 @@ public class TradeHomeJobsTest {
         row((RecyclerView) popup.findViewById(R.id.recyclerView), "首充号").findViewById(R.id.rl_root).performClick();
         waitFor(() -> titles(decor).equals("星海远征 微信区 新手好号 首充双倍"));
         assertEquals("首充号", ((TextView) decor.findViewById(R.id.first_text)).getText().toString());
+    }
+
+    @Test
+    public void j3_filterDialog_priceAndOptions_savedAsATag() throws Exception {
+        TestApp.signIn("13800000001");
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> titles(decor).split("\\|").length == 2 && find(decor, "满级号", true) != null);
+
+        // a minimum price
+        decor.findViewById(R.id.fifth_relayout).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_min_price)).setText("500");
+        filter.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 全皮肤"));
+
+        // an option (等级 45) without the price, kept as the weight tag "新手号"
+        decor.findViewById(R.id.fifth_relayout).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.et_min_price)).setText("");
+        ViewGroup groups = again.findViewById(R.id.ll_group);
+        RecyclerView levels = null;
+        for (int i = 0; i + 1 < groups.getChildCount(); i++) {
+            if (groups.getChildAt(i) instanceof TextView && "等级".equals(((TextView) groups.getChildAt(i)).getText().toString())) {
+                levels = (RecyclerView) groups.getChildAt(i + 1);
+            }
+        }
+        row(levels, "45").performClick();
+        again.findViewById(R.id.tv_save).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_name)).setText("新手号");
+        ((EditText) name.findViewById(R.id.et_quanzhong)).setText("5");
+        name.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        RecyclerView tags = decor.findViewById(R.id.recycle_tag);
+        waitFor(() -> tags.getAdapter().getItemCount() == 2);
+        row(tags, "新手号");
+        JsonObject saved = StubServer.state().find("searchParamKeywords", "name", "新手号");
+        assertEquals("星海远征", saved.get("gameName").getAsString());
+        assertTrue(saved.get("searchParamArr").toString(), saved.get("searchParamArr").toString().contains("45"));
+        again.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> titles(decor).equals("星海远征 微信区 新手好号 首充双倍"));
+
+        // signed out the save is refused
+        prefs().edit().remove("short_token").commit();
+        decor.findViewById(R.id.fifth_relayout).performClick();
+        Dialog guest = ShadowDialog.getLatestDialog();
+        guest.findViewById(R.id.tv_save).performClick();
+        Dialog guestName = ShadowDialog.getLatestDialog();
+        ((EditText) guestName.findViewById(R.id.et_name)).setText("访客号");
+        guestName.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "请先登录".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull(StubServer.state().find("searchParamKeywords", "name", "访客号"));
     }
 
     @Test
