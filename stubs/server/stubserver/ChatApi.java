@@ -55,7 +55,6 @@ public class ChatApi {
         StubServer.route("/wechatbackend/chatManagerAction.do", "getChatInfo", ChatApi::getChatInfo);
         StubServer.route("/wechatbackend/contactAction.do", null, ChatApi::contactAction);
         StubServer.route("/pwAction.do", "reportUser", ChatApi::reportUser);
-        StubServer.route("/purchase.gsp", "gamesNew", ChatApi::gamesNew);
         StubServer.route("/type.gsp", "contentV2", ChatApi::contentV2);
     }
 
@@ -637,39 +636,6 @@ public class ChatApi {
         intention.add("from", user.get("userid"));
         StubServer.state().list("purchaseIntentions").add(intention);
         return Reply.ok(null);
-    }
-
-    /**
-     * EndGameConsignmentBean: the games whose name contains query, data.allList[] {name, image, select, list[]
-     * {gameOS, aid}} from gameClients, and data.alphaList.
-     */
-    static Object gamesNew(Request request) {
-        State state = StubServer.state();
-        JsonArray allList = new JsonArray();
-        for (JsonObject game : HomeApi.objects(state.list("games"))) {
-            if (!game.get("name").getAsString().contains(request.param("query", ""))) {
-                continue;
-            }
-            JsonArray clients = new JsonArray();
-            for (JsonObject client : HomeApi.objects(state.list("gameClients"))) {
-                if (client.get("gameId").equals(game.get("gameId"))) {
-                    JsonObject row = new JsonObject();
-                    row.add("gameOS", client.get("gameOS"));
-                    row.add("aid", client.get("aid"));
-                    clients.add(row);
-                }
-            }
-            JsonObject row = new JsonObject();
-            row.add("name", game.get("name"));
-            row.addProperty("image", state.url(game.get("image").getAsString()));
-            row.addProperty("select", false);
-            row.add("list", clients);
-            allList.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.add("allList", allList);
-        data.add("alphaList", new JsonArray());
-        return Reply.ok(data);
     }
 
     /**

@@ -31,7 +31,6 @@ public class PersonApi {
         StubServer.route("/perl.do", "verificationPhoneAndPayV2", PersonApi::setting);
         StubServer.route("/perl.do", "updateAvatar", PersonApi::updateAvatar);
         StubServer.route("/wechatbusiness/xlyghapp/chats/resource/upload", null, PersonApi::upload);
-        StubServer.route("/identify.gsp", "games", PersonApi::evaluateGames);
         StubServer.route("/appMsg.gsp", "recommendGameLikeList", PersonApi::recommendGameLikeList);
         StubServer.route("/appMsg.gsp", "allGameLikeList", PersonApi::allGameLikeList);
         StubServer.route("/appMsg.gsp", "likeGame", request -> like(request, true));
@@ -220,26 +219,6 @@ public class PersonApi {
         }
         user.addProperty("avatar", avatar.substring(base.length()));
         return Reply.ok(null);
-    }
-
-    /**
-     * GameEvaluateListBean: the games that can be valued - those with goods on sale - data[]
-     * {gameName, image, gameType, all}.
-     */
-    static Object evaluateGames(Request request) {
-        State state = StubServer.state();
-        JsonArray data = new JsonArray();
-        for (JsonObject game : HomeApi.objects(state.list("games"))) {
-            if (!HomeApi.onSale(game.get("name").getAsString()).isEmpty()) {
-                JsonObject row = new JsonObject();
-                row.add("gameName", game.get("name"));
-                row.addProperty("image", state.url(game.get("image").getAsString()));
-                row.addProperty("gameType", game.get("gameType").getAsString());
-                row.addProperty("all", false);
-                data.add(row);
-            }
-        }
-        return Reply.ok(data);
     }
 
     /**

@@ -745,7 +745,8 @@ public class TradeApi {
     /**
      * EndGameConsignmentBean: the games whose name contains query and whose letter is alpha (any when
      * empty), by letter, data.allList[] {name, gameId, gameType, image, alpha, brief, hasComm (0 when
-     * goods of commPropertyType are on sale, -1 any, else 1), list[] {aid, name, gameOS}} and the
+     * goods of commPropertyType are on sale, -1 any, else 1), list[] {aid, name, gameOS}: its clients in
+     * gameClients, else one with the game's id} and the
      * letters data.alphaList[] {alpha}.
      */
     static Object gamesNew(Request request) {
@@ -775,12 +776,23 @@ public class TradeApi {
             row.add("alpha", info.get("alpha"));
             row.add("brief", info.get("brief"));
             row.addProperty("hasComm", onSale ? 0 : 1);
-            JsonObject site = new JsonObject();
-            site.add("aid", game.get("gameId"));
-            site.addProperty("name", name);
-            site.addProperty("gameOS", 0);
             JsonArray list = new JsonArray();
-            list.add(site);
+            for (JsonObject client : HomeApi.objects(state.list("gameClients"))) {
+                if (client.get("gameId").equals(game.get("gameId"))) {
+                    JsonObject site = new JsonObject();
+                    site.add("aid", client.get("aid"));
+                    site.addProperty("name", name);
+                    site.add("gameOS", client.get("gameOS"));
+                    list.add(site);
+                }
+            }
+            if (list.size() == 0) {
+                JsonObject site = new JsonObject();
+                site.add("aid", game.get("gameId"));
+                site.addProperty("name", name);
+                site.addProperty("gameOS", 0);
+                list.add(site);
+            }
             row.add("list", list);
             allList.add(row);
             letters.add(info.get("alpha").getAsString());
