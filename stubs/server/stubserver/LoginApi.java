@@ -1,8 +1,101 @@
-// Stand-in for the app's backend (tests and the start): the calls of login, password reset, publisher phone login, account cancellation and the web bridge's calls.
+// Stand-in for the app's backend (tests and the start): the calls of the account around the login
+// servlet - the real-name and adult check (perl.do verificationPhoneAndPayV2, IDcardUtils), the
+// application to cancel an account (login.gsp cancel), and the game publisher's phone login
+// (zuLongOAuth.do sendZlAuthCode / login, PhoneLoginActivity). The servlet itself is LoginServlet.
 package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 
 public class LoginApi {
 
+    static final String ZL_CODE_TYPE = "zuLong";
+
     static void register() {
+        StubServer.route("/perl.do", "verificationPhoneAndPayV2", LoginApi::verification);
+        StubServer.route("/login.gsp", "cancel", LoginApi::cancel);
+        StubServer.route("/zuLongOAuth.do", "sendZlAuthCode", LoginApi::sendZlAuthCode);
+        StubServer.route("/zuLongOAuth.do", "login", LoginApi::zuLongLogin);
+    }
+
+    /**
+     * SettingBean: the token's user, data {nickName, phone, shiming (1 when an identity is on file),
+     * adult (18 or older by the identity's birthday), trueName, identCard, zhifuStatus, avatar}.
+     */
+    static Object verification(Request request) {
+        State state = StubServer.state();
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.needLogin();
+        }
+        JsonObject identity = state.find("identities", "userid", user.get("userid").getAsString());
+        JsonObject data = new JsonObject();
+        data.addProperty("nickName", user.get("nickname").getAsString());
+        data.addProperty("phone", user.get("phone").getAsString());
+        data.addProperty("avatar", state.url(user.get("avatar").getAsString()));
+        data.addProperty("zhifuStatus", 0);
+        data.addProperty("shiming", identity == null ? 0 : 1);
+        data.addProperty("adult", identity != null
+                && !LocalDate.parse(identity.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now()));
+        data.addProperty("trueName", identity == null ? "" : identity.get("trueName").getAsString());
+        data.addProperty("identCard", identity == null ? "" : identity.get("identCard").getAsString());
+        return Reply.ok(data);
+    }
+
+    /**
+     * BaseHttpBean: records the token's user's application to cancel the account (once).
+     */
+    static Object cancel(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.needLogin();
+        }
+        synchronized (StubServer.state()) {
+            if (user.has("cancelApplied")) {
+                return Reply.fail(1, "注销申请已提交，请耐心等待");
+            }
+            user.addProperty("cancelApplied", System.currentTimeMillis());
+        }
+        return Reply.ok(null);
+    }
+
+    /**
+     * BaseHttpBean: sends a code to a phone that has a publisher account, for the signed-in user.
+     */
+    static Object sendZlAuthCode(Request request) {
+        State state = StubServer.state();
+        if (request.user() == null) {
+            return Reply.needLogin();
+        }
+        String phone = request.param("phone", "");
+        if (state.find("zuLongAccounts", "phone", phone) == null) {
+            return Reply.fail(1, "该手机号未注册游戏账号");
+        }
+        String code = state.sendSmsCode(phone, ZL_CODE_TYPE);
+        StubServer.note("sms to " + phone + ": " + code);
+        return Reply.ok(null);
+    }
+
+    /**
+     * ZLLoginBean: the code sent to the phone checked, data.zuLongUserInfo.userid of its publisher account.
+     */
+    static Object zuLongLogin(Request request) {
+        State state = StubServer.state();
+        if (request.user() == null) {
+            return Reply.needLogin();
+        }
+        String phone = request.param("phone", "");
+        JsonObject account = state.find("zuLongAccounts", "phone", phone);
+        if (account == null || !state.checkSmsCode(phone, ZL_CODE_TYPE, request.param("authCode"))) {
+            return Reply.fail(1, "验证码错误");
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userid", account.get("zlUserid").getAsLong());
+        info.addProperty("phone", phone);
+        JsonObject data = new JsonObject();
+        data.add("zuLongUserInfo", info);
+        data.addProperty("aid", request.param("aid", ""));
+        return Reply.ok(data);
     }
 }

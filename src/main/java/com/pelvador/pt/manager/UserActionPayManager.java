@@ -44,6 +44,10 @@ public class UserActionPayManager {
             mWXAPI.registerApp(bean.getAppid());
         }
         WetchUtils.getInstacne().wxPay(bean);
+        if (bean == null || mWXAPI == null || !mWXAPI.isWXAppInstalled()) {
+            // 没有发起微信支付（未安装微信），不会有 WXPayEntryActivity 的回调
+            payInterface.payError("微信支付未能发起");
+        }
     }
 
     /**

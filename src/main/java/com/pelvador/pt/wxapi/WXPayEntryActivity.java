@@ -51,6 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // the screen.
                 if (5 == resp.getType()) {
                     LogUtils.d("支付失败");
+                    UserActionPayManager.getInstance().mIUserActionPayInterface.payError(resp.errStr);
                 }
                 //发送取消
                 finish();
@@ -58,8 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 if (5 == resp.getType()) {
                     LogUtils.d("支付成功");
-                    // Only success reaches the pay listener, with null as the first argument.
-                    // Failures are only logged.
+                    // Success reaches the pay listener with null as the first argument.
                     UserActionPayManager.getInstance().mIUserActionPayInterface.paySuccess(null, resp);
                 }
                 //发送成功

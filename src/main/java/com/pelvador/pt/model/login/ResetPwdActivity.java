@@ -187,15 +187,18 @@ public class ResetPwdActivity extends BaseActivity {
                             if (res.getCode() == 0) {
                                 onGetCodeSuccess(res);
                             } else {
+                                mBtnGetCode.setEnabled(true);
                                 ToastUtil.showToast("服务器异常，请稍后重试！");
                             }
                         } else {
+                            mBtnGetCode.setEnabled(true);
                             ToastUtil.showToast("服务器异常，请稍后重试！");
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        mBtnGetCode.setEnabled(true);
                         ToastUtil.showToast("" + msg);
                     }
 
