@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvador.pt.R;
+import com.pelvador.pt.manager.UserManager;
 import com.pelvador.pt.app.MyApplication;
 import com.pelvador.pt.model.base.BaseActivity;
 import com.pelvador.pt.model.chat.ui.ChatTXZActivity;
@@ -449,7 +450,7 @@ public class GameBoosterGoodsDetailActivity extends BaseActivity {
             case R.id.ll_kefu:
                 // The stored user id defaults to 0. Chat opens only after the detail has loaded
                 // and when this id differs from the seller's id.
-                int mineData = (int) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "xb_user_id", 0);
+                int mineData = UserManager.getXBUserId();
              Log.e("GameBoosterGoodsDetailA",""+mineData);
                 // 不能和自己的店铺聊天
                 if(data!=null && mineData!=data.getSXileUserId()) {

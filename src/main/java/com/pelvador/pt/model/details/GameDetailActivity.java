@@ -460,6 +460,9 @@ public class GameDetailActivity extends BaseActivity {
 
     public void getGameDetail(GameDetailBean gameDetailBean) {
         haveDainpu = false;
+        // onResume loads the detail again: start the banner and the pages afresh
+        bannerStrList.clear();
+        fragmentList.clear();
         data = gameDetailBean.getData();
         String gameOS = data.getGameOS();
         String gameClient = data.getGameClient();

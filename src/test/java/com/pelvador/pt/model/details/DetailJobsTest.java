@@ -1,0 +1,264 @@
+package com.pelvador.pt.model.details;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.app.MyApplication;
+import com.pelvador.pt.model.chat.ui.ChatTXZActivity;
+import com.pelvador.pt.model.transbuy.dialog.CopyDialog;
+import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.model.details.dialog.CounTimeDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue 14 on GameDetailActivity (an account for sale): the detail, favourite, cart, buy, share
+ * and customer service, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class DetailJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+        MyApplication.isWorks = false;
+    }
+
+    @Test
+    public void job9_viewAnAccountForSale_andReturnToIt() throws Exception {
+        TestApp.signIn("13800000001");
+        ActivityController<GameDetailActivity> controller = openDetail("10001");
+        GameDetailActivity detail = controller.get();
+        assertEquals("¥888.00", text(detail, R.id.tv_price));
+        assertEquals("安卓QQ区", text(detail, R.id.tv_os_client));
+        assertEquals("322", text(detail, R.id.tv_look_num));
+        assertEquals("上架时间：2024-05-01 10:00:00", text(detail, R.id.tv_posttime));
+        assertEquals("商品编号：10001", text(detail, R.id.tv_commid));
+        Spanned desc = (Spanned) ((TextView) detail.findViewById(R.id.tv_desc)).getText();
+        ForegroundColorSpan[] red = desc.getSpans(0, desc.length(), ForegroundColorSpan.class);
+        assertEquals(1, red.length);
+        assertEquals("稀有战舰", desc.subSequence(desc.getSpanStart(red[0]), desc.getSpanEnd(red[0])).toString());
+        assertEquals("1/2", text(detail, R.id.tv_num));
+        ViewPager pager = detail.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        waitFor(() -> StubServer.calls().toString().contains("verificationPhoneAndPayV2"));
+        settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_no_adult).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_buy).getVisibility());
+
+        // back from another screen: loaded again, nothing doubles
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> "323".equals(text(detail, R.id.tv_look_num)));
+        assertEquals("1/2", text(detail, R.id.tv_num));
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void detail_showsSoldListingsMinorsBarAndMissingListings() throws Exception {
+        TestApp.signIn("13700000003");
+        GameDetailActivity sold = openDetail("10004").get();
+        assertEquals("已出售", text(sold, R.id.tv_sale));
+        assertEquals(View.GONE, sold.findViewById(R.id.tv_buy).getVisibility());
+        assertEquals(View.GONE, sold.findViewById(R.id.tv_add_cart).getVisibility());
+        waitFor(() -> sold.findViewById(R.id.tv_no_adult).getVisibility() == View.VISIBLE);
+        assertEquals("未成年人禁止购买", text(sold, R.id.tv_no_adult));
+
+        GameDetailActivity.startActivity(host(), "99999", "1", "星海远征");
+        TestApp.open(GameDetailActivity.class, TestApp.nextStarted());
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job10_favouriteAndUnfavourite() throws Exception {
+        TestApp.signIn("13800000001");
+        GameDetailActivity detail = openDetail("10001").get();
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_store_num).getVisibility());
+        detail.findViewById(R.id.ll_shoucang).performClick();
+        waitFor(() -> detail.findViewById(R.id.tv_store_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(detail, R.id.tv_store_num));
+        assertEquals(1, StubServer.state().list("favourites").size());
+
+        detail.findViewById(R.id.ll_shoucang).performClick();
+        waitFor(() -> detail.findViewById(R.id.tv_store_num).getVisibility() == View.GONE);
+        assertEquals(0, StubServer.state().list("favourites").size());
+    }
+
+    @Test
+    public void signedOut_favouriteAndCustomerServiceOpenTheLoginPage() throws Exception {
+        GameDetailActivity detail = openDetail("10001").get();
+        for (int id : new int[]{R.id.ll_shoucang, R.id.ll_kefu}) {
+            detail.findViewById(id).performClick();
+            Intent next = TestApp.nextStarted();
+            assertEquals(AgentWebActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("loginApp", Uri.parse(AgentWebActivity.mUrl).getQueryParameter("method"));
+        }
+        assertFalse(StubServer.calls().toString().contains("storeComm"));
+    }
+
+    @Test
+    public void job11_addToCartAndOpenTheCart() throws Exception {
+        TestApp.signIn("13800000001");
+        GameDetailActivity detail = openDetail("10001").get();
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", text(detail, R.id.tv_car_num));
+        JsonObject item = StubServer.state().list("cartItems").get(0).getAsJsonObject();
+        assertEquals("10001", item.get("commId").getAsString());
+        assertEquals("20001", item.get("userid").getAsString());
+
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        waitFor(() -> "商品已在购物车中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", text(detail, R.id.tv_car_num));
+
+        detail.findViewById(R.id.iv_cart).performClick();
+        Intent cart = waitStarted(AgentWebActivity.class);
+        assertNotNull(cart);
+        TestApp.open(AgentWebActivity.class, cart);
+        Uri page = Uri.parse(AgentWebActivity.mUrl);
+        assertEquals("/shopCar2", page.getFragment());
+        assertEquals(TestApp.prefs().getString("short_token", ""), page.getQueryParameter("token"));
+    }
+
+    @Test
+    public void minor_cannotAddToCartOrBuy() throws Exception {
+        TestApp.signIn("13700000003");
+        GameDetailActivity detail = openDetail("10001").get();
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未满18周岁", false) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        detail.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("verificationPhoneAndPayV2")).count() == 3);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CounTimeDialog);
+        assertFalse(StubServer.calls().toString().contains("addCart"));
+        assertFalse(StubServer.calls().toString().contains("checkCommDown"));
+    }
+
+    @Test
+    public void job12_buy_checksTheListingThenOpensTheBuyPage() throws Exception {
+        TestApp.signIn("13800000001");
+        String token = TestApp.prefs().getString("short_token", "");
+        GameDetailActivity detail = openDetail("10001").get();
+        detail.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CounTimeDialog);
+        Intent buy = waitStarted(AgentWebActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestApp.open(AgentWebActivity.class, buy);
+        Uri page = Uri.parse(AgentWebActivity.mUrl);
+        assertEquals("/kaiWanBa.do", page.getPath());
+        assertEquals("receRole4BaoJiaV3", page.getQueryParameter("method"));
+        assertEquals("10001", page.getQueryParameter("commId"));
+        assertEquals("1", page.getQueryParameter("platform"));
+        assertEquals(token, page.getQueryParameter("token"));
+
+        // sold in the meantime: no buy page
+        GameDetailActivity again = openDetail("10003").get();
+        StubServer.state().find("comms", "commId", "10003").addProperty("status", 2);
+        again.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> "商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(MyApplication.isWorks);
+        assertNull(startedOf(AgentWebActivity.class));
+    }
+
+    @Test
+    public void job13_shareCopiesAShortLink() throws Exception {
+        GameDetailActivity detail = openDetail("10001").get();
+        detail.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CopyDialog);
+        JsonObject link = StubServer.state().list("shortUrls").get(0).getAsJsonObject();
+        assertEquals("http://www.demo-mall.example//xbsf/index.html#/pigDetail?commId=10001&type=1&gameName=星海远征&zuhaoFlag=0",
+                link.get("target").getAsString());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.startsWith(StubServer.url() + "/s/" + link.get("code").getAsString()));
+    }
+
+    @Test
+    public void job17_askCustomerService() throws Exception {
+        TestApp.signIn("13800000001");
+        GameDetailActivity detail = openDetail("10001").get();
+        detail.findViewById(R.id.ll_kefu).performClick();
+        assertEquals(ChatTXZActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * The detail as the lists open it (GameDetailActivity.startActivity), loaded.
+     */
+    private static ActivityController<GameDetailActivity> openDetail(String commId) throws InterruptedException {
+        JsonObject comm = StubServer.state().find("comms", "commId", commId);
+        GameDetailActivity.startActivity(host(), commId,
+                comm.get("type").getAsString(), comm.get("gameName").getAsString());
+        ActivityController<GameDetailActivity> controller = Robolectric.buildActivity(GameDetailActivity.class, TestApp.nextStarted()).setup();
+        GameDetailActivity detail = controller.get();
+        waitFor(() -> detail.findViewById(R.id.ll_loading).getVisibility() == View.GONE
+                && ((TextView) detail.findViewById(R.id.tv_price)).getText().length() > 0);
+        return controller;
+    }
+
+    /**
+     * The list screen a detail is opened from (an activity context, as the lists pass).
+     */
+    static android.app.Activity host() {
+        return Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    }
+
+    private static String text(GameDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Intent waitStarted(Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> found[0] != null || (found[0] = startedOf(type)) != null);
+        return found[0];
+    }
+
+    static Intent startedOf(Class<?> type) {
+        Intent next;
+        while ((next = TestApp.nextStarted()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+}
