@@ -32,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -61,6 +64,8 @@ public class DetailJobsTest {
     public void resetServer() {
         StubServer.reset();
         MyApplication.isWorks = false;
+        // ButterKnife's click debouncing is static: a click whose re-enabling the last test's looper never ran would block this test's first tap
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -219,6 +224,120 @@ public class DetailJobsTest {
         GameDetailActivity detail = openDetail("10001").get();
         detail.findViewById(R.id.ll_kefu).performClick();
         assertEquals(ChatTXZActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job14_viewARentalAccountAndRentIt() throws Exception {
+        TestApp.signIn("13800000001");
+        String token = TestApp.prefs().getString("short_token", "");
+        ZuhaoShopDetialActivity.start(host(), "星海远征", "40001", "1");
+        ZuhaoShopDetialActivity rental = TestApp.open(ZuhaoShopDetialActivity.class, TestApp.nextStarted());
+        waitFor(() -> textOf(rental, R.id.tv_game_title).equals("星海远征 QQ区 满级战舰 可租"));
+        assertTrue(textOf(rental, R.id.tv_price), textOf(rental, R.id.tv_price).matches("￥12\\.50?/时"));
+        assertEquals("2小时起租", textOf(rental, R.id.tv_lease_time));
+        assertEquals("星辰二区", textOf(rental, R.id.tv_game_server));
+        assertEquals(View.VISIBLE, rental.findViewById(R.id.tv_yajing_state).getVisibility());
+
+        rental.findViewById(R.id.tv_lease_account_btn).performClick();
+        TestApp.open(AgentWebActivity.class, TestApp.nextStarted());
+        Uri page = Uri.parse(AgentWebActivity.mUrl);
+        assertEquals("/rentCreateOrder?commId=40001&platform=1", page.getFragment());
+        assertEquals(token, page.getQueryParameter("token"));
+
+        rental.findViewById(R.id.tv_chat).performClick();
+        TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
+        assertEquals("/chat1v1Pw?userId=90001&name=交易客服小星", Uri.parse(AgentWebActivity.mUrl).getFragment());
+
+        rental.findViewById(R.id.ll_kefu).performClick();
+        assertEquals(ChatTXZActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void job15_viewAGameItemFavouriteItAndBuyIt() throws Exception {
+        TestApp.signIn("13800000001");
+        String token = TestApp.prefs().getString("short_token", "");
+        GameBoosterGoodsDetailActivity item = openItem("50001");
+        assertTrue(textOf(item, R.id.tv_price).startsWith("30"));
+        assertEquals("库存：12", textOf(item, R.id.tv_in_stock));
+        assertEquals("星海号铺", textOf(item, R.id.game_icon_name));
+
+        tap(item, R.id.iv_shoucang);
+        waitFor(() -> StubServer.state().list("favourites").size() == 1);
+        tap(item, R.id.iv_shoucang);
+        waitFor(() -> StubServer.state().list("favourites").size() == 0);
+
+        tap(item, R.id.tv_add_cart);
+        waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(item, R.id.tv_buy);
+        TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
+        JsonObject order = StubServer.state().list("propOrders").get(0).getAsJsonObject();
+        Uri pay = Uri.parse(AgentWebActivity.mUrl);
+        assertEquals("prePay", pay.getQueryParameter("method"));
+        assertEquals(order.get("orderNum").getAsString(), pay.getQueryParameter("orderNum"));
+        assertEquals(token, pay.getQueryParameter("token"));
+        assertEquals("unpaid", order.get("status").getAsString());
+        assertEquals("11", StubServer.state().find("props", "commId", "50001").get("kucunNum").getAsString());
+
+        // an item that needs the buyer's details first goes to the confirm page, no order yet
+        GameBoosterGoodsDetailActivity other = openItem("50002");
+        tap(other, R.id.tv_buy);
+        TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
+        assertTrue(AgentWebActivity.mUrl, Uri.parse(AgentWebActivity.mUrl).getFragment().startsWith("/initialAccount/buyConfirm?commId=50002"));
+        assertEquals(1, StubServer.state().list("propOrders").size());
+    }
+
+    @Test
+    public void gameItem_shareCopiesTheLinkAndOwnShopHasNoChat() throws Exception {
+        TestApp.signIn("13900000002");
+        GameBoosterGoodsDetailActivity own = openItem("50001");
+        tap(own, R.id.ll_kefu);
+        assertNull(startedOf(ChatTXZActivity.class));
+        tap(own, R.id.iv_share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CopyDialog);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("commId=50001"));
+
+        TestApp.signIn("13800000001");
+        GameBoosterGoodsDetailActivity other = openItem("50001");
+        tap(other, R.id.ll_kefu);
+        assertNotNull(startedOf(ChatTXZActivity.class));
+    }
+
+    @Test
+    public void job16_viewABoostingItemAndBuyIt() throws Exception {
+        TestApp.signIn("13800000001");
+        GameBoosterGoodsDetailDailianActivity.startActivity(host(), "60001", "1", "铁甲战线", "代练");
+        GameBoosterGoodsDetailDailianActivity boost = TestApp.open(GameBoosterGoodsDetailDailianActivity.class, TestApp.nextStarted());
+        waitFor(() -> textOf(boost, R.id.tv_game_booster).equals("铁甲战线 段位代练 白银到黄金"));
+        assertEquals("铁甲战线", textOf(boost, R.id.game_icon_name));
+        tap(boost, R.id.tv_buy);
+        TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
+        JsonObject order = StubServer.state().list("propOrders").get(0).getAsJsonObject();
+        assertEquals("60001", order.get("commId").getAsString());
+        assertEquals(order.get("orderNum").getAsString(), Uri.parse(AgentWebActivity.mUrl).getQueryParameter("orderNum"));
+
+        tap(boost, R.id.ll_kefu);
+        assertNotNull(startedOf(ChatTXZActivity.class));
+    }
+
+    private static GameBoosterGoodsDetailActivity openItem(String commId) throws InterruptedException {
+        GameBoosterGoodsDetailActivity.startActivity(host(), commId, "1", "道具");
+        GameBoosterGoodsDetailActivity item = TestApp.open(GameBoosterGoodsDetailActivity.class, TestApp.nextStarted());
+        waitFor(() -> textOf(item, R.id.tv_game_booster).length() > 0);
+        return item;
+    }
+
+    /**
+     * A tap on a view bound by ButterKnife's @OnClick; the looper runs after it, as between two real taps.
+     */
+    private static void tap(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        TestApp.idle(10);
+    }
+
+    private static String textOf(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
