@@ -64,13 +64,17 @@ public class LoginJobsTest {
 
     @Test
     public void job4_phoneAndPasswordLogin_savesTheTokenAndOpensMain() throws Exception {
-        PwdQQLoginActivity login = TestApp.open(PwdQQLoginActivity.class, null);
+        MainActivity main = openMain();
+        find(main.getWindow().getDecorView(), "我", true).performClick();
+        Intent opened = TestApp.nextStarted();
+        assertEquals(PwdQQLoginActivity.class.getName(), opened.getComponent().getClassName());
+        PwdQQLoginActivity login = TestApp.open(PwdQQLoginActivity.class, opened);
         type(login, R.id.edt_admin, "13800000001");
         type(login, R.id.edt_pwd, "pass12345");
         login.findViewById(R.id.btn_login).performClick();
 
-        Intent main = waitStarted(MainActivity.class);
-        assertNotNull(main);
+        Intent home = waitStarted(MainActivity.class);
+        assertNotNull(home);
         assertTrue(login.isFinishing());
         String token = prefs().getString("short_token", "");
         JsonObject user = StubServer.state().userByToken(token);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.details.GameDetailActivity;
 import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.vipperson.ui.FengMianListActivity;
 import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
@@ -66,8 +67,10 @@ public class WebBridgeJobsTest {
 
     @Test
     public void job6_webLogin_storesThePagesTokenAndGoesToMain() throws Exception {
-        MainActivity main = openMain();
-        find(main.getWindow().getDecorView(), "我", true).performClick();
+        // signed out, asking a listing's customer service opens the web login page
+        GameDetailActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), "10001", "1", "星海远征");
+        GameDetailActivity detail = TestApp.open(GameDetailActivity.class, TestApp.nextStarted());
+        detail.findViewById(R.id.ll_kefu).performClick();
         AgentWebActivity web = openStartedWeb();
         Uri page = Uri.parse(pageUrl(web));
         assertEquals("www.shop.example", page.getHost());
