@@ -85,6 +85,12 @@ public class DetailJobsTest {
         assertEquals("1/2", text(detail, R.id.tv_num));
         ViewPager pager = detail.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
+        find(detail.getWindow().getDecorView(), "游戏截图", true).performClick();
+        TestApp.idle(10);
+        assertEquals(1, pager.getCurrentItem());
+        View shots = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        assertEquals(View.GONE, shots.findViewById(R.id.tv_no_data).getVisibility());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) shots.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         waitFor(() -> StubServer.calls().toString().contains("verificationPhoneAndPayV2"));
         settle();
         assertEquals(View.GONE, detail.findViewById(R.id.tv_no_adult).getVisibility());

@@ -66,7 +66,7 @@ public class GameDetailImageFragment extends BaseFragment {
         recyclerView.setAdapter(gameImageListAdapter);
         // Nested scrolling stays on so the list can scroll inside a scrolling parent.
         recyclerView.setNestedScrollingEnabled(true);
-        tvNoData.setVisibility(View.VISIBLE);
+        tvNoData.setVisibility(gameImageListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
 }
