@@ -1,9 +1,12 @@
 // Stand-in for the app's backend (tests and the start): the calls of the account around the login
 // servlet - the real-name and adult check (perl.do verificationPhoneAndPayV2, IDcardUtils), the
 // application to cancel an account (login.gsp cancel), and the game publisher's phone login
-// (zuLongOAuth.do sendZlAuthCode / login, PhoneLoginActivity). The servlet itself is LoginServlet.
+// (zuLongOAuth.do sendZlAuthCode / login, PhoneLoginActivity), and the home icon row's games
+// (purchase.gsp games4commsRecommendV2, HomeTopAdapter). The servlet itself is LoginServlet.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -17,6 +20,28 @@ public class LoginApi {
         StubServer.route("/login.gsp", "cancel", LoginApi::cancel);
         StubServer.route("/zuLongOAuth.do", "sendZlAuthCode", LoginApi::sendZlAuthCode);
         StubServer.route("/zuLongOAuth.do", "login", LoginApi::zuLongLogin);
+        StubServer.route("/purchase.gsp", "games4commsRecommendV2", LoginApi::homeTop);
+    }
+
+    /**
+     * HomeTopListBean: the recommended games of the home icon row, in order, data[] {gameName,
+     * image, gameType, zhuGameId}; a seeded game gives its own image, type and platform ids.
+     */
+    static Object homeTop(Request request) {
+        State state = StubServer.state();
+        JsonArray data = new JsonArray();
+        for (JsonElement element : state.list("homeTop")) {
+            JsonObject top = element.getAsJsonObject();
+            JsonObject game = state.find("games", "name", top.get("gameName").getAsString());
+            JsonObject source = game != null ? game : top;
+            JsonObject row = new JsonObject();
+            row.add("gameName", top.get("gameName"));
+            row.addProperty("image", state.url(source.get("image").getAsString()));
+            row.add("gameType", source.get("gameType"));
+            row.addProperty("zhuGameId", source.has("zhuGameId") ? source.get("zhuGameId").getAsString() : "");
+            data.add(row);
+        }
+        return Reply.ok(data);
     }
 
     /**

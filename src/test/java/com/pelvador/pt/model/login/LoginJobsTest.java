@@ -19,6 +19,15 @@ import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.home.ui.PhoneLoginActivity;
 import com.pelvador.pt.model.transsale.ui.ZLQFListActivity;
 import com.pelvador.pt.model.zhjs.ZhjsActivity;
+import com.pelvador.pt.model.base.BaseFragmentActivity;
+import com.pelvador.pt.model.home.adapter.HomeTopAdapter;
+import com.pelvador.pt.model.home.dialog.SelectSystemDialog;
+import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
+import com.pelvador.pt.model.transbuy.fragment.TreasureHuntFragment;
+import com.pelvador.pt.model.transbuy.ui.SFSYGameConsignmentActivity;
+import com.pelvador.pt.model.web.AgentWebActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -229,6 +238,49 @@ public class LoginJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CardVerityDialog);
         settle();
         assertNull(startedOf(ZhjsActivity.class));
+    }
+
+    @Test
+    public void job20_pickAGameFromTheHomeIconRow() throws Exception {
+        BaseFragmentActivity.startActivity(Robolectric.buildActivity(Activity.class).setup().get(), TreasureHuntFragment.class);
+        BaseFragmentActivity home = TestApp.open(BaseFragmentActivity.class, TestApp.nextStarted());
+        RecyclerView row = home.findViewById(R.id.recyclerView);
+        waitFor(() -> row.getAdapter().getItemCount() == 10 && row.getChildCount() == 10);
+        assertTrue(row.getAdapter() instanceof HomeTopAdapter);
+
+        icon(row, "全部").performClick();
+        Intent all = startedOf(SFSYGameConsignmentActivity.class);
+        assertEquals("-1", all.getStringExtra("commPropertyType"));
+
+        // a game on two platforms: the platform is picked first
+        icon(row, "星海远征").performClick();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        assertTrue(pick instanceof SelectSystemDialog && pick.isShowing());
+        pick.findViewById(R.id.android_layout).performClick();
+        assertFalse(pick.isShowing());
+        assertNotNull(startedOf(AgentWebActivity.class));
+        assertEquals("/gameshoplist", android.net.Uri.parse(AgentWebActivity.mUrl).getFragment());
+
+        // a game of type 1 opens the home tab on it
+        icon(row, "幻境传说").performClick();
+        Intent game = waitStarted(MainActivity.class);
+        assertEquals(0, game.getIntExtra("changeTab", -1));
+        assertEquals("幻境传说", ((Game4AppTopBean.DataBean.ListBean) game.getSerializableExtra("game4Bean")).getName());
+
+        // type 2 does nothing
+        icon(row, "星际要塞").performClick();
+        settle();
+        assertNull(TestApp.nextStarted());
+    }
+
+    private static View icon(RecyclerView row, String title) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View item = row.getChildAt(i);
+            if (title.equals(((TextView) item.findViewById(R.id.game_title)).getText().toString())) {
+                return item.findViewById(R.id.game_layout);
+            }
+        }
+        throw new AssertionError("no icon " + title);
     }
 
     private static MainActivity openMain() {
