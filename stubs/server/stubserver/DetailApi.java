@@ -101,8 +101,8 @@ public class DetailApi {
         JsonObject shopInfo = new JsonObject();
         shopInfo.addProperty("shopId", comm.has("shopId") ? comm.get("shopId").getAsLong() : 0);
         data.add("shopInfo", shopInfo);
-        data.addProperty("storeNum", count("favourites", "commId", commId, null));
-        data.addProperty("storeFlag", user != null && count("favourites", "commId", commId, user) > 0 ? 1 : 0);
+        data.addProperty("storeNum", count("commFavorites", "commId", commId, null));
+        data.addProperty("storeFlag", user != null && count("commFavorites", "commId", commId, user) > 0 ? 1 : 0);
         data.addProperty("shopNum", user == null ? 0 : count("cartItems", null, null, user));
         return Reply.ok(data);
     }
@@ -137,7 +137,7 @@ public class DetailApi {
         }
         data.add("typePropList", typeProps);
         // 1: not a favourite yet (tap adds), 2: a favourite (tap removes)
-        data.addProperty("favorites", user != null && count("favourites", "commId", prop.get("commId").getAsString(), user) > 0 ? 2 : 1);
+        data.addProperty("favorites", user != null && count("commFavorites", "commId", prop.get("commId").getAsString(), user) > 0 ? 2 : 1);
         JsonObject shopInfo = new JsonObject();
         shopInfo.addProperty("shopId", shop.get("shopId").getAsLong());
         shopInfo.addProperty("shopName", shop.get("shopName").getAsString());
@@ -187,7 +187,7 @@ public class DetailApi {
     private static void setFavourite(JsonObject user, String commId, boolean on) {
         State state = StubServer.state();
         synchronized (state) {
-            JsonArray favourites = state.list("favourites");
+            JsonArray favourites = state.list("commFavorites");
             for (int i = favourites.size() - 1; i >= 0; i--) {
                 JsonObject f = favourites.get(i).getAsJsonObject();
                 if (f.get("commId").getAsString().equals(commId) && f.get("userid").equals(user.get("userid"))) {

@@ -1,22 +1,20 @@
 // Stand-in for the app's backend (tests and the start): the calls of the account around the login
-// servlet - the real-name and adult check (perl.do verificationPhoneAndPayV2, IDcardUtils), the
-// application to cancel an account (login.gsp cancel), and the game publisher's phone login
+// servlet - the application to cancel an account (login.gsp cancel), the game publisher's phone login
 // (zuLongOAuth.do sendZlAuthCode / login, PhoneLoginActivity), and the home icon row's games
-// (purchase.gsp games4commsRecommendV2, HomeTopAdapter). The servlet itself is LoginServlet.
+// (purchase.gsp games4commsRecommendV2, HomeTopAdapter). The servlet itself is LoginServlet. The
+// real-name and adult check of IDcardUtils (perl.do verificationPhoneAndPayV2) is PersonApi's
+// setting, which reads the identities kept in seed-login.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-
 public class LoginApi {
 
     static final String ZL_CODE_TYPE = "zuLong";
 
     static void register() {
-        StubServer.route("/perl.do", "verificationPhoneAndPayV2", LoginApi::verification);
         StubServer.route("/login.gsp", "cancel", LoginApi::cancel);
         StubServer.route("/zuLongOAuth.do", "sendZlAuthCode", LoginApi::sendZlAuthCode);
         StubServer.route("/zuLongOAuth.do", "login", LoginApi::zuLongLogin);
@@ -41,30 +39,6 @@ public class LoginApi {
             row.addProperty("zhuGameId", source.has("zhuGameId") ? source.get("zhuGameId").getAsString() : "");
             data.add(row);
         }
-        return Reply.ok(data);
-    }
-
-    /**
-     * SettingBean: the token's user, data {nickName, phone, shiming (1 when an identity is on file),
-     * adult (18 or older by the identity's birthday), trueName, identCard, zhifuStatus, avatar}.
-     */
-    static Object verification(Request request) {
-        State state = StubServer.state();
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.needLogin();
-        }
-        JsonObject identity = state.find("identities", "userid", user.get("userid").getAsString());
-        JsonObject data = new JsonObject();
-        data.addProperty("nickName", user.get("nickname").getAsString());
-        data.addProperty("phone", user.get("phone").getAsString());
-        data.addProperty("avatar", state.url(user.get("avatar").getAsString()));
-        data.addProperty("zhifuStatus", 0);
-        data.addProperty("shiming", identity == null ? 0 : 1);
-        data.addProperty("adult", identity != null
-                && !LocalDate.parse(identity.get("birthday").getAsString()).plusYears(18).isAfter(LocalDate.now()));
-        data.addProperty("trueName", identity == null ? "" : identity.get("trueName").getAsString());
-        data.addProperty("identCard", identity == null ? "" : identity.get("identCard").getAsString());
         return Reply.ok(data);
     }
 

@@ -121,16 +121,22 @@ public class DetailJobsTest {
     @Test
     public void job10_favouriteAndUnfavourite() throws Exception {
         TestApp.signIn("13800000001");
-        GameDetailActivity detail = openDetail("10001").get();
+        GameDetailActivity detail = openDetail("10005").get();
         assertEquals(View.GONE, detail.findViewById(R.id.tv_store_num).getVisibility());
         detail.findViewById(R.id.ll_shoucang).performClick();
         waitFor(() -> detail.findViewById(R.id.tv_store_num).getVisibility() == View.VISIBLE);
         assertEquals("1", text(detail, R.id.tv_store_num));
-        assertEquals(1, StubServer.state().list("favourites").size());
+        assertTrue(saved("20001", "10005"));
 
         detail.findViewById(R.id.ll_shoucang).performClick();
         waitFor(() -> detail.findViewById(R.id.tv_store_num).getVisibility() == View.GONE);
-        assertEquals(0, StubServer.state().list("favourites").size());
+        assertFalse(saved("20001", "10005"));
+
+        // a listing saved before shows as saved and is taken out by the first tap
+        GameDetailActivity savedOne = openDetail("10001").get();
+        assertEquals("1", text(savedOne, R.id.tv_store_num));
+        savedOne.findViewById(R.id.ll_shoucang).performClick();
+        waitFor(() -> !saved("20001", "10001"));
     }
 
     @Test
@@ -268,9 +274,9 @@ public class DetailJobsTest {
         assertEquals("星海号铺", textOf(item, R.id.game_icon_name));
 
         tap(item, R.id.iv_shoucang);
-        waitFor(() -> StubServer.state().list("favourites").size() == 1);
+        waitFor(() -> saved("20001", "50001"));
         tap(item, R.id.iv_shoucang);
-        waitFor(() -> StubServer.state().list("favourites").size() == 0);
+        waitFor(() -> !saved("20001", "50001"));
 
         tap(item, R.id.tv_add_cart);
         waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -365,6 +371,19 @@ public class DetailJobsTest {
      */
     static android.app.Activity host() {
         return Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    }
+
+    /**
+     * Whether the server keeps commId among the user's saved goods.
+     */
+    private static boolean saved(String userid, String commId) {
+        for (JsonElement element : StubServer.state().list("commFavorites")) {
+            JsonObject f = element.getAsJsonObject();
+            if (userid.equals(f.get("userid").getAsString()) && commId.equals(f.get("commId").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(GameDetailActivity activity, int id) {
