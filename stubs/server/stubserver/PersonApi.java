@@ -2,7 +2,7 @@
 // It answers: buyer.do userCenterForPhoneV2 (PersonCenterFragmentNew) and zhifuWallet (WalletPackActivity,
 // BanlanceWithdrawalActivity); shop.do myShopInfo (shop label and entry); gv.do listStoreComm (ShouCangListActivity);
 // perl.do verificationPhoneAndPayV2 and updateAvatar, and the chats resource upload (SettingActivity);
-// identify.gsp games (PGSYListActivity); appMsg.gsp recommendGameLikeList, sellMsgList, likeGame, unLikeGame,
+// appMsg.gsp recommendGameLikeList, sellMsgList, likeGame, unLikeGame,
 // allGameLikeList (ShouMaiFragment, GameGuanZhuActivity); appNotice.do listSystemMsg (SystemNotifiActivity) and
 // clearRedDot (MsgListFragment's rows); spiders/taobao/collect_list (CollectionListActivity).
 package stubserver;

@@ -39,26 +39,7 @@ public class TradeApi {
         StubServer.route("/purchase.gsp", "commsRecommend", TradeApi::commsRecommend);
         StubServer.route("/identify.gsp", "games", TradeApi::identifyGames);
         StubServer.route("/identify.gsp", "lookAccountV3", TradeApi::lookAccountV3);
-        StubServer.route("/purchase.gsp", "games4commsRecommendV2", TradeApi::games4commsRecommendV2);
         StubServer.route("/gameProps.gsp", "recommendTypeCommsTXZ", TradeApi::recommendTypeCommsTXZ);
-    }
-
-    /**
-     * HomeTopListBean: the games, those with the most goods on sale first, data[] {gameName, image,
-     * gameType, zhuGameId}.
-     */
-    static Object games4commsRecommendV2(Request request) {
-        State state = StubServer.state();
-        JsonArray data = new JsonArray();
-        for (JsonObject game : byGoods()) {
-            JsonObject row = new JsonObject();
-            row.add("gameName", game.get("name"));
-            row.addProperty("image", state.url(game.get("image").getAsString()));
-            row.add("gameType", game.get("gameType"));
-            row.addProperty("zhuGameId", game.has("zhuGameId") ? game.get("zhuGameId").getAsString() : "");
-            data.add(row);
-        }
-        return Reply.ok(data);
     }
 
     /**
