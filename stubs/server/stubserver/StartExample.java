@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -131,6 +132,13 @@ public class StartExample {
             } else {
                 top().onBackPressed();
             }
+        } else if (step.equals("enter")) {
+            View focused = frontView().findFocus();
+            if (!(focused instanceof TextView)) {
+                throw new StepFailed("found no field with the keyboard");
+            }
+            int action = ((TextView) focused).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            ((TextView) focused).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         } else if (step.equals("refresh") || step.equals("more")) {
             View list = list(frontView());
             if (list == null) {
