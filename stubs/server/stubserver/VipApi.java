@@ -1,11 +1,12 @@
 // Stand-in for the app's backend (tests and the start): the calls of the VIP member area - the member
 // tab (HomeVipFragment: the platform's own goods on offer, the games offered for cover making, the
 // user's covers and goods listed for sale), applying for membership (SMS code; the avatar upload is
-// PersonApi's), the member centre (cover games and covers, recycling cash list, groups and their
-// live feed, channel notice, business WeChat), the phone slots (list, bind, unbind, last code, activation countdown,
-// delisting) with their rebinding history, and the slot-hosting offer. Membership is never granted
-// here: applying leaves the user at status 1 (not activated), the slot calls answer "not a member"
-// below status 2, which only a test's own State.setVipStatus gives.
+// PersonApi's), the member centre (covers made, recycling cash list, groups and their live feed,
+// channel notice, business WeChat; the cover maker's games are TradeApi's), the phone slots (list,
+// bind, unbind, last code, activation countdown, delisting) with their rebinding history, and the
+// slot-hosting offer. Membership is never granted here: applying leaves the user at status 1 (not
+// activated), the slot calls answer "not a member" below status 2, which only a test's own
+// State.setVipStatus gives.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -27,7 +28,6 @@ public class VipApi {
         StubServer.route("/txzVip.do", "sendAuthCode4ApplyVipInfo", VipApi::sendApplyCode);
         StubServer.route("/txzVip.do", "applyVipInfo", VipApi::applyVipInfo);
         StubServer.route("/txzVip.gsp", "commerceWx", VipApi::commerceWx);
-        StubServer.route("/consignInfoAction.gsp", "systemCovGames", VipApi::systemCovGames);
         StubServer.route("/consignInfoAction.do", "coverImageList", VipApi::coverImageList);
         StubServer.route("/consignInfoAction.do", "cashList", VipApi::cashList);
         StubServer.route("/wechatbackend/topicGroupAction.do", "findGroupInfosByFishIdV2", VipApi::groups);
@@ -212,18 +212,6 @@ public class VipApi {
         }
         JsonObject data = new JsonObject();
         data.add("txzWxId", area().get("commerceWxId"));
-        return Reply.ok(data);
-    }
-
-    /**
-     * SystemCovGamesBean: the cover games made in the app (covGameNames), those made by the
-     * assistant (gameNames) and the assistant's WeChat id.
-     */
-    static Object systemCovGames(Request request) {
-        JsonObject data = new JsonObject();
-        data.add("covGameNames", area().get("covGameNames"));
-        data.add("gameNames", area().get("assistantGameNames"));
-        data.add("txzWxId", StubServer.state().section("vip").get("serviceWxId"));
         return Reply.ok(data);
     }
 

@@ -170,7 +170,7 @@ public class VipMemberJobsTest {
     }
 
     @Test
-    public void coverCustomisation_inAppGeneratorOrTheAssistant() throws Exception {
+    public void coverCustomisation_opensTheGeneratorForTheGame() throws Exception {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View centre = centre();
@@ -185,12 +185,7 @@ public class VipMemberJobsTest {
         assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=星海远征", url);
 
         tap(tiles.getChildAt(1).findViewById(R.id.ifv_img));
-        await(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "幻境传说封面生成请联系小助手", false) != null);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(find(dialog, "小助手微信：pt_service_01", false));
-        tap(find(dialog, "复制", true));
-        assertEquals("pt_service_01", clipboard());
+        assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=幻境传说", loadedUrl(awaitStarted()));
     }
 
     @Test
