@@ -89,7 +89,7 @@ public class PhoneManageActivity extends BaseActivity {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Runs for any editor action. An empty or all-space entry clears the search filter.
         text = edittext.getText().toString().trim();
-        load(1);
+        quickPage.reload();
         return true;
       }
     });
@@ -119,6 +119,7 @@ public class PhoneManageActivity extends BaseActivity {
         .setPullLoadMore(true)
         .setPageSize(10)
         .setRefresh(true)
+        .setAutoLoad(true)
         .setAdapter(mPhoneManagerAdapter)
         .setOnLoadingListener(i -> load(i))
         .build();

@@ -223,10 +223,9 @@ public class TgzxActivity extends BaseActivity {
         list.add(timeBean2);
         Log.e("Yesterday: ", yesterday+"");
 
-        // This range runs from seven days back to seven days ahead, fifteen calendar days counting
-        // both ends.
+        // This range runs from seven days back to today.
         LocalDate lastWeek = today.minus(7, ChronoUnit.DAYS);
-        LocalDate nextWeek = today.plus(7, ChronoUnit.DAYS);
+        LocalDate nextWeek = today;
         TimeBean weekBean = new TimeBean();
         weekBean.setStartTime(lastWeek+"");
         weekBean.setEndTime(nextWeek+"");

@@ -221,10 +221,10 @@ public class YysjActivity extends BaseActivity {
         mXsShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                KfListBean.DataBean dataBean = data.get(position);
+                KfListBean.DataBean dataBean = mXsShopAdapter.getData().get(position);
                 // Each value is URI-encoded, so an '&' or '#' in a name cannot break the query
                 // string.
-                AgentWebActivity.loadUrlAddToken(" http://www.shop.example/web/index.html#/storeChat1v1?talkerId=" + Uri.encode(String.valueOf(dataBean.getLoginId()))
+                AgentWebActivity.loadUrlAddToken("http://www.shop.example/web/index.html#/storeChat1v1?talkerId=" + Uri.encode(String.valueOf(dataBean.getLoginId()))
                         + "&toId=" + Uri.encode(String.valueOf(dataBean.getChatId()))
                         + "&title=" + Uri.encode(String.valueOf(dataBean.getChatName())));
             }
@@ -305,6 +305,8 @@ public class YysjActivity extends BaseActivity {
         if (nickname != null) {
             map.put("kfName", nickname);
         }
+        map.put("pageNum", page);
+        map.put("pageSize", 10);
 
         Api.getApiService().requestKfList(map)
                 .subscribeOn(Schedulers.io())
@@ -470,6 +472,7 @@ public class YysjActivity extends BaseActivity {
             case R.id.iv_back:
                 this.finish();
                 break;
+            case 2131231694:
             case R.id.ll_time:
                 showPop();
                 break;

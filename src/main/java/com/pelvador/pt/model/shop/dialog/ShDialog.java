@@ -118,7 +118,7 @@ public class ShDialog extends BaseDialog {
     }
 
     /**
-     * Sends commId with the stored short token. If no token is stored, an empty string is sent.
+     * Sends commId and the typed reason with the stored short token. If no token is stored, an empty string is sent.
      */
     private void commit() {
         String token = (String) SpUtils.get(mContext, "com.xunbao.txzlink_prefs", "short_token", "");
@@ -126,6 +126,7 @@ public class ShDialog extends BaseDialog {
         params.put("token", token);
         params.put("fromType", "tanxinzhu");
         params.put("commId", commId);
+        params.put("collectReason", edittext.getText().toString());
 
         // The network call runs on the io scheduler and the callbacks run on the main thread, so
         // showing toasts there is allowed.

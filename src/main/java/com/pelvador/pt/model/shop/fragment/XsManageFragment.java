@@ -88,19 +88,17 @@ public class XsManageFragment extends BaseFragment {
         mXsShopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This assumes data and the adapter list have the same order and length, so
-                // position points at the tapped entry.
-                KfListBean.DataBean dataBean = data.get(position);
+                KfListBean.DataBean dataBean = mXsShopAdapter.getData().get(position);
                 // Each value is URI-encoded so that characters such as & or # in ids or names
                 // cannot split the query string.
-                String url = " https://www.shop-portal.example/txz/index.html#/storeChat1v1?talkerId="+Uri.encode(String.valueOf(dataBean.getLoginId()))+"&toId="+Uri.encode(String.valueOf(dataBean.getChatId()))+"&title="+Uri.encode(String.valueOf(dataBean.getChatName()));
+                String url = "https://www.shop-portal.example/txz/index.html#/storeChat1v1?talkerId="+Uri.encode(String.valueOf(dataBean.getLoginId()))+"&toId="+Uri.encode(String.valueOf(dataBean.getChatId()))+"&title="+Uri.encode(String.valueOf(dataBean.getChatName()));
                 AgentWebActivity.loadUrlAddToken(url);
             }
         });
     }
 
     /**
-     * Requests the chat list for this platform. The page number is received but not sent.
+     * Requests one page of the chat list for this platform.
      */
     private void loadPage(int page) {
         String shortToken = (String) SpUtils.get(getActivity(), "com.xunbao.txzlink_prefs", "short_token", "");
@@ -110,6 +108,8 @@ public class XsManageFragment extends BaseFragment {
         map.put("method", "getChatLists");
         map.put("platform", title);
         map.put("kfName", "客服");
+        map.put("pageNum", page);
+        map.put("pageSize", 10);
         Api.getApiService().requestKfList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
