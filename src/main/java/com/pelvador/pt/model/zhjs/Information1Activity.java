@@ -49,6 +49,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.pelvador.pt.core.retrofit.ApiClient;
+import com.pelvador.pt.core.retrofit.ApiService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -336,6 +338,7 @@ public class Information1Activity extends BaseActivity {
         postExt();
         queryPostDraft();
         getDetail();
+        getTemplate();
         getAccountDetail();
         getRankCheck();
 
@@ -1084,6 +1087,36 @@ public class Information1Activity extends BaseActivity {
                 });
     }
 
+    /**
+     * 填写项: the attribute rows of the chosen type, shown through getDetail(List).
+     */
+    public void getTemplate() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", ""));
+        params.put("isAPP", true);
+        params.put("fromType", "tanxinzhu");
+        params.put("typeId", typeId);
+        ApiClient.retrofit().create(ApiService.class)
+                .getInformationDetail(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallbackWithProgress<List<InformationDetailBean>>() {
+                    @Override
+                    public void onSuccess(List<InformationDetailBean> response) {
+                        if (!isAlive() || response == null) return;
+                        getDetail(response);
+                    }
+
+                    @Override
+                    public void onFailure(String responeThrowable) {
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
+    }
+
     public void savePostDraft(String rbTitle, String rbDesc, String rbPrice, String accountbinding, String preventAddiction, int type) {
         String token = (String) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", "");
         Map<String, Object> params = new HashMap<>();
@@ -1093,9 +1126,9 @@ public class Information1Activity extends BaseActivity {
         params.put("name", rbTitle);
         params.put("desc", rbDesc);
         params.put("accountFromType", from_type);
-        // The draft is saved with empty props. The props loaded from the earlier draft are passed
-        // on through txBean instead.
-        params.put("props", "");
+        // The attribute rows as filled in; txBean carries the same props on.
+        props = new Gson().toJson(informationDetailAdapter.getSecondInformationDetailBeanList());
+        params.put("props", props);
         params.put("price", rbPrice);
         params.put("token", token);
         params.put("accountbinding", accountbinding);

@@ -381,16 +381,20 @@ public class ShopJobsTest {
     }
 
     /** TestApp.waitFor, telling the calls the server answered when the state does not come. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         try {
             TestApp.waitFor(done);
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; calls: " + StubServer.calls(), e);
+            StringBuilder shown = new StringBuilder();
+            for (android.view.View view : org.robolectric.shadows.ShadowWindowManagerGlobal.getViews()) {
+                shown.append(texts(view));
+            }
+            throw new AssertionError(e.getMessage() + "; calls: " + StubServer.calls() + "; shown: " + shown, e);
         }
     }
 
     /** The text of the latest toast, also of one that shows its text in its own view (blankj ToastUtils). */
-    static String toast() {
+    public static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -403,47 +407,73 @@ public class ShopJobsTest {
         return text;
     }
 
-    static int rows(Activity activity, int id) {
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static int rows(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
 
-    static View root(Activity activity) {
+    public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The row of a list that holds the view. */
     /** A tap, then the main looper's turn (ButterKnife's listeners take one tap per turn). */
-    static void click(View view) {
+    public static void click(View view) {
         assertNotNull(view);
         view.performClick();
         TestApp.idle(10);
     }
 
-    static View rowOf(View view) {
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    static void tapRow(View root, String text) {
-        TextView shown = find(root, text, true);
-        assertNotNull(text, shown);
-        rowOf(shown).performClick();
+    /** Taps the shown text where a list row listens: the nearest listening view up to its row. */
+    public static void tapRow(View root, String text) {
+        View view = find(root, text, true);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestApp.idle(10);
     }
 
-    static Intent started(Class<? extends Activity> type) {
+    /** The next screen started, once one is (starts from a worker thread come a little later). */
+    public static Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = nextStarted()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
+    }
+
+    public static Intent started(Class<? extends Activity> type) {
         Intent intent = nextStarted();
         assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    static Dialog waitForDialog() throws InterruptedException {
+    public static Dialog waitForDialog() throws InterruptedException {
         Dialog[] found = new Dialog[1];
         await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -1,0 +1,166 @@
+package com.pelvador.pt.model.transsale;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.home.ui.PhoneLoginActivity;
+import com.pelvador.pt.model.personcenter.ui.SettingActivity;
+import com.pelvador.pt.model.transsale.fragment.SaleAccountFragment;
+import com.pelvador.pt.model.transsale.ui.SaleProcessActivity;
+import com.pelvador.pt.model.transsale.ui.ZLQFListActivity;
+import com.pelvador.pt.model.web.AgentWebActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+import stubserver.StubServer;
+
+import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.model.shop.ShopJobsTest.await;
+import static com.pelvador.pt.model.shop.ShopJobsTest.awaitStarted;
+import static com.pelvador.pt.model.shop.ShopJobsTest.click;
+import static com.pelvador.pt.model.shop.ShopJobsTest.root;
+import static com.pelvador.pt.model.shop.ShopJobsTest.rowOf;
+import static com.pelvador.pt.model.shop.ShopJobsTest.started;
+import static com.pelvador.pt.model.shop.ShopJobsTest.tapRow;
+import static com.pelvador.pt.model.shop.ShopJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Selling an account (J13-J15 of the area note): the game list, the zone after the publisher
+ * login, and the type/channel/server chain, against the stand-in server. The seller 13900000002
+ * has bound a phone and passed real-name; the buyer 13800000001 has not.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SellJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @Test
+    public void j13_sellPickGame_lettersSearchAndCertifiedSellerGoesToPublisherLogin() throws Exception {
+        TestApp.signIn("13900000002");
+        View root = hostSaleList();
+        await(() -> find(root, "幻境传说", true) != null);
+        assertNotNull(find(root, "星海远征", true));
+        assertNull(find(root, "云梦仙途", true)); // a game of the consignment list, not of this publisher
+
+        tapRow(root, "H");
+        await(() -> find(root, "星海远征", true) == null);
+        assertNotNull(find(root, "幻境传说", true));
+        tapRow(root, "全部");
+        await(() -> find(root, "星海远征", true) != null);
+
+        TextView search = (TextView) root.findViewById(R.id.search_edit);
+        search.setText("幻境");
+        click(root.findViewById(R.id.search));
+        await(() -> find(root, "星海远征", true) == null && find(root, "幻境传说", true) != null);
+        search.setText("");
+        click(root.findViewById(R.id.search));
+        await(() -> find(root, "星海远征", true) != null);
+
+        click(rowOf(find(root, "星海远征", true)).findViewById(R.id.game_android));
+        assertEquals("102", awaitStarted(PhoneLoginActivity.class).getStringExtra("aid"));
+    }
+
+    @Test
+    public void j13_sellerWithoutRealName_isSentToSettings() throws Exception {
+        TestApp.signIn("13800000001");
+        View root = hostSaleList();
+        await(() -> find(root, "星海远征", true) != null);
+        click(rowOf(find(root, "星海远征", true)).findViewById(R.id.game_ios));
+        Dialog[] dialog = new Dialog[1];
+        await(() -> (dialog[0] = shown(R.id.tv_dialog_ok)) != null);
+        assertEquals("请先绑定手机号和进行实名认证", ((TextView) dialog[0].findViewById(R.id.tv_dialog_msg)).getText().toString());
+        click(dialog[0].findViewById(R.id.tv_dialog_ok));
+        awaitStarted(SettingActivity.class);
+    }
+
+    @Test
+    public void j14_zoneAfterPublisherLogin_searchAndOpenZone() throws Exception {
+        TestApp.signIn("13900000002");
+        // as PhoneLoginActivity opens it once the publisher account is logged in
+        ZLQFListActivity zones = TestApp.open(ZLQFListActivity.class, new Intent().putExtra("aid", "102").putExtra("zlUserId", "880001"));
+        View root = root(zones);
+        await(() -> find(root, "星辰二区", true) != null);
+        assertNotNull(find(root, "星辰一区", true));
+        assertNotNull(find(root, "银河一区", true));
+        assertNull(find(root, "苹果星辰区", true));
+
+        ((EditText) zones.findViewById(R.id.search_edit)).setText("银河");
+        click(zones.findViewById(R.id.search));
+        await(() -> find(root, "星辰一区", true) == null);
+        tapRow(root, "银河一区");
+        awaitStarted(AgentWebActivity.class);
+        assertEquals("https://www.examplemall.example/typeV3.gsp?method=next&aid=102&zoneId=3&zuLongUserId=880001", AgentWebActivity.mUrl);
+    }
+
+    @Test
+    public void j15_typeChannelServerChain_endsInTheListingPage() throws Exception {
+        TestApp.signIn("13900000002");
+        String token = TestApp.prefs().getString("short_token", "");
+        SaleProcessActivity types = TestApp.open(SaleProcessActivity.class, new Intent().putExtra("aid", 102).putExtra("rentSell", 0));
+        await(() -> find(root(types), "账号", true) != null);
+        click(types.findViewById(R.id.search));
+        assertEquals("请输入搜索内容", toast());
+        tapRow(root(types), "账号");
+
+        SaleProcessActivity channels = TestApp.open(SaleProcessActivity.class, awaitStarted(SaleProcessActivity.class));
+        await(() -> find(root(channels), "微信区", true) != null);
+        assertNotNull(find(root(channels), "QQ区", true));
+        tapRow(root(channels), "微信区");
+
+        SaleProcessActivity servers = TestApp.open(SaleProcessActivity.class, awaitStarted(SaleProcessActivity.class));
+        await(() -> find(root(servers), "银河一区", true) != null);
+        assertNull(find(root(servers), "星辰一区", true));
+        tapRow(root(servers), "银河一区");
+        awaitStarted(AgentWebActivity.class);
+        assertEquals("https://www.examplemall.example/type.fo?method=next&category=game&aid=102&topGroup="
+                + Uri.encode("{\"1\":\"账号\"}") + "&secondGroup=" + Uri.encode("{\"22\":\"微信区\"}")
+                + "&thirdGroup=" + Uri.encode("{\"33\":\"银河一区\"}") + "&isApp=true&fromType=examplemall&token=" + token,
+                AgentWebActivity.mUrl);
+    }
+
+    private static Dialog shown(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static View hostSaleList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SaleAccountFragment()).commitNow();
+        return host.getWindow().getDecorView();
+    }
+}
