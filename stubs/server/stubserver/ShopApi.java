@@ -713,7 +713,8 @@ public class ShopApi {
     /**
      * ConsignmentTypeBean: one step of the category chain of aid: level 4 the types, 5 the
      * channels of the type in topGroup ({"k":"v"}), 6 the servers of the channel in secondGroup;
-     * rows {k, v, typeId} whose v contains query.
+     * rows {k, v, typeId} whose v contains query; contentV2 (the account consignment chain) names
+     * its rows {typeId, typeName} (a type's own typeId, else k), its picks {"typeId":"typeName"}.
      */
     static Object consignTypes(Request request) {
         int aid = request.intParam("aid", 0);
@@ -736,15 +737,21 @@ public class ShopApi {
                 }
             }
         }
+        boolean named = "contentV2".equals(request.method());
         JsonArray data = new JsonArray();
         for (JsonElement row : rows) {
             JsonObject r = row.getAsJsonObject();
             if (r.get("v").getAsString().contains(query)) {
                 JsonObject out = new JsonObject();
-                out.add("k", r.get("k"));
-                out.add("v", r.get("v"));
-                if (r.has("typeId")) {
-                    out.add("typeId", r.get("typeId"));
+                if (named) {
+                    out.add("typeId", r.has("typeId") ? r.get("typeId") : r.get("k"));
+                    out.add("typeName", r.get("v"));
+                } else {
+                    out.add("k", r.get("k"));
+                    out.add("v", r.get("v"));
+                    if (r.has("typeId")) {
+                        out.add("typeId", r.get("typeId"));
+                    }
                 }
                 data.add(out);
             }
@@ -1040,6 +1047,9 @@ public class ShopApi {
 
     private static boolean picked(String json, JsonObject row) {
         JsonElement value = groupOf(json).get(row.get("k").getAsString());
+        if (value == null && row.has("typeId")) {
+            value = groupOf(json).get(row.get("typeId").getAsString());
+        }
         return value != null && value.getAsString().equals(row.get("v").getAsString());
     }
 

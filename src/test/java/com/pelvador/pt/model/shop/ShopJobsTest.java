@@ -385,11 +385,7 @@ public class ShopJobsTest {
         try {
             TestApp.waitFor(done);
         } catch (AssertionError e) {
-            StringBuilder shown = new StringBuilder();
-            for (android.view.View view : org.robolectric.shadows.ShadowWindowManagerGlobal.getViews()) {
-                shown.append(texts(view));
-            }
-            throw new AssertionError(e.getMessage() + "; calls: " + StubServer.calls() + "; shown: " + shown, e);
+            throw new AssertionError(e.getMessage() + "; calls: " + StubServer.calls(), e);
         }
     }
 
@@ -405,19 +401,6 @@ public class ShopJobsTest {
             text = message != null ? message.getText().toString() : null;
         }
         return text;
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     public static int rows(Activity activity, int id) {
@@ -461,7 +444,7 @@ public class ShopJobsTest {
     /** The next screen started, once one is (starts from a worker thread come a little later). */
     public static Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
         Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = nextStarted()) != null);
+        await(() -> intent[0] != null || (intent[0] = nextStarted()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return intent[0];
     }
