@@ -16,6 +16,7 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.web.AgentWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +65,12 @@ public class ShopJobsTest {
     public void resetServer() {
         StubServer.reset();
         // ButterKnife takes one click per main-looper turn; a turn lost at a test's end keeps it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void openButterKnifeAgain() {
+        // leaves ButterKnife taking taps for the classes that run after these
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 

@@ -18,6 +18,7 @@ import com.pelvador.pt.model.transsale.ui.SaleProcessActivity;
 import com.pelvador.pt.model.transsale.ui.ZLQFListActivity;
 import com.pelvador.pt.model.web.AgentWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,12 @@ public class SellJobsTest {
     @Before
     public void resetServer() {
         StubServer.reset();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void openButterKnifeAgain() {
+        // leaves ButterKnife taking taps for the classes that run after these
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 

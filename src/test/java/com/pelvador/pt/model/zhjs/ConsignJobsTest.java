@@ -21,6 +21,7 @@ import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.web.AgentWebActivity;
 import com.pelvador.pt.model.zhjs.bean.RequestTxBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,12 @@ public class ConsignJobsTest {
     @Before
     public void resetServer() {
         StubServer.reset();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void openButterKnifeAgain() {
+        // leaves ButterKnife taking taps for the classes that run after these
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
