@@ -77,9 +77,14 @@ public class ConsignJobsTest {
     }
 
     @After
-    public void openButterKnifeAgain() {
-        // leaves ButterKnife taking taps for the classes that run after these
+    public void openButterKnifeAgain() throws Exception {
+        // leaves ButterKnife taking taps, and no screen of these tests on top (blankj's top
+        // activity, where later classes' dialogs show), for the classes that run after these
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        ((java.util.List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(
+                com.blankj.utilcode.util.ActivityUtils.class.getClassLoader().loadClass("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"),
+                "INSTANCE"), "mActivityList")).clear();
     }
 
     @Test
