@@ -8,7 +8,8 @@
 // /typeV3.gsp?method=zoneList, /type.gsp?method=contentJSON|contentV2; listing: /type.do?method=next,
 // /post.gsp?method=postExt|getAccountbindingList|getBzjPrice, /post.do?method=queryPostDraft|savePostDraft|
 // queryPostConfig|postExtV2|template|submitV5, /rentAccount.gsp?method=rankCheck, and the picture upload
-// /wechatbusiness/xlyghapp/chats/resources/upload (shared with other areas: taken here only if free).
+// /wechatbusiness/xlyghapp/chats/resources/upload. Routes other areas' screens call too (gamesNew, contentV2,
+// template, receiveCodeList, taskList, the upload) are taken here only if no earlier class holds them.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -43,8 +44,8 @@ public class ShopApi {
         StubServer.route("/phoneAction.do", "bindComm", ShopApi::bindComm);
         StubServer.route("/phoneAction.do", "unbindComm", ShopApi::unbindComm);
         StubServer.route("/phoneAction.do", "addTssk", ShopApi::addTssk);
-        StubServer.route("/phoneAction.do", "receiveCodeList", ShopApi::smsList);
-        StubServer.route("/phoneAction.do", "taskList", ShopApi::smsList);
+        shared("/phoneAction.do", "receiveCodeList", ShopApi::smsList);
+        shared("/phoneAction.do", "taskList", ShopApi::smsList);
         StubServer.route("/scriptmanager/newcomm/listRecordRecentView", null, ShopApi::recentViews);
         StubServer.route("/scriptmanager/newcomm/deleteRecordRecentView", null, ShopApi::deleteRecentViews);
         StubServer.route("/scriptmanager/newcomm/startPk", null, ShopApi::startPk);
@@ -52,7 +53,7 @@ public class ShopApi {
         StubServer.route("/perl.do", "bindPhoneAndIdentityCertV2", ShopApi::identityCert);
         StubServer.route("/typeV3.gsp", "zoneList", ShopApi::zoneList);
         StubServer.route("/type.gsp", "contentJSON", ShopApi::consignTypes);
-        StubServer.route("/type.gsp", "contentV2", ShopApi::consignTypes);
+        shared("/type.gsp", "contentV2", ShopApi::consignTypes);
         StubServer.route("/type.do", "next", ShopApi::typeNext);
         StubServer.route("/post.gsp", "postExt", ShopApi::postExt);
         StubServer.route("/post.gsp", "getAccountbindingList", ShopApi::accountBindings);
@@ -61,7 +62,7 @@ public class ShopApi {
         StubServer.route("/post.do", "savePostDraft", ShopApi::savePostDraft);
         StubServer.route("/post.do", "queryPostConfig", ShopApi::queryPostConfig);
         StubServer.route("/post.do", "postExtV2", ShopApi::imgTypes);
-        StubServer.route("/post.do", "template", ShopApi::template);
+        shared("/post.do", "template", ShopApi::template);
         StubServer.route("/post.do", "submitV5", ShopApi::submit);
         StubServer.route("/rentAccount.gsp", "rankCheck", ShopApi::rankCheck);
         shared("/wechatbusiness/xlyghapp/chats/resources/upload", null, ShopApi::upload);

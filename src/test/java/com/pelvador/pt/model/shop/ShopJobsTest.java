@@ -100,6 +100,21 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void j1_signedOutOrWithoutShops_hubStaysEmpty() throws Exception {
+        ShopManageActivity signedOut = TestApp.open(ShopManageActivity.class, new Intent());
+        await(() -> StubServer.calls().toString().contains("/third/shop/list -> code 401"));
+        TestApp.settle();
+        assertEquals(0, rows(signedOut, R.id.recycle));
+
+        TestApp.signIn(BUYER); // has no shops
+        ShopManageActivity buyer = TestApp.open(ShopManageActivity.class, new Intent());
+        await(() -> StubServer.calls().toString().contains("/third/shop/list -> code 200"));
+        TestApp.settle();
+        assertEquals(0, rows(buyer, R.id.recycle));
+        assertNull(find(root(buyer), "拼多多店铺", true));
+    }
+
+    @Test
     public void j2_shopDashboard_figuresAndSubShopSwitch() throws Exception {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());

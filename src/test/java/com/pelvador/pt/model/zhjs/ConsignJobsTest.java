@@ -211,6 +211,27 @@ public class ConsignJobsTest {
         assertEquals(StubServer.state().url("/pay/bzj.html?postId=50001"), AgentWebActivity.mUrl);
     }
 
+    @Test
+    public void j18_refusedSubmit_staysWithTheServersMessage() throws Exception {
+        TestApp.signIn(SELLER);
+        RequestTxBean untitled = listing();
+        untitled.setRbTitle("");
+        Information3Activity upload = TestApp.open(Information3Activity.class, new Intent().putExtra("jsonData", untitled));
+        View root = root(upload);
+        await(() -> find(root, "角色截图", true) != null);
+        // the screenshot list of the template, filled as an upload would
+        ((com.pelvador.pt.model.zhjs.adapter.UploadPGImg2Adapter) ((androidx.recyclerview.widget.RecyclerView) upload.findViewById(R.id.recycle))
+                .getAdapter()).getData().get(0).getImageList().add(StubServer.state().url("/files/seed/comm-10005-1.png"));
+        ((CheckBox) upload.findViewById(R.id.checkbox_tongyi)).setChecked(true);
+        ((EditText) upload.findViewById(R.id.character_level_edit)).setText("95");
+        ((EditText) upload.findViewById(R.id.character_nickname_edit)).setText("紫霄仙尊");
+        click(upload.findViewById(R.id.submit));
+        await(() -> "请完善寄售信息".equals(toast()));
+        assertNull(TestApp.nextStarted());
+        assertEquals(0, StubServer.state().list("consignPosts").size());
+        assertTrue(!upload.isFinishing());
+    }
+
     /** The main screen's centre menu, then one of its items: the screen that item starts. */
     private static Intent fromCentreMenu(int item, int type) throws Exception {
         TestApp.prefs().edit().putBoolean("rule_dd", true).commit();
