@@ -55,7 +55,6 @@ public class ChatApi {
         StubServer.route("/wechatbackend/chatManagerAction.do", "getChatInfo", ChatApi::getChatInfo);
         StubServer.route("/wechatbackend/contactAction.do", null, ChatApi::contactAction);
         StubServer.route("/pwAction.do", "reportUser", ChatApi::reportUser);
-        StubServer.route("/type.gsp", "contentV2", ChatApi::contentV2);
     }
 
     // ---------------------------------------------------------------- accounts
@@ -316,8 +315,9 @@ public class ChatApi {
     }
 
     /**
-     * Keeps each part "files" (login needed); ec/em/data[] {fileName, msgType (the query's), fileUrl,
-     * thumbnailImageFileUrl (for 43)}; a fileName can then be sent with sendMsg.
+     * Keeps each part "files" (login needed); ec/em (and code, which the consignment screens read)/data[]
+     * {fileName, msgType (the query's), fileUrl, thumbnailImageFileUrl (for 43)}; a fileName can then be sent
+     * with sendMsg.
      */
     static Object upload(Request request) {
         JsonObject user = caller(request);
@@ -343,7 +343,9 @@ public class ChatApi {
             row.addProperty("thumbnailImageFileUrl", msgType == 43 ? state.url("/files/seed/game-1.png") : "");
             data.add(row);
         }
-        return Reply.okEc(data);
+        JsonObject reply = Reply.okEc(data);
+        reply.addProperty("code", 200);
+        return reply;
     }
 
     // ---------------------------------------------------------------- staff

@@ -49,11 +49,10 @@ public class ShopApi {
         StubServer.route("/scriptmanager/newcomm/listRecordRecentView", null, ShopApi::recentViews);
         StubServer.route("/scriptmanager/newcomm/deleteRecordRecentView", null, ShopApi::deleteRecentViews);
         StubServer.route("/scriptmanager/newcomm/startPk", null, ShopApi::startPk);
-        shared("/purchase.gsp", "gamesNew", ShopApi::gamesNew);
         StubServer.route("/perl.do", "bindPhoneAndIdentityCertV2", ShopApi::identityCert);
         StubServer.route("/typeV3.gsp", "zoneList", ShopApi::zoneList);
         StubServer.route("/type.gsp", "contentJSON", ShopApi::consignTypes);
-        shared("/type.gsp", "contentV2", ShopApi::consignTypes);
+        StubServer.route("/type.gsp", "contentV2", ShopApi::contentV2);
         StubServer.route("/type.do", "next", ShopApi::typeNext);
         StubServer.route("/post.gsp", "postExt", ShopApi::postExt);
         StubServer.route("/post.gsp", "getAccountbindingList", ShopApi::accountBindings);
@@ -65,7 +64,6 @@ public class ShopApi {
         shared("/post.do", "template", ShopApi::template);
         StubServer.route("/post.do", "submitV5", ShopApi::submit);
         StubServer.route("/rentAccount.gsp", "rankCheck", ShopApi::rankCheck);
-        shared("/wechatbusiness/xlyghapp/chats/resources/upload", null, ShopApi::upload);
     }
 
     /** A route other areas' screens call too: registered here unless an earlier class holds it. */
@@ -760,6 +758,16 @@ public class ShopApi {
         return Reply.ok(data);
     }
 
+    /** contentV2: the consignment chain of a client in consignTree, else the chat area's areas and servers of the client's game. */
+    static Object contentV2(Request request) {
+        for (JsonObject type : objects("consignTree")) {
+            if (type.get("aid").getAsInt() == request.intParam("aid", 0)) {
+                return consignTypes(request);
+            }
+        }
+        return ChatApi.contentV2(request);
+    }
+
     /** InformationFirstBean: the chosen category as a banner ("game > type > channel > server") and the post type. */
     static Object typeNext(Request request) {
         if (request.user() == null) {
@@ -948,24 +956,6 @@ public class ShopApi {
             return Reply.needLogin();
         }
         return Reply.ok(false);
-    }
-
-    /** BaseHttpBean of [{fileName, fileUrl, thumbnailImageFileUrl, msgType}]: keeps each uploaded file. */
-    static Object upload(Request request) {
-        if (request.uploads.isEmpty()) {
-            return Reply.fail(400, "没有文件");
-        }
-        JsonArray data = new JsonArray();
-        for (Request.Upload upload : request.uploads) {
-            String path = StubServer.state().putFile(upload.fileName, upload.contentType, upload.bytes);
-            JsonObject row = new JsonObject();
-            row.addProperty("fileName", upload.fileName);
-            row.addProperty("fileUrl", StubServer.state().url(path));
-            row.addProperty("thumbnailImageFileUrl", StubServer.state().url(path));
-            row.addProperty("msgType", request.intParam("msgType", 3));
-            data.add(row);
-        }
-        return Reply.ok(data);
     }
 
     // ---------------------------------------------------------------- helpers

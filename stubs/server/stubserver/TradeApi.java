@@ -728,9 +728,13 @@ public class TradeApi {
      * empty), by letter, data.allList[] {name, gameId, gameType, image, alpha, brief, hasComm (0 when
      * goods of commPropertyType are on sale, -1 any, else 1), list[] {aid, name, gameOS}: its clients in
      * gameClients, else one with the game's id} and the
-     * letters data.alphaList[] {alpha}.
+     * letters data.alphaList[] {alpha}. For consignment (type 2) and selling (publisher 1): the games
+     * they take (ShopApi).
      */
     static Object gamesNew(Request request) {
+        if (request.intParam("type", -1) == 2 || request.intParam("gameCompanyId", 0) == 1) {
+            return ShopApi.gamesNew(request);
+        }
         State state = StubServer.state();
         String query = request.param("query", "");
         String alpha = request.param("alpha", "");
