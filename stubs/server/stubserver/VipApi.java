@@ -34,9 +34,6 @@ public class VipApi {
         StubServer.route("/wechatbackend/topicGroupAction.do", "getMsgInfos", VipApi::groupMsgs);
         StubServer.route("/trusteeship.gsp", "getAlert", VipApi::alert);
         StubServer.route("/trusteeship.do", "getServiceInfoAndBuyConfig", VipApi::hostingOffer);
-        StubServer.route("/phoneAction.do", "phoneStatistic", VipApi::phoneStatistic);
-        StubServer.route("/phoneAction.do", "bindComm", VipApi::bindComm);
-        StubServer.route("/phoneAction.do", "unbindComm", VipApi::unbindComm);
         StubServer.route("/phoneAction.do", "getLastCode", VipApi::lastCode);
         StubServer.route("/phoneAction.do", "setActivateCountdown", VipApi::activateCountdown);
         StubServer.route("/phoneAction.do", "bindCommRecord", VipApi::bindCommRecord);
@@ -375,114 +372,8 @@ public class VipApi {
     }
 
     // ---------------------------------------------------------------- phone slots (members only)
-
-    /**
-     * PhoneManagerListBean (members): the user's slot groups on channel, by status (1 busy: the
-     * group is activating or serving, 2 idle: resting, else all) and search (in the phone, an
-     * account or a goods id), paged by pageNum/pageSize and grouped by phone, data {activationMsg,
-     * items[] {phone, code, sendCodeTime, infos[] {channel, serialDesc, status, infos[] slots}}}.
-     */
-    static Object phoneStatistic(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.needLogin();
-        }
-        if (!member(user)) {
-            return notMember();
-        }
-        String channel = request.param("channel", "");
-        int status = request.intParam("status", 0);
-        String search = request.param("search", "");
-        List<String> phones = new ArrayList<>();
-        List<JsonObject> groups = new ArrayList<>();
-        for (JsonObject group : slotGroups(user)) {
-            int groupStatus = group.get("status").getAsInt();
-            if (!channel.equals(group.get("channel").getAsString())
-                    || status == 1 && groupStatus == 0 || status == 2 && groupStatus != 0
-                    || !search.isEmpty() && !group.get("phone").getAsString().contains(search) && !slotMatches(group, search)) {
-                continue;
-            }
-            groups.add(group);
-            if (!phones.contains(group.get("phone").getAsString())) {
-                phones.add(group.get("phone").getAsString());
-            }
-        }
-        int size = request.intParam("pageSize", 10);
-        int from = Math.min(phones.size(), (request.intParam("pageNum", 1) - 1) * size);
-        JsonArray items = new JsonArray();
-        for (String phone : phones.subList(from, Math.min(phones.size(), from + size))) {
-            JsonObject item = new JsonObject();
-            JsonArray infos = new JsonArray();
-            for (JsonObject group : groups) {
-                if (phone.equals(group.get("phone").getAsString())) {
-                    item.add("code", group.get("code"));
-                    item.add("sendCodeTime", group.get("sendCodeTime"));
-                    JsonObject info = new JsonObject();
-                    info.add("channel", group.get("channel"));
-                    info.add("serialDesc", group.get("serialDesc"));
-                    info.add("status", group.get("status"));
-                    info.add("infos", group.get("slots").deepCopy());
-                    infos.add(info);
-                }
-            }
-            item.addProperty("phone", phone);
-            item.add("infos", infos);
-            items.add(item);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("activationMsg", "坑位激活中，请在" + area().get("activateDays").getAsInt() + "天内完成寄售");
-        data.add("items", items);
-        return Reply.ok(data);
-    }
-
-    /**
-     * BaseResponse (members): binds goods commId (which must exist) to the user's empty slot id,
-     * waiting for activation (productStatus 1); kept in the rebinding history.
-     */
-    static Object bindComm(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.needLogin();
-        }
-        if (!member(user)) {
-            return notMember();
-        }
-        JsonObject slot = slot(user, request.param("id", ""));
-        String commId = request.param("commId", "").trim();
-        if (slot == null) {
-            return Reply.fail(404, "坑位不存在");
-        }
-        if (slot.get("status").getAsInt() == 1) {
-            return Reply.fail(409, "坑位已绑定商品");
-        }
-        if (commId.isEmpty() || StubServer.state().find("comms", "commId", commId) == null) {
-            return Reply.fail(404, "商品标识不存在");
-        }
-        slot.addProperty("commId", commId);
-        slot.addProperty("status", 1);
-        slot.addProperty("productStatus", 1);
-        record(user, slot, 1, commId);
-        return Reply.ok(null);
-    }
-
-    /**
-     * BaseResponse (members): frees the user's slot id of its goods; kept in the history.
-     */
-    static Object unbindComm(Request request) {
-        JsonObject user = request.user();
-        if (user == null) {
-            return Reply.needLogin();
-        }
-        if (!member(user)) {
-            return notMember();
-        }
-        JsonObject slot = slot(user, request.param("id", ""));
-        if (slot == null || slot.get("status").getAsInt() != 1) {
-            return Reply.fail(404, "坑位未绑定商品");
-        }
-        unbind(user, slot);
-        return Reply.ok(null);
-    }
+    // The cards and their slots are ShopApi's phoneCards (it lists, binds and unbinds them); the
+    // calls here read the last code and activate, delist and keep the history of the same slots.
 
     /**
      * BaseHttpBean (members): takes goods commId off the user's slot it is bound to (GET with
@@ -509,7 +400,7 @@ public class VipApi {
     }
 
     /**
-     * LastCodeBean (members): the last code received by the user's slot phone on channel, data
+     * LastCodeBean (members): the last message received by the user's card phone on channel, data
      * {code, sendCodeTime, phone, channel}.
      */
     static Object lastCode(Request request) {
@@ -525,8 +416,13 @@ public class VipApi {
         for (JsonObject group : slotGroups(user)) {
             if (phone.equals(group.get("phone").getAsString()) && channel.equals(group.get("channel").getAsString())) {
                 JsonObject data = new JsonObject();
-                data.add("code", group.get("code"));
-                data.add("sendCodeTime", group.get("sendCodeTime"));
+                for (JsonObject sms : HomeApi.objects(StubServer.state().list("smsRecords"))) {
+                    if ("receive".equals(sms.get("direction").getAsString()) && phone.equals(sms.get("toPhone").getAsString())
+                            && (!data.has("sendCodeTime") || sms.get("createTime").getAsLong() > data.get("sendCodeTime").getAsLong())) {
+                        data.add("code", sms.get("content"));
+                        data.add("sendCodeTime", sms.get("createTime"));
+                    }
+                }
                 data.addProperty("phone", phone);
                 data.addProperty("channel", channel);
                 return Reply.ok(data);
@@ -632,21 +528,12 @@ public class VipApi {
 
     private static List<JsonObject> slotGroups(JsonObject user) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject group : HomeApi.objects(StubServer.state().list("phoneSlots"))) {
+        for (JsonObject group : HomeApi.objects(StubServer.state().list("phoneCards"))) {
             if (group.get("userid").equals(user.get("userid"))) {
                 found.add(group);
             }
         }
         return found;
-    }
-
-    private static boolean slotMatches(JsonObject group, String search) {
-        for (JsonObject slot : HomeApi.objects(group.getAsJsonArray("slots"))) {
-            if (slot.get("account").getAsString().contains(search) || slot.get("commId").getAsString().contains(search)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JsonObject slot(JsonObject user, String id) {
@@ -676,7 +563,7 @@ public class VipApi {
             if (group.getAsJsonArray("slots").contains(slot)) {
                 JsonObject record = new JsonObject();
                 record.add("userid", user.get("userid"));
-                record.add("serialNum", group.get("serialDesc"));
+                record.add("serialNum", group.get("phone"));
                 record.addProperty("typeName", group.get("channel").getAsString());
                 record.addProperty("updateTime", System.currentTimeMillis());
                 record.addProperty("status", status);

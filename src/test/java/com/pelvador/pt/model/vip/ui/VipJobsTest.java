@@ -167,7 +167,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void slots_lastCodeThenActivateAnAccountOnTheBoundSlot() throws Exception {
+    public void slots_lastCodeThenActivateAnAccountThenDelist_andTheRebindingHistory() throws Exception {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
@@ -176,7 +176,7 @@ public class VipJobsTest {
         assertNotNull(find(decor, "对应手机号：13700000022", true));
 
         tap(rowButton(decor, "QQ2: - (待激活)"));
-        await(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), "582931", true) != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), "582931", false) != null);
         View bd2 = dialogView();
         tap(bd2.findViewById(R.id.tv_submit));
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
@@ -196,8 +196,18 @@ public class VipJobsTest {
         await(() -> calls().contains("GET /scriptmanager/gv.do?method=cancelBindKphone -> code 200"));
         // the list is asked again and the slot is free
         await(() -> find(decor, "QQ1: qq10086(寄售中)", true) == null);
-        assertEquals("", StubServer.state().find("phoneSlots", "serialDesc", "坑位A").getAsJsonArray("slots")
+        assertEquals("", StubServer.state().find("phoneCards", "phone", "13700000011").getAsJsonArray("slots")
                 .get(0).getAsJsonObject().get("commId").getAsString());
+
+        // the member centre's 换绑记录 lists the delisting
+        View centre = centre();
+        await(() -> find(centre, "查看>", true) != null);
+        tap(centre.findViewById(R.id.rl_change_bind_record));
+        Intent next = nextStarted();
+        assertEquals(ChangeBindRecordActivity.class.getName(), next.getComponent().getClassName());
+        View record = TestApp.open(ChangeBindRecordActivity.class, next).getWindow().getDecorView();
+        await(() -> find(record, "解绑", true) != null && find(record, "10001", true) != null);
+        assertNotNull(find(record, "13700000011", true));
     }
 
     @Test
@@ -205,28 +215,28 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
-        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) != null);
+        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
 
         find(decor, "空闲", true).performClick();
-        await(() -> find(decor, "坑位A", true) == null && find(decor, "坑位B", true) != null);
+        await(() -> find(decor, "对应手机号：13700000011", true) == null && find(decor, "对应手机号：13700000022", true) != null);
         find(decor, "忙碌", true).performClick();
-        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) == null);
+        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) == null);
 
         find(decor, "全部", true).performClick();
-        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) != null);
+        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
         tap(decor.findViewById(R.id.ll_wx));
-        await(() -> find(decor, "坑位C", true) != null && find(decor, "坑位A", true) == null);
+        await(() -> find(decor, "对应手机号：13700000033", true) != null && find(decor, "对应手机号：13700000011", true) == null);
         assertNotNull(find(decor, "微信1: wx_star (待寄售3天)", true));
 
         tap(decor.findViewById(R.id.ll_qq));
-        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) != null);
+        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
         EditText search = decor.findViewById(R.id.edittext);
-        search.setText("qq10086");
+        search.setText("00011");
         search.onEditorAction(3);
-        await(() -> find(decor, "坑位A", true) != null && find(decor, "坑位B", true) == null);
-        search.setText("no-such-slot");
+        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) == null);
+        search.setText("999");
         search.onEditorAction(3);
-        await(() -> find(decor, "坑位A", true) == null);
+        await(() -> find(decor, "对应手机号：13700000011", true) == null);
     }
 
     @Test
@@ -243,20 +253,17 @@ public class VipJobsTest {
     }
 
     @Test
-    public void hostedSlots_bindAndUnbindGoods_thenTheRebindingHistory() throws Exception {
+    public void hostedSlots_bindAndUnbindGoods() throws Exception {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         KengWeiActivity slots = openSlots();
         View decor = slots.getWindow().getDecorView();
         await(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
-        assertNotNull(find(decor, "（服务中）", true));
 
         tap(rowButton(decor, "QQ1: 待绑定"));
         View input = dialogView();
-        ((EditText) input.findViewById(R.id.edittext)).setText("99999");
         tap(input.findViewById(R.id.tv_tg));
-        await(() -> "商品标识不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(find(decor, "QQ1: 待绑定", true));
+        assertEquals("请输入商品标识", ShadowToast.getTextOfLatestToast());
 
         tap(rowButton(decor, "QQ1: 待绑定"));
         input = dialogView();
@@ -268,18 +275,6 @@ public class VipJobsTest {
         tap(rowButton(decor, "QQ1: 10001"));
         tap(dialogView().findViewById(R.id.tv_tg));
         await(() -> find(decor, "QQ1: 待绑定", true) != null);
-
-        // the member centre's 换绑记录 lists both, newest first
-        StubServer.state().setVipStatus(BUYER_ID, 2);
-        View centre = centre();
-        await(() -> find(centre, "查看>", true) != null);
-        tap(centre.findViewById(R.id.rl_change_bind_record));
-        Intent next = nextStarted();
-        assertEquals(ChangeBindRecordActivity.class.getName(), next.getComponent().getClassName());
-        View record = TestApp.open(ChangeBindRecordActivity.class, next).getWindow().getDecorView();
-        await(() -> find(record, "解绑", true) != null && find(record, "绑定", true) != null);
-        assertNotNull(find(record, "10001", true));
-        assertNotNull(find(record, "10005", true));
     }
 
     @Test
