@@ -205,9 +205,10 @@ public class VipMemberJobsTest {
         // the strip's tile and the two covers' names
         assertEquals(3, countShown(decor, "星海远征"));
 
-        ((androidx.recyclerview.widget.RecyclerView) decor.findViewById(R.id.recycle_game)).scrollToPosition(1);
-        await(() -> find(decor, "幻境传说", true) != null);
+        showInStrip(decor, "幻境传说");
         tap((View) find(decor, "幻境传说", true).getParent());
+        // 幻境传说 has no cover made yet
+        await(() -> countShown(decor, "提交时间：") == 0);
         tap(find(decor, "正在生成", true));
         await(() -> countShown(decor, "提交时间：") == 1 && find(decor, "幻境传说", true) != null);
     }
@@ -254,8 +255,7 @@ public class VipMemberJobsTest {
         View decor = TestApp.open(HuiShouListActivity.class, next).getWindow().getDecorView();
         await(() -> find(decor, "收号金额：￥520.00", true) != null && find(decor, "返现金额：￥26.00", true) != null);
         assertNull(find(decor, "收号金额：￥300.00", true));
-        RecyclerViewScroll.to(decor, R.id.recycle_game, 1);
-        await(() -> find(decor, "幻境传说", true) != null);
+        showInStrip(decor, "幻境传说");
         tap((View) find(decor, "幻境传说", true).getParent());
         await(() -> find(decor, "收号金额：￥300.00", true) != null && find(decor, "收号金额：￥520.00", true) == null);
     }
@@ -321,12 +321,16 @@ public class VipMemberJobsTest {
     }
 
     /**
-     * Brings the item at a position of a list into view.
+     * Scrolls the game strip until the game's tile is in view, as a user swipes it.
      */
-    static class RecyclerViewScroll {
-        static void to(View root, int listId, int position) {
-            ((androidx.recyclerview.widget.RecyclerView) root.findViewById(listId)).scrollToPosition(position);
+    static void showInStrip(View root, String game) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView strip = root.findViewById(R.id.recycle_game);
+        await(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < strip.getAdapter().getItemCount() && find(root, game, true) == null; i++) {
+            strip.scrollToPosition(i);
+            TestApp.settle();
         }
+        assertNotNull(game + " in " + com.pelvador.pt.model.vip.ui.VipJobsTest.texts(strip), find(root, game, true));
     }
 
     /**
