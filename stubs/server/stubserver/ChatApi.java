@@ -315,15 +315,11 @@ public class ChatApi {
     }
 
     /**
-     * Keeps each part "files" (login needed); ec/em (and code, which the consignment screens read)/data[]
+     * Keeps each part "files" (the app sends no token with it); ec/em (and code, which the consignment screens read)/data[]
      * {fileName, msgType (the query's), fileUrl, thumbnailImageFileUrl (for 43)}; a fileName can then be sent
      * with sendMsg.
      */
     static Object upload(Request request) {
-        JsonObject user = caller(request);
-        if (user == null) {
-            return Reply.needLoginEc();
-        }
         if (request.uploads.isEmpty()) {
             return Reply.failEc(400, "没有文件");
         }
