@@ -316,4 +316,16 @@ public class State {
     static String releasePath(String version) {
         return "/files/release/pt-" + version + ".apk";
     }
+
+    /**
+     * Issues new tokens for the user of a long token that still lasts (the login's token refresh);
+     * gives them as login does, or null.
+     */
+    public synchronized JsonObject refreshTokens(String longToken) {
+        Session session = longToken == null ? null : longTokens.get(longToken);
+        if (session == null || session.expires < System.currentTimeMillis()) {
+            return null;
+        }
+        return issueTokens(session.userid);
+    }
 }

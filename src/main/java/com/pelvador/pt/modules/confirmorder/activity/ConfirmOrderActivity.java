@@ -450,7 +450,7 @@ public class ConfirmOrderActivity extends MvpActivity implements ConfirmOrderVie
         // 200 is the only code treated as success. Any other code keeps this screen open and shows
         // the server message. The "" + prefix turns a null message into text rather than a crash.
         if (querenBean.getCode() == 200) {
-            startActivityConfirmOrder(token, aid, orderNum, "0");
+            startActivityConfirmOrder(token, aid, orderNum, buy);
             //刷新页面
             finish();
         } else {
@@ -466,7 +466,7 @@ public class ConfirmOrderActivity extends MvpActivity implements ConfirmOrderVie
         if (error.equals("0")) {
             // A successful receipt reloads the screen by starting a new copy and finishing this
             // one. A failure is not reported, and the screen stays as it is.
-            startActivityConfirmOrder(token, aid, orderNum, "0");
+            startActivityConfirmOrder(token, aid, orderNum, buy);
             finish();
         }
     }
@@ -476,9 +476,8 @@ public class ConfirmOrderActivity extends MvpActivity implements ConfirmOrderVie
     public void cancelOrderBuy(String error) {
         // "0" means success. The error is compared with equals, so a null result would throw here.
         if (error.equals("0")) {
-            // The reload always passes buy "0", whatever this screen was opened with. For example,
-            // a screen opened with buy "1" comes back with the buyer-only hiding turned off.
-            startActivityConfirmOrder(token, aid, orderNum, "0");
+            // The reload passes on the buy this screen was opened with.
+            startActivityConfirmOrder(token, aid, orderNum, buy);
             //刷新页面
             finish();
         } else {

@@ -149,6 +149,7 @@ public class ConsignmentActivity extends MvpActivity<ConsignmentPresenter> {
                 listBeanList.clear();
                 firstTabBeanList.clear();
                 mPresenter.getConsignmentContent(alpha, query, dataBeanList.get(id).getCompanyId(), type);
+                consignmentContentAdapter.update(listBeanList);
                 consignmentContentAdapter.notifyDataSetChanged();
                 firstTabAdapter.notifyDataSetChanged();
             }
@@ -252,6 +253,7 @@ public class ConsignmentActivity extends MvpActivity<ConsignmentPresenter> {
                 // The query stays set, so later tab clicks also filter by it.
                 query = searchEdit.getText().toString();
                 mPresenter.getConsignmentContent(alpha, query, gameCompanyId, type);
+                consignmentContentAdapter.update(listBeanList);
                 consignmentContentAdapter.notifyDataSetChanged();
                 firstTabAdapter.notifyDataSetChanged();
                 break;

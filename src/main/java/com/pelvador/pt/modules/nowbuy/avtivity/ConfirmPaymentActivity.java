@@ -142,6 +142,7 @@ public class ConfirmPaymentActivity extends MvpActivity implements ConfirmPaymen
             map.put("platform", platform);
             map.put("channelId", channelId);
             map.put("kaiWanBaService", "1");
+            map.put("kaiWanBaServiceList", SecurityServiceActivity.kaiWanBaServiceList);
             map.put("chooseWhenSellerNoSecurityInfo", chooseWhenSellerNoSecurityInfo);
             map.put("toPay", true);
             map.put("purchaseNum", purchaseNum);

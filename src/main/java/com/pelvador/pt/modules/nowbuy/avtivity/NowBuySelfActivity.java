@@ -274,22 +274,8 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
                     if (zhPhone != null) {
                         Log.d("asdws", "onClick: "+commId);
 
-                        // A single item with purchaseNum 1. commId is inserted without quotes,
-                        // e.g. commId "123" gives "commId":123.
-                        String groups = "[{\"comms\":[{\"commId\":" + commId + ",\"purchaseNum\":1,\"szhid\":\"\"}],\"zhName\":\"\",\"zhid\":\"\"}]";
-
-                        HashMap<String, Object> map = new HashMap<>();
-                        map.put("baopei", baopeiS);
-                        map.put("thirdPartPhone", phone);
-                        map.put("thirdPartAuthCode", authCode);
-                        map.put("groups", groups);
-                        map.put("zhPhone", zhPhone);
-                        map.put("token", token);
-                        map.put("fromType", "tanxinzhu");
-                        map.put("isAPP", true);
-                        map.put("method", "sendAuthCode");
-                        // The result arrives in getReceRoleSubmit.
-                        mPresenter.getReceRoleSubmit(map);
+                        // ConfirmPaymentActivity submits the order once, with this code.
+                        ConfirmPaymentActivity.startActivitySelf(aid + "", authCode, phone, baopeiS, zhPhone, token, commId);
                     }
 
 

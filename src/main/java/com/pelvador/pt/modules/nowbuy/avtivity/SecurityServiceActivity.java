@@ -103,7 +103,6 @@ public class SecurityServiceActivity extends MvpActivity implements NowBuySelfVi
     private void initData() {
         nowBuySelfPresenter = new NowBuySelfPresenter(this);
         nowBuySelfPresenter.getNowBuySelf(this, token, commId, platform);
-        nowBuySelfPresenter.getGuaranteeBean("10007");
     }
 
     private void findView() {
@@ -171,8 +170,17 @@ public class SecurityServiceActivity extends MvpActivity implements NowBuySelfVi
         btnSecurityService.setOnClickListener(v -> {
             // Payment only opens after the agreement checkbox has set service to true. aid and
             // purchaseNum are concatenated with "", so any that is still unset is sent as the text
-            // "null". channelId is never assigned in this class, so it is always sent that way.
+            // "null". channelId comes from the listing; the chosen guarantee services (ename set)
+            // go out as kaiWanBaServiceList, their names joined by ",".
             if (service) {
+                kaiWanBaServiceList = "";
+                if (SecurityServiceAdapter.guaranteeBean != null) {
+                    for (GuaranteeBean.DataBean dataBean : SecurityServiceAdapter.guaranteeBean.getData()) {
+                        if (!dataBean.getEname().isEmpty()) {
+                            kaiWanBaServiceList += (kaiWanBaServiceList.isEmpty() ? "" : ",") + dataBean.getCname();
+                        }
+                    }
+                }
                 ConfirmPaymentActivity.startActivityTripartite2(commId, platform, channelId + "",
                         chooseWhenSellerNoSecurityInfo, purchaseNum + "", aid + "", zhPhone + "", token);
             } else {
@@ -315,6 +323,8 @@ public class SecurityServiceActivity extends MvpActivity implements NowBuySelfVi
                     tvSecurityServiceArea.setText("游戏/区/服:" + show.getAidName() + "/" + show.getZoneName());
                     tvSecurityServicePrice.setText("单价:" + show.getPrice() + "元");
                     aid = show.getAid();
+                    channelId = show.getChannelId();
+                    nowBuySelfPresenter.getGuaranteeBean(channelId + "");
                     tvSecuritySum.setText("￥" + show.getPrice() + "元");
                 }
 

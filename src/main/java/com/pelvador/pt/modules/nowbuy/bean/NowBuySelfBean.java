@@ -50,6 +50,7 @@ public class NowBuySelfBean {
             private String zoneName;
             private Double price;
             private Integer purchaseNum;
+            private Integer channelId;
 
             public Integer getAid() {
                 return aid;
@@ -81,6 +82,10 @@ public class NowBuySelfBean {
 
             public Integer getPurchaseNum() {
                 return purchaseNum;
+            }
+
+            public Integer getChannelId() {
+                return channelId;
             }
         }
 

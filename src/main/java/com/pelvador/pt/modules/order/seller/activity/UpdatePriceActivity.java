@@ -322,6 +322,7 @@ public class UpdatePriceActivity extends MvpActivity<UpdatePricePresenter> imple
                         for (int i = 0; i < jsonArray.length(); i++) {
                             secondImageList.add(jsonArray.get(i).toString());
                             imageList.add(jsonArray.get(i).toString());
+                            imageNum += 1;
                         }
                     }
                 } catch (JSONException e) {

@@ -1,0 +1,368 @@
+package com.pelvador.pt.modules.consignment.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.modules.order.seller.activity.SellerOrderActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.OrderApi;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The older line's consignment: pick a game (J1), browse all games (J2), type -> channel -> server
+ * (J3), fill in and submit (J4) and the result screen (J5), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class ConsignmentJobsTest {
+
+    private static final String SELLER = "13900000002";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+        TestApp.signIn(SELLER);
+
+    }
+
+    @Test
+    public void pickGameToConsign() throws Exception {
+        ConsignmentActivity.startActivity("我要卖");
+        ConsignmentActivity screen = openNext(ConsignmentActivity.class);
+        View root = root(screen);
+        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null && TestApp.find(root, "幻境网络", true) != null);
+        assertEquals("我要卖", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        for (String letter : new String[]{"全部", "H", "J", "T", "X", "Y"}) {
+            assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), letter, true));
+        }
+
+        tap(root, "幻境网络");
+        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途", true) != null && TestApp.find(root, "铁甲战线", true) == null);
+        assertNotNull(TestApp.find(root, "幻境传说", true));
+
+        tap(screen.findViewById(R.id.first_recyclerView), "Y");
+        TestApp.settle();
+        assertNull(TestApp.find(root, "幻境传说", true));
+        View row = rowOf(screen.findViewById(R.id.second_recyclerView), "云梦仙途");
+        click(row.findViewById(R.id.game_android));
+        Intent type = TestApp.nextStarted();
+        assertEquals(ConsignmentTypeActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals(402, type.getIntExtra("aid", 0));
+        click(row.findViewById(R.id.game_ios));
+        assertEquals(401, TestApp.nextStarted().getIntExtra("aid", 0));
+    }
+
+    @Test
+    public void searchAndLetterFilter_showTheRowsOfTheLastRequest() throws Exception {
+        ConsignmentActivity.startActivity("我要卖");
+        ConsignmentActivity screen = openNext(ConsignmentActivity.class);
+        View root = root(screen);
+        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null);
+        tap(screen.findViewById(R.id.first_recyclerView), "X");
+        TestApp.settle();
+        assertNotNull(TestApp.find(root, "星海远征", true));
+        assertNull(TestApp.find(root, "铁甲战线", true));
+
+        ((EditText) screen.findViewById(R.id.search_edit)).setText("传说");
+        click(screen.findViewById(R.id.search));
+        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null);
+        assertNull(TestApp.find(root, "星海远征", true));
+        assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), "H", true));
+    }
+
+    @Test
+    public void browseAllGames_fromTheWebShellsGameList() throws Exception {
+        ConsignmentActivity.startActivity("游戏列表");
+        ConsignmentActivity screen = openNext(ConsignmentActivity.class);
+        View root = root(screen);
+        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null);
+        View row = rowOf(screen.findViewById(R.id.second_recyclerView), "幻境传说");
+        assertEquals(View.GONE, row.findViewById(R.id.game_android).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.game_detail).getVisibility());
+        click(row.findViewById(R.id.game_detail));
+        Intent list = TestApp.nextStarted();
+        assertEquals("com.pelvador.pt.modules.game.activity.GameListActivity", list.getComponent().getClassName());
+        assertEquals("幻境传说", list.getStringExtra("gamename"));
+    }
+
+    @Test
+    public void chooseTypeChannelServer() throws Exception {
+        ConsignmentTypeActivity.startActivity(402);
+        ConsignmentTypeActivity types = openNext(ConsignmentTypeActivity.class);
+        TestApp.waitFor(() -> TestApp.find(root(types), "首充号", true) != null);
+        assertEquals("选择类型", ((TextView) types.findViewById(R.id.title)).getText().toString());
+        tap(types.findViewById(R.id.recyclerView), "账号");
+
+        ConsignmentTypeActivity channels = openNext(ConsignmentTypeActivity.class);
+        TestApp.waitFor(() -> TestApp.find(root(channels), "安卓官服", true) != null);
+        assertEquals("选择渠道", ((TextView) channels.findViewById(R.id.title)).getText().toString());
+        tap(channels.findViewById(R.id.recyclerView), "安卓官服");
+
+        ConsignmentTypeActivity servers = openNext(ConsignmentTypeActivity.class);
+        TestApp.waitFor(() -> TestApp.find(root(servers), "紫霄", true) != null);
+        assertEquals("选择区服", ((TextView) servers.findViewById(R.id.title)).getText().toString());
+        tap(servers.findViewById(R.id.recyclerView), "紫霄");
+
+        Intent information = TestApp.nextStarted();
+        assertEquals(InformationActivity.class.getName(), information.getComponent().getClassName());
+        assertEquals(11, information.getIntExtra("typeId", 0));
+        assertEquals("402", information.getStringExtra("aid"));
+        assertEquals("账号", group(information.getStringExtra("topGroup")));
+        assertEquals("安卓官服", group(information.getStringExtra("secondGroup")));
+        assertEquals("紫霄", group(information.getStringExtra("thirdGroup")));
+
+        ((EditText) servers.findViewById(R.id.search_edit)).setText("青云");
+        click(servers.findViewById(R.id.search));
+        TestApp.settle();
+        assertNull(TestApp.find(root(servers), "紫霄", true));
+    }
+
+    @Test
+    public void fillInAndSubmitAConsignment_thenTheResultScreen() throws Exception {
+        InformationActivity form = openForm();
+        View root = root(form);
+        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途/账号/安卓官服/紫霄", false) != null && TestApp.find(root, "等级", false) != null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.account_card).getVisibility());
+
+        // one picture from the gallery
+        clickAddPicture(form);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cream));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(StubServer.state().file("/files/seed/game-4.png").bytes);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TestApp.waitFor(() -> StubServer.calls().stream().anyMatch(c -> c.contains("/h5ImageUpload2 -> code 200")));
+
+        fill(form, "12345678", "secret99", "80", "520", "仙尊号 坐骑全", SELLER, "10001");
+        click(form.findViewById(R.id.account_first));
+        click(form.findViewById(R.id.signing_yes));
+        click(form.findViewById(R.id.send_code));
+        TestApp.waitFor(() -> StubServer.state().smsCode(SELLER, "15") != null);
+        ((EditText) form.findViewById(R.id.verification_code)).setText(StubServer.state().smsCode(SELLER, "15"));
+        click(form.findViewById(R.id.submit));
+
+        TestApp.waitFor(() -> "寄售成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject post = OrderApi.post(10010);
+        assertNotNull(post);
+        assertEquals("仙尊号 坐骑全", post.get("name").getAsString());
+        assertEquals(520.0, post.get("price").getAsDouble(), 0.001);
+        assertEquals("20002", post.get("sellerId").getAsString());
+        assertEquals("安卓官服 紫霄", post.get("zoneName").getAsString());
+        assertEquals(1, post.getAsJsonArray("images").size());
+        assertTrue(post.get("props").toString().contains("\"value\":\"80\""));
+        assertTrue(form.isFinishing());
+
+        // J5: the result screen, and on to the seller's listings
+        InformationDetailActivity result = openNext(InformationDetailActivity.class);
+        assertEquals("您已经完成寄售", ((TextView) result.findViewById(R.id.content)).getText().toString());
+        assertEquals("继续寄售", ((TextView) result.findViewById(R.id.back_mall)).getText().toString());
+        click(result.findViewById(R.id.order_list));
+        Intent seller = TestApp.nextStarted();
+        assertEquals(SellerOrderActivity.class.getName(), seller.getComponent().getClassName());
+        assertEquals(1, seller.getIntExtra("tag", 0));
+    }
+
+    @Test
+    public void submitChecks_inputRangesAndTheSmsCode() throws Exception {
+        InformationActivity form = openForm();
+        View root = root(form);
+        TestApp.waitFor(() -> TestApp.find(root, "等级", false) != null);
+        click(form.findViewById(R.id.submit));
+        assertEquals("请选择账号来源", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.account_second));
+        click(form.findViewById(R.id.submit));
+        assertEquals("请输入出售价格", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "12345678", "secret99", "80", "9", "标题", SELLER, "10001");
+        click(form.findViewById(R.id.submit));
+        assertEquals("出售价格不能低于10元", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "12345678", "secret99", "80", "100", "标题", "1390000000", "10001");
+        click(form.findViewById(R.id.submit));
+        assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "12345678", "secret99", "80", "100", "标题", SELLER, "10001");
+        click(form.findViewById(R.id.submit));
+        assertEquals("请选择签署合同", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.signing_no));
+        fill(form, "12345678", "secret99", "300", "100", "标题", SELLER, "10001");
+        click(form.findViewById(R.id.submit));
+        assertEquals("等级不能超过200", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.tongyi_relayout));
+        click(form.findViewById(R.id.submit));
+        assertEquals("请仔细阅读用户协议并勾选", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.tongyi_relayout));
+
+        // a wrong SMS code: the server refuses, nothing is listed
+        fill(form, "12345678", "secret99", "80", "100", "标题", SELLER, "10001");
+        ((EditText) form.findViewById(R.id.verification_code)).setText("000000");
+        int posts = StubServer.state().list("posts").size();
+        click(form.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(posts, StubServer.state().list("posts").size());
+        assertTrue(!form.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private InformationActivity openForm() {
+        InformationActivity.startActivity(11, "402", "{\"11\":\"账号\"}", "{\"40201\":\"安卓官服\"}", "{\"40201\":\"紫霄\"}");
+        return openNext(InformationActivity.class);
+    }
+
+    private static void fill(InformationActivity form, String account, String password, String level, String price,
+                             String title, String phone, String qq) {
+        ((EditText) form.findViewById(R.id.game_account)).setText(account);
+        ((EditText) form.findViewById(R.id.game_password)).setText(password);
+        EditText levelEdit = editOfRow(form.findViewById(R.id.recyclerView), "等级");
+        levelEdit.setText(level);
+        ((EditText) form.findViewById(R.id.price)).setText(price);
+        ((EditText) form.findViewById(R.id.commodity_title)).setText(title);
+        ((EditText) form.findViewById(R.id.product_description)).setText("描述");
+        ((EditText) form.findViewById(R.id.contact_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.contact_qq)).setText(qq);
+    }
+
+    private static void clickAddPicture(InformationActivity form) {
+        RecyclerView images = form.findViewById(R.id.image_recyclerView);
+        TestApp.idle(50);
+        click(images.getChildAt(images.getChildCount() - 1).findViewById(R.id.comment_image));
+    }
+
+    static EditText editOfRow(View list, String label) {
+        View row = rowOf(list, label);
+        List<EditText> edits = new ArrayList<>();
+        collect(row, EditText.class, edits);
+        return edits.get(0);
+    }
+
+    static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+
+    static String group(String json) {
+        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
+        for (java.util.Map.Entry<String, JsonElement> entry : object.entrySet()) {
+            return entry.getValue().getAsString();
+        }
+        return null;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    static <T extends Activity> T openNext(Class<T> type) {
+        Intent intent = TestApp.nextStarted();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return TestApp.open(type, intent);
+    }
+
+    /** A click, then the main looper runs (ButterKnife takes one click until the looper has run). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the shown text as a user does: the nearest view that listens to clicks takes it; in a
+     * list, the row's view that listens to clicks.
+     */
+    static void tap(View root, String text) {
+        View view = TestApp.find(root, text, true);
+        assertNotNull("not shown: " + text, view);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view.hasOnClickListeners() ? view : listening(view));
+    }
+
+    private static View listening(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listening(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's row that shows the text. */
+    static View rowOf(View list, String text) {
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (TestApp.find(group.getChildAt(i), text, false) != null) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static List<String> texts(View view) {
+        List<TextView> views = new ArrayList<>();
+        collect(view, TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (TextView textView : views) {
+            if (textView.isShown() && !(textView instanceof EditText)) {
+                texts.add(textView.getText().toString());
+            }
+        }
+        return texts;
+    }
+}
