@@ -272,14 +272,14 @@ public class ConsignmentJobsTest {
         click(images.getChildAt(images.getChildCount() - 1).findViewById(R.id.comment_image));
     }
 
-    static EditText editOfRow(View list, String label) {
+    public static EditText editOfRow(View list, String label) {
         View row = rowOf(list, label);
         List<EditText> edits = new ArrayList<>();
         collect(row, EditText.class, edits);
         return edits.get(0);
     }
 
-    static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+    public static <T extends View> void collect(View view, Class<T> type, List<T> into) {
         if (type.isInstance(view)) {
             into.add(type.cast(view));
         }
@@ -290,7 +290,7 @@ public class ConsignmentJobsTest {
         }
     }
 
-    static String group(String json) {
+    public static String group(String json) {
         JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         for (java.util.Map.Entry<String, JsonElement> entry : object.entrySet()) {
             return entry.getValue().getAsString();
@@ -298,11 +298,11 @@ public class ConsignmentJobsTest {
         return null;
     }
 
-    static View root(Activity activity) {
+    public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
-    static <T extends Activity> T openNext(Class<T> type) {
+    public static <T extends Activity> T openNext(Class<T> type) {
         Intent intent = TestApp.nextStarted();
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -310,7 +310,7 @@ public class ConsignmentJobsTest {
     }
 
     /** A click, then the main looper runs (ButterKnife takes one click until the looper has run). */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -319,7 +319,7 @@ public class ConsignmentJobsTest {
      * Taps the shown text as a user does: the nearest view that listens to clicks takes it; in a
      * list, the row's view that listens to clicks.
      */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = TestApp.find(root, text, true);
         assertNotNull("not shown: " + text, view);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
@@ -344,7 +344,7 @@ public class ConsignmentJobsTest {
     }
 
     /** The list's row that shows the text. */
-    static View rowOf(View list, String text) {
+    public static View rowOf(View list, String text) {
         ViewGroup group = (ViewGroup) list;
         for (int i = 0; i < group.getChildCount(); i++) {
             if (TestApp.find(group.getChildAt(i), text, false) != null) {
@@ -354,7 +354,7 @@ public class ConsignmentJobsTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<TextView> views = new ArrayList<>();
         collect(view, TextView.class, views);
         List<String> texts = new ArrayList<>();

@@ -1,0 +1,412 @@
+package com.pelvador.pt.modules.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.io.FileOutputStream;
+import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.pelvador.pt.AgentWebActivity;
+import com.pelvador.pt.R;
+import com.pelvador.pt.TestApp;
+import com.pelvador.pt.modules.confirmorder.activity.ConfirmOrderActivity;
+import com.pelvador.pt.modules.confirmorder.activity.NoCancellationOrderActivity;
+import com.pelvador.pt.modules.confirmorder.activity.ScreenshotActivity;
+import com.pelvador.pt.modules.order.buyer.activity.BuyerOrderActivity;
+import com.pelvador.pt.modules.order.pay.activity.PayOrderActivity;
+import com.pelvador.pt.modules.order.seller.activity.SellerOrderActivity;
+import com.pelvador.pt.modules.order.seller.activity.UpdatePriceActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.OrderApi;
+import stubserver.StubServer;
+
+import static com.pelvador.pt.modules.consignment.activity.ConsignmentJobsTest.click;
+import static com.pelvador.pt.modules.consignment.activity.ConsignmentJobsTest.openNext;
+import static com.pelvador.pt.modules.consignment.activity.ConsignmentJobsTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The older line's orders: the seller's lists and listings (J6-J9), the buyer's orders (J10-J12),
+ * following an order (J13) and comparing screenshots (J14), against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OrderJobsTest {
+
+    static final String BUYER = "13800000001";
+    static final String SELLER = "13900000002";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.startServer();
+    }
+
+    @Before
+    public void resetServer() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void sellerListsMySalesAndListingsByStatus() throws Exception {
+        TestApp.signIn(SELLER);
+        SellerOrderActivity.startActivity(1);
+        SellerOrderActivity screen = openNext(SellerOrderActivity.class);
+        View listings = page(screen, 2);
+        TestApp.waitFor(() -> shown(list(listings), "已卖出") != null);
+        View onSale = row(list(listings), "星海远征 QQ区");
+        assertNotNull(TestApp.find(onSale, "出售中", true));
+        assertNotNull(TestApp.find(onSale, "下架", true));
+        assertNotNull(TestApp.find(onSale, "修改", true));
+        assertNotNull(TestApp.find(onSale, "￥888.00", true));
+        View off = row(list(listings), "极速狂飙");
+        assertNotNull(TestApp.find(off, "已下架", true));
+        assertNotNull(TestApp.find(off, "上架", true));
+
+        View orders = page(screen, 1);
+        TestApp.waitFor(() -> shown(list(orders), "订单号：900003") != null);
+        assertNotNull(TestApp.find(row(list(orders), "订单号：900002"), "待发货", true));
+        assertNotNull(TestApp.find(row(list(orders), "订单号：900001"), "未支付", true));
+        View sent = page(screen, 4);
+        TestApp.waitFor(() -> shown(list(sent), "订单号：900003") != null);
+        assertNull(shown(list(sent), "订单号：900002"));
+        assertTrue(StubServer.calls().contains("POST /seller.do?method=refundingAndAppealing -> ok"));
+
+        // a sold listing opens its order as the seller sees it
+        tap(row(list(listings), "云梦仙途"), "已卖出");
+        Intent order = TestApp.nextStarted();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("900001", order.getStringExtra("orderNum"));
+        assertEquals("1", order.getStringExtra("buy"));
+    }
+
+    @Test
+    public void sellerTakesAListingOffAndPutsItBackOnTheShelf() throws Exception {
+        TestApp.signIn(SELLER);
+        SellerOrderActivity.startActivity(1);
+        SellerOrderActivity screen = openNext(SellerOrderActivity.class);
+        View listings = page(screen, 2);
+        TestApp.waitFor(() -> shown(list(listings), "星海远征 QQ区") != null);
+        tap(row(list(listings), "星海远征 QQ区"), "下架");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(TestApp.find(dialog.getWindow().getDecorView(), "您确认下架此商品", true));
+        click(dialog.findViewById(R.id.confirm));
+        TestApp.waitFor(() -> OrderApi.post(10001).get("kucunNum").getAsInt() == 0
+                && rowShows(list(listings), "星海远征 QQ区", "已下架"));
+        assertFalse(dialog.isShowing());
+
+        tap(row(list(listings), "星海远征 QQ区"), "上架");
+        TestApp.waitFor(() -> OrderApi.post(10001).get("kucunNum").getAsInt() == 1
+                && rowShows(list(listings), "星海远征 QQ区", "出售中"));
+    }
+
+    @Test
+    public void sellerCancelsAConsignment() throws Exception {
+        TestApp.signIn(SELLER);
+        SellerOrderActivity.startActivity(1);
+        SellerOrderActivity screen = openNext(SellerOrderActivity.class);
+        View listings = page(screen, 2);
+        TestApp.waitFor(() -> shown(list(listings), "极速狂飙") != null);
+        tap(row(list(listings), "极速狂飙"), "取消寄售");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(TestApp.find(dialog.getWindow().getDecorView(), "您确认取消寄售此商品", true));
+        click(dialog.findViewById(R.id.confirm));
+        TestApp.waitFor(() -> rowShows(list(listings), "极速狂飙", "已废除"));
+        assertEquals(2, OrderApi.post(10006).get("sellStatus").getAsInt());
+    }
+
+    @Test
+    public void sellerEditsAListing() throws Exception {
+        TestApp.signIn(SELLER);
+        SellerOrderActivity.startActivity(1);
+        SellerOrderActivity screen = openNext(SellerOrderActivity.class);
+        View listings = page(screen, 2);
+        TestApp.waitFor(() -> shown(list(listings), "星海远征 QQ区") != null);
+        tap(row(list(listings), "星海远征 QQ区"), "修改");
+        UpdatePriceActivity editor = openNext(UpdatePriceActivity.class);
+        TestApp.waitFor(() -> "满级账号，全皮肤，稀有战舰齐全".equals(text(editor, R.id.product_description)));
+        assertEquals("888.0", text(editor, R.id.game_account));
+
+        ((EditText) editor.findViewById(R.id.game_account)).setText("799");
+        ((EditText) editor.findViewById(R.id.commodity_title)).setText("星海远征 满级战舰 降价");
+        click(editor.findViewById(R.id.submit));
+        TestApp.waitFor(editor::isFinishing);
+        JsonObject post = OrderApi.post(10001);
+        assertEquals(799.0, post.get("price").getAsDouble(), 0.001);
+        assertEquals("星海远征 满级战舰 降价", post.get("name").getAsString());
+        assertEquals(2, post.getAsJsonArray("images").size());
+        // the listings page heard of the change and reloaded
+        TestApp.waitFor(() -> shown(list(listings), "￥799.00") != null);
+    }
+
+    @Test
+    public void listingEditor_countsTheImagesItLoaded_andShowsTheServersRefusal() throws Exception {
+        TestApp.signIn(SELLER);
+        UpdatePriceActivity.startActivity("星海远征 QQ区 满级战舰 全皮肤", 888.0, "10001");
+        UpdatePriceActivity editor = openNext(UpdatePriceActivity.class);
+        TestApp.waitFor(() -> !text(editor, R.id.product_description).isEmpty());
+        RecyclerView images = editor.findViewById(R.id.image_recyclerView);
+        TestApp.waitFor(() -> images.getChildCount() == 3); // two loaded pictures and the add tile
+
+        // nine pictures picked: only seven more fit beside the two loaded ones
+        click(images.getChildAt(2).findViewById(R.id.comment_image));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cream));
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int i = 0; i < 9; i++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                out.write(StubServer.state().file("/files/seed/game-1.png").bytes);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(picture));
+            if (clip == null) {
+                clip = new ClipData("pictures", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, picked);
+        TestApp.waitFor(() -> images.getAdapter().getItemCount() == 9);
+        TestApp.settle();
+        assertEquals(7, StubServer.calls().stream().filter(c -> c.contains("/h5ImageUpload2 -> code 200")).count());
+
+        ((EditText) editor.findViewById(R.id.game_account)).setText("0");
+        click(editor.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "请输入正确的价格".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.isFinishing());
+        assertEquals(888.0, OrderApi.post(10001).get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void buyerListsMyOrdersByStatus_andPaysFromTheList() throws Exception {
+        TestApp.signIn(BUYER);
+        BuyerOrderActivity.startActivity(0);
+        BuyerOrderActivity screen = openNext(BuyerOrderActivity.class);
+        View all = page(screen, 1);
+        TestApp.waitFor(() -> shown(list(all), "订单号：900003") != null);
+        View unpaid = row(list(all), "订单号：900001");
+        assertNotNull(TestApp.find(unpaid, "未支付", true));
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.pay_order).getVisibility());
+        assertNotNull(TestApp.find(row(list(all), "订单号：900002"), "已支付,等待确认", true));
+        assertNotNull(TestApp.find(row(list(all), "订单号：900003"), "已截图，等待确认", true));
+        View noPay = page(screen, 2);
+        TestApp.waitFor(() -> shown(list(noPay), "订单号：900001") != null);
+        assertNull(shown(list(noPay), "订单号：900002"));
+
+        click(unpaid.findViewById(R.id.pay_order));
+        Intent pay = TestApp.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("900001", pay.getStringExtra("orderNums"));
+        assertEquals("402", pay.getStringExtra("aid"));
+
+        tap(row(list(all), "订单号：900002"), "已支付,等待确认");
+        Intent order = TestApp.nextStarted();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("0", order.getStringExtra("buy"));
+    }
+
+    @Test
+    public void buyerCancelsAnUnpaidOrder() throws Exception {
+        TestApp.signIn(BUYER);
+        BuyerOrderActivity.startActivity(1);
+        BuyerOrderActivity screen = openNext(BuyerOrderActivity.class);
+        View noPay = page(screen, 2);
+        TestApp.waitFor(() -> shown(list(noPay), "订单号：900001") != null);
+        click(row(list(noPay), "订单号：900001").findViewById(R.id.cancel_pay_order));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(TestApp.find(dialog.getWindow().getDecorView(), "您确定要取消支付吗", true));
+        click(dialog.findViewById(R.id.confirm));
+        TestApp.waitFor(() -> shown(list(noPay), "订单号：900001") == null);
+        assertEquals(0, OrderApi.order(900001).get("orderStatus").getAsInt());
+        // the listing is on sale again
+        assertEquals(1, OrderApi.post(10007).get("kucunNum").getAsInt());
+        assertEquals(0, OrderApi.post(10007).get("sellStatus").getAsInt());
+    }
+
+    @Test
+    public void followAnOrderAndActOnIt() throws Exception {
+        TestApp.signIn(BUYER);
+        String token = TestApp.prefs().getString("short_token", "");
+        ConfirmOrderActivity.startActivityConfirmOrder(token, "102", "900002", "0");
+        ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "当前订单状态:买家已支付,等待确认订单".equals(text(order, R.id.tv_confirm_order_order_status)));
+        click(order.findViewById(R.id.tv_confirm_order_confirm));
+        TestApp.waitFor(order::isFinishing);
+        assertEquals(33, OrderApi.order(900002).get("orderStatus").getAsInt());
+
+        ConfirmOrderActivity confirmed = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "当前订单状态:买家已确认,等待截图".equals(text(confirmed, R.id.tv_confirm_order_order_status)));
+        assertEquals(View.VISIBLE, confirmed.findViewById(R.id.tv_confirm_order_cancel1).getVisibility());
+
+        // the trade goes on: screenshots, rebinding (the platform's steps), then the buyer receives
+        OrderApi.order(900002).addProperty("orderStatus", 4444);
+        ConfirmOrderActivity.startActivityConfirmOrder(token, "102", "900002", "0");
+        ConfirmOrderActivity rebound = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "确认收货".equals(text(rebound, R.id.tv_order_inform_contrast)));
+        click(rebound.findViewById(R.id.tv_order_inform_contrast));
+        TestApp.waitFor(rebound::isFinishing);
+        assertEquals(5, OrderApi.order(900002).get("orderStatus").getAsInt());
+        ConfirmOrderActivity received = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "当前订单状态:买家已确认收货".equals(text(received, R.id.tv_confirm_order_order_status)));
+        click(received.findViewById(R.id.tv_order_inform_contrast));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("客服电话"));
+    }
+
+    @Test
+    public void orderScreen_cancelWithAReason_andTheSellersViewStaysTheSellers() throws Exception {
+        TestApp.signIn(BUYER);
+        String token = TestApp.prefs().getString("short_token", "");
+        OrderApi.order(900002).addProperty("orderStatus", 33);
+        ConfirmOrderActivity.startActivityConfirmOrder(token, "102", "900002", "0");
+        ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "当前订单状态:买家已确认,等待截图".equals(text(order, R.id.tv_confirm_order_order_status)));
+        click(order.findViewById(R.id.tv_confirm_order_cancel1));
+        View popup = ((PopupWindow) ReflectionHelpers.getField(order, "popupWindow")).getContentView();
+        click(popup.findViewById(R.id.iv_cancel3));
+        click(popup.findViewById(R.id.tv_pop_confirm_fix));
+        TestApp.waitFor(order::isFinishing);
+        JsonObject cancelled = OrderApi.order(900002);
+        assertEquals(6, cancelled.get("orderStatus").getAsInt());
+        assertTrue(cancelled.get("refundDesc").getAsString().contains("原因3"));
+        assertEquals("0", TestApp.nextStarted().getStringExtra("buy"));
+
+        // the seller opens the same order: no buyer's actions, and the server refuses a buyer's step
+        TestApp.signIn(SELLER);
+        String sellerToken = TestApp.prefs().getString("short_token", "");
+        OrderApi.order(900001).addProperty("orderStatus", 3);
+        ConfirmOrderActivity.startActivityConfirmOrder(sellerToken, "402", "900001", "1");
+        ConfirmOrderActivity seller = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "当前订单状态:买家已支付,等待确认订单".equals(text(seller, R.id.tv_confirm_order_order_status)));
+        click(seller.findViewById(R.id.tv_confirm_order_confirm));
+        TestApp.waitFor(() -> "当前订单不能确认".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, OrderApi.order(900001).get("orderStatus").getAsInt());
+        assertFalse(seller.isFinishing());
+    }
+
+    @Test
+    public void compareScreenshots_thenContinueTheTrade() throws Exception {
+        TestApp.signIn(BUYER);
+        String token = TestApp.prefs().getString("short_token", "");
+        ConfirmOrderActivity.startActivityConfirmOrder(token, "302", "900003", "0");
+        ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
+        TestApp.waitFor(() -> "截图对比".equals(text(order, R.id.tv_order_inform_contrast)));
+        click(order.findViewById(R.id.tv_order_inform_contrast));
+        ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
+        View root = screenshots.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.find(root, "角色信息", true) != null);
+        assertNotNull(TestApp.find(root, "当前账号信息", true));
+        assertNotNull(TestApp.find(root, "寄售时信息", true));
+
+        click(screenshots.findViewById(R.id.tv_screenshot_confirm));
+        View popup = ((PopupWindow) ReflectionHelpers.getField(screenshots, "popupWindow")).getContentView();
+        click(popup.findViewById(R.id.tv_window_screenshot_fix));
+        TestApp.waitFor(() -> OrderApi.order(900003).get("orderStatus").getAsInt() == 444);
+        NoCancellationOrderActivity next = openNext(NoCancellationOrderActivity.class);
+        assertEquals("302", next.getIntent().getStringExtra("aid"));
+        assertEquals("900003", next.getIntent().getStringExtra("orderNum"));
+        TestApp.waitFor(() -> TestApp.find(next.getWindow().getDecorView(), "铁甲战线 全平台 重装连队", false) != null);
+    }
+
+    @Test
+    public void compareScreenshots_thenCancel_andAStepTheOrderIsPastIsRefused() throws Exception {
+        TestApp.signIn(BUYER);
+        String token = TestApp.prefs().getString("short_token", "");
+        ScreenshotActivity.startActivity("900003", token, "0");
+        ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
+        TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("compareCommPic")).count() >= 2);
+        click(screenshots.findViewById(R.id.tv_screen_cancel));
+        View popup = ((PopupWindow) ReflectionHelpers.getField(screenshots, "popupWindow1")).getContentView();
+        click(popup.findViewById(R.id.iv_cancel2));
+        click(popup.findViewById(R.id.tv_pop_confirm_fix));
+        TestApp.waitFor(screenshots::isFinishing);
+        assertEquals(6, OrderApi.order(900003).get("orderStatus").getAsInt());
+        Intent back = TestApp.nextStarted();
+        assertEquals(ConfirmOrderActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("302", back.getStringExtra("aid"));
+
+        // cancelling again: the order is past that step, the screen says so
+        ScreenshotActivity.startActivity("900003", token, "0");
+        ScreenshotActivity again = openNext(ScreenshotActivity.class);
+        TestApp.settle();
+        click(again.findViewById(R.id.tv_screen_cancel));
+        View popup2 = ((PopupWindow) ReflectionHelpers.getField(again, "popupWindow1")).getContentView();
+        click(popup2.findViewById(R.id.tv_pop_confirm_fix));
+        TestApp.waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The page of the order screen's pager whose fragment has that "type". */
+    static View page(FragmentActivity screen, int type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("type") == type) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page of type " + type);
+    }
+
+    /** The list's row that shows the text, scrolled to as a user scrolls; null when no row shows it. */
+    static View shown(View list, String text) {
+        androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
+        int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            recycler.scrollToPosition(i);
+            TestApp.idle(1);
+            for (int c = 0; c < recycler.getChildCount(); c++) {
+                if (TestApp.find(recycler.getChildAt(c), text, false) != null) {
+                    return recycler.getChildAt(c);
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean rowShows(View list, String row, String text) {
+        View shown = shown(list, row);
+        return shown != null && TestApp.find(shown, text, true) != null;
+    }
+
+    static View row(View list, String text) {
+        View row = shown(list, text);
+        assertNotNull("no row shows " + text, row);
+        return row;
+    }
+
+    static View list(View page) {
+        return page.findViewById(R.id.recyclerView);
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
