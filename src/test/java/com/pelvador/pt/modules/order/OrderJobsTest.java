@@ -270,7 +270,8 @@ public class OrderJobsTest {
         OrderApi.order(900002).addProperty("orderStatus", 4444);
         ConfirmOrderActivity.startActivityConfirmOrder(token, "102", "900002", "0");
         ConfirmOrderActivity rebound = openNext(ConfirmOrderActivity.class);
-        TestApp.waitFor(() -> "确认收货".equals(text(rebound, R.id.tv_order_inform_contrast)));
+        TestApp.waitFor(() -> "当前订单状态:换绑完成".equals(text(rebound, R.id.tv_confirm_order_order_status)));
+        assertEquals("确认收货", text(rebound, R.id.tv_order_inform_contrast));
         click(rebound.findViewById(R.id.tv_order_inform_contrast));
         TestApp.waitFor(rebound::isFinishing);
         assertEquals(5, OrderApi.order(900002).get("orderStatus").getAsInt());
@@ -317,7 +318,8 @@ public class OrderJobsTest {
         String token = TestApp.prefs().getString("short_token", "");
         ConfirmOrderActivity.startActivityConfirmOrder(token, "302", "900003", "0");
         ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
-        TestApp.waitFor(() -> "截图对比".equals(text(order, R.id.tv_order_inform_contrast)));
+        TestApp.waitFor(() -> "当前订单状态:截图完成,请等待买家确认".equals(text(order, R.id.tv_confirm_order_order_status)));
+        assertEquals("截图对比", text(order, R.id.tv_order_inform_contrast));
         click(order.findViewById(R.id.tv_order_inform_contrast));
         ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
         View root = screenshots.getWindow().getDecorView();
