@@ -330,7 +330,8 @@ public class OrderJobsTest {
         click(screenshots.findViewById(R.id.tv_screenshot_confirm));
         View popup = ((PopupWindow) ReflectionHelpers.getField(screenshots, "popupWindow")).getContentView();
         click(popup.findViewById(R.id.tv_window_screenshot_fix));
-        TestApp.waitFor(() -> OrderApi.order(900003).get("orderStatus").getAsInt() == 444);
+        TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(444, OrderApi.order(900003).get("orderStatus").getAsInt());
         NoCancellationOrderActivity next = openNext(NoCancellationOrderActivity.class);
         assertEquals("302", next.getIntent().getStringExtra("aid"));
         assertEquals("900003", next.getIntent().getStringExtra("orderNum"));
