@@ -25,7 +25,12 @@ import com.pelvador.pt.TestApp;
 import com.pelvador.pt.modules.confirmorder.activity.ConfirmOrderActivity;
 import com.pelvador.pt.modules.confirmorder.activity.NoCancellationOrderActivity;
 import com.pelvador.pt.modules.confirmorder.activity.ScreenshotActivity;
+import com.pelvador.pt.modules.consignment.activity.InformationDetailActivity;
+import com.pelvador.pt.modules.nowbuy.avtivity.ConfirmPaymentActivity;
+import com.pelvador.pt.modules.nowbuy.avtivity.NowBuySelfActivity;
+import com.pelvador.pt.modules.nowbuy.avtivity.SecurityServiceActivity;
 import com.pelvador.pt.modules.order.buyer.activity.BuyerOrderActivity;
+import com.pelvador.pt.modules.order.pay.dialog.BalancePayDialog;
 import com.pelvador.pt.modules.order.pay.activity.PayOrderActivity;
 import com.pelvador.pt.modules.order.seller.activity.SellerOrderActivity;
 import com.pelvador.pt.modules.order.seller.activity.UpdatePriceActivity;
@@ -364,6 +369,175 @@ public class OrderJobsTest {
         click(popup2.findViewById(R.id.tv_pop_confirm_fix));
         TestApp.waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- buying and paying
+
+    @Test
+    public void buyASelfRunItem_thenCheckTheOrder() throws Exception {
+        TestApp.signIn(BUYER);
+        NowBuySelfActivity buy = TestApp.open(NowBuySelfActivity.class, nowBuy("10001", "100"));
+        TestApp.waitFor(() -> "星海远征 QQ区 满级战舰 全皮肤".equals(text(buy, R.id.tv_title_now_buy_self)));
+        assertEquals("单价:888.0元", text(buy, R.id.tv_unitPrice_now_buy_self));
+        assertEquals("服务费:44.40", text(buy, R.id.tv_now_self_service));
+        assertEquals("932.40", text(buy, R.id.tv_totalMoney_buy_self));
+        assertEquals("电话: " + BUYER, text(buy, R.id.tv_phone_now_buy_self));
+
+        click(buy.findViewById(R.id.tongyi_relayout));
+        ((EditText) buy.findViewById(R.id.ed_phone_now_buy_self)).setText("13700000003");
+        click(buy.findViewById(R.id.tv_self_sendAuthCode));
+        TestApp.waitFor(() -> StubServer.state().smsCode("13700000003", "17") != null);
+        ((EditText) buy.findViewById(R.id.ed_verificationCode_now_buy_self)).setText(StubServer.state().smsCode("13700000003", "17"));
+        click(buy.findViewById(R.id.btn_confirmPayment_buy_self));
+
+        // J17: the order is made once, with that code, and shown for checking
+        ConfirmPaymentActivity check = openNext(ConfirmPaymentActivity.class);
+        TestApp.waitFor(() -> "订单号900004".equals(text(check, R.id.tv_confirm_orderNumber)));
+        assertEquals("￥932.40", text(check, R.id.tv_totalMoney_buy_confirm));
+        assertEquals(BUYER, text(check, R.id.tv_cofirm_ContactNumber));
+        assertEquals("13700000003", text(check, R.id.tv_cofirm_BindMobilePhoneNumber));
+        assertEquals(1, StubServer.calls().stream().filter(c -> c.contains("/receRole.fo?method=submit")).count());
+        JsonObject order = OrderApi.order(900004);
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertEquals(932.4, order.get("price").getAsDouble(), 0.001);
+        assertEquals(0, OrderApi.post(10001).get("kucunNum").getAsInt());
+
+        click(check.findViewById(R.id.btn_confirmPayment_buy_confirm));
+        Intent pay = TestApp.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("900004", pay.getStringExtra("orderNums"));
+        assertEquals("102", pay.getStringExtra("aid"));
+    }
+
+    @Test
+    public void buyingChecks_agreementOwnItemAndAWrongCode() throws Exception {
+        TestApp.signIn(SELLER);
+        NowBuySelfActivity own = TestApp.open(NowBuySelfActivity.class, nowBuy("10001", "100"));
+        TestApp.waitFor(own::isFinishing);
+        assertEquals("不能购买自己的商品", ShadowToast.getTextOfLatestToast());
+
+        TestApp.signIn(BUYER);
+        NowBuySelfActivity buy = TestApp.open(NowBuySelfActivity.class, nowBuy("10001", "100"));
+        TestApp.waitFor(() -> !text(buy, R.id.tv_title_now_buy_self).isEmpty());
+        ((EditText) buy.findViewById(R.id.ed_phone_now_buy_self)).setText("12345");
+        click(buy.findViewById(R.id.tv_self_sendAuthCode));
+        assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        click(buy.findViewById(R.id.btn_confirmPayment_buy_self));
+        assertEquals("请同意用户服务协议", ShadowToast.getTextOfLatestToast());
+        assertNull(TestApp.nextStarted());
+
+        click(buy.findViewById(R.id.tongyi_relayout));
+        ((EditText) buy.findViewById(R.id.ed_phone_now_buy_self)).setText("13700000003");
+        ((EditText) buy.findViewById(R.id.ed_verificationCode_now_buy_self)).setText("000000");
+        click(buy.findViewById(R.id.btn_confirmPayment_buy_self));
+        ConfirmPaymentActivity check = openNext(ConfirmPaymentActivity.class);
+        TestApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(OrderApi.order(900004));
+        assertEquals(1, OrderApi.post(10001).get("kucunNum").getAsInt());
+    }
+
+    @Test
+    public void buyAGuaranteedItemWithSecurityOptions() throws Exception {
+        TestApp.signIn(BUYER);
+        String token = TestApp.prefs().getString("short_token", "");
+        SecurityServiceActivity.startActivity(token, "10003", "7");
+        SecurityServiceActivity security = openNext(SecurityServiceActivity.class);
+        View root = security.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.find(root, "要求买家提供实名认证截图", true) != null);
+        assertEquals("幻境传说 安卓官服 双神器 全图鉴", text(security, R.id.tv_security_service_title));
+        assertEquals("￥1500.0元", text(security, R.id.tv_security_sum));
+        assertTrue(StubServer.calls().contains("GET /kaiWanBa.gsp?method=getKaiWanBaGuaranteeListV2 -> code 200"));
+        View item = TestApp.find(root, "要求买家提供实名认证截图", true);
+        click(((View) item.getParent()).findViewById(R.id.iv_security_service_child_select));
+
+        click(security.findViewById(R.id.btn_security_service));
+        assertEquals("请同意服务协议", ShadowToast.getTextOfLatestToast());
+        click(security.findViewById(R.id.iv_security_consent));
+        click(security.findViewById(R.id.btn_security_service));
+
+        Intent next = TestApp.nextStarted();
+        assertEquals("10007", next.getStringExtra("channelId"));
+        ConfirmPaymentActivity check = TestApp.open(ConfirmPaymentActivity.class, next);
+        TestApp.waitFor(() -> "订单号900004".equals(text(check, R.id.tv_confirm_orderNumber)));
+        assertEquals("￥1500.00", text(check, R.id.tv_totalMoney_buy_confirm));
+        assertEquals(View.GONE, check.findViewById(R.id.tv_cofirm_BindMobilePhoneNumber).getVisibility());
+        JsonObject order = OrderApi.order(900004);
+        assertEquals("[\"实名认证截图\"]", order.get("services").toString());
+        assertEquals("10003", order.get("commId").getAsString());
+    }
+
+    @Test
+    public void payByBalance_afterTheWalletIsOpen() throws Exception {
+        TestApp.signIn(BUYER);
+        PayOrderActivity.startActivity("900001", "402");
+        PayOrderActivity pay = openNext(PayOrderActivity.class);
+        View root = pay.getWindow().getDecorView();
+        TestApp.waitFor(() -> "￥300.00".equals(text(pay, R.id.price)) && TestApp.find(root, "余额支付", true) != null);
+        assertEquals("商品名称：云梦仙途 紫霄服 仙尊", text(pay, R.id.product_name));
+        assertEquals("游戏：云梦仙途", text(pay, R.id.order_title));
+        click(pay.findViewById(R.id.pay));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        tap(pay.findViewById(R.id.recyclerView), "余额支付");
+        click(pay.findViewById(R.id.pay));
+        TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AgentWebActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        assertEquals(com.pelvador.pt.base.config.HttpConfig.ISACTIVATIONURL, AgentWebActivity.mUrl);
+
+        OrderApi.openWallet("20001", "246810");
+        click(pay.findViewById(R.id.pay));
+        TestApp.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        StubServer.state().userById("20001").addProperty("balance", 50000);
+        click(pay.findViewById(R.id.pay));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BalancePayDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("111111");
+        click(dialog.findViewById(R.id.confirm));
+        TestApp.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, OrderApi.order(900001).get("orderStatus").getAsInt());
+
+        click(pay.findViewById(R.id.pay));
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof BalancePayDialog);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.et_password)).setText("246810");
+        click(again.findViewById(R.id.confirm));
+        TestApp.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, OrderApi.order(900001).get("orderStatus").getAsInt());
+        assertEquals(20000, StubServer.state().userById("20001").get("balance").getAsLong());
+        Intent result = TestApp.nextStarted();
+        assertEquals(InformationDetailActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("type", 0));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void payByAlipayOrWeChat_staysUnpaidWithoutTheirApps() throws Exception {
+        TestApp.signIn(BUYER);
+        PayOrderActivity.startActivity("900001", "402");
+        PayOrderActivity pay = openNext(PayOrderActivity.class);
+        View root = pay.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.find(root, "支付宝支付", true) != null);
+        OrderApi.openWallet("20001", "246810"); // the pay screen asks for an open wallet first, whatever the method
+        tap(pay.findViewById(R.id.recyclerView), "支付宝支付");
+        click(pay.findViewById(R.id.pay));
+        TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.calls().contains("GET /prePay.do?method=zhifu -> code 200"));
+
+        tap(pay.findViewById(R.id.recyclerView), "微信支付");
+        ShadowToast.reset();
+        click(pay.findViewById(R.id.pay));
+        TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.equals("GET /prePay.do?method=zhifu -> code 200")).count() == 2);
+        TestApp.settle();
+        assertEquals(1, OrderApi.order(900001).get("orderStatus").getAsInt());
+        assertFalse(StubServer.calls().stream().anyMatch(c -> c.contains("checkPay")));
+        assertFalse(pay.isFinishing());
+    }
+
+    static Intent nowBuy(String commId, String platform) {
+        return new Intent(RuntimeEnvironment.getApplication(), NowBuySelfActivity.class)
+                .putExtra("token", TestApp.prefs().getString("short_token", ""))
+                .putExtra("commId", commId).putExtra("platform", platform);
     }
 
     // ---------------------------------------------------------------- helpers

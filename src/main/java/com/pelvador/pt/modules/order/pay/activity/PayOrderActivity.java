@@ -1,6 +1,7 @@
 package com.pelvador.pt.modules.order.pay.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -326,7 +327,7 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
                 Object value = map.get(key);
                 sb.append(key);
                 sb.append("=");
-                sb.append(value);
+                sb.append(Uri.encode(String.valueOf(value)));
                 sb.append("&");
             }
         }
