@@ -31,6 +31,10 @@ import com.pelvador.pt.modules.nowbuy.avtivity.NowBuySelfActivity;
 import com.pelvador.pt.modules.nowbuy.avtivity.SecurityServiceActivity;
 import com.pelvador.pt.modules.order.buyer.activity.BuyerOrderActivity;
 import com.pelvador.pt.modules.order.pay.dialog.BalancePayDialog;
+import com.pelvador.pt.base.config.HttpConfig;
+import com.pelvador.pt.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.pelvador.pt.modules.order.pay.activity.PayOrderActivity;
 import com.pelvador.pt.modules.order.seller.activity.SellerOrderActivity;
 import com.pelvador.pt.modules.order.seller.activity.UpdatePriceActivity;
@@ -532,6 +536,112 @@ public class OrderJobsTest {
         assertEquals(1, OrderApi.order(900001).get("orderStatus").getAsInt());
         assertFalse(StubServer.calls().stream().anyMatch(c -> c.contains("checkPay")));
         assertFalse(pay.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- the old web shell and splash
+
+    @Test
+    public void webShell_loadsThePageWithTheToken_andItsBridgeOpensTheScreens() throws Exception {
+        TestApp.signIn(SELLER);
+        String token = TestApp.prefs().getString("short_token", "");
+        AgentWebActivity.loadUrlDetail(HttpConfig.HEAD_URL + "pigDetail?commId=10001&type=100");
+        AgentWebActivity web = openNext(AgentWebActivity.class);
+        String url = shadowOf(webView(web)).getLastLoadedUrl();
+        assertTrue(url, url.contains("?token=" + token + "&appType=tanxinzhu&fromType=tanxinzhu&type=1&time="));
+        assertTrue(url, url.endsWith("#/pigDetail?commId=10001&type=100"));
+        AgentWebActivity.JsInterface bridge = web.new JsInterface(RuntimeEnvironment.getApplication());
+
+        bridge.startToSell("{\"type\":\"0\",\"shortToken\":\"" + token + "\",\"isSeller\":1,\"tag\":2}");
+        Intent seller = TestApp.nextStarted();
+        assertEquals(SellerOrderActivity.class.getName(), seller.getComponent().getClassName());
+        assertEquals(3, seller.getIntExtra("tag", 0));
+        bridge.startToSell("{\"type\":\"0\",\"shortToken\":\"" + token + "\",\"isSeller\":0,\"tag\":1}");
+        assertEquals(BuyerOrderActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        bridge.startToSell("{\"type\":\"1\",\"shortToken\":\"" + token + "\"}");
+        assertEquals("我要卖", TestApp.nextStarted().getStringExtra("title"));
+        bridge.getProductList("{\"gamename\":\"%E5%85%A8%E9%83%A8\"}");
+        assertEquals("游戏列表", TestApp.nextStarted().getStringExtra("title"));
+
+        TestApp.signIn(BUYER);
+        String buyer = TestApp.prefs().getString("short_token", "");
+        bridge.jumpRoprietary(buyer, "10001", "100");
+        Intent self = TestApp.nextStarted();
+        assertEquals(NowBuySelfActivity.class.getName(), self.getComponent().getClassName());
+        assertEquals("10001", self.getStringExtra("commId"));
+        bridge.jumpRoprietary(buyer, "10003", "7");
+        assertEquals(SecurityServiceActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        bridge.jumpTripartite("10003", "7", "10007", "1", "1", "202", BUYER, buyer);
+        Intent check = TestApp.nextStarted();
+        ConfirmPaymentActivity confirm = TestApp.open(ConfirmPaymentActivity.class, check);
+        TestApp.waitFor(() -> "订单号900004".equals(text(confirm, R.id.tv_confirm_orderNumber)));
+        bridge.pay("{\"orderNums\":\"900004\",\"aid\":\"202\",\"orderType\":\"H5_ORDER\",\"gameName\":\"幻境传说\"}");
+        Intent pay = TestApp.nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("H5_ORDER", pay.getStringExtra("orderType"));
+        assertEquals(buyer, TestApp.prefs().getString("short_token", ""));
+    }
+
+    @Test
+    public void webShell_paysRefreshesItsTokenLogsInByWeChatAndUploadsAudio() throws Exception {
+        JsonObject tokens = StubServer.state().login(BUYER, "pass12345");
+        TestApp.prefs().edit().putString("short_token", tokens.get("token").getAsString())
+                .putString("long_token", tokens.get("longTimeToken").getAsString()).commit();
+        AgentWebActivity.loadUrl(HttpConfig.INDEX_NEW_URL);
+        AgentWebActivity web = openNext(AgentWebActivity.class);
+        AgentWebActivity.JsInterface bridge = web.new JsInterface(RuntimeEnvironment.getApplication());
+
+        bridge.aliPay("out_trade_no=900001");
+        TestApp.settle();
+        assertEquals("javascript:enquiryState('0')", shadowOf(webView(web)).getLastLoadedUrl());
+
+        bridge.toRefreshToken(tokens.get("token").getAsString());
+        TestApp.waitFor(() -> "getRefreshResult('0')".equals(shadowOf(webView(web)).getLastEvaluatedJavascript()));
+        String refreshed = TestApp.prefs().getString("short_token", "");
+        assertFalse(refreshed.equals(tokens.get("token").getAsString()));
+        assertEquals("13800000001", StubServer.state().userByToken(refreshed).get("phone").getAsString());
+
+        // WeChat hands its login code to WXEntryActivity; the shell sends it to the server
+        WXEntryActivity entry = TestApp.open(WXEntryActivity.class, new Intent());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-1";
+        entry.onResp(resp);
+        TestApp.waitFor(() -> "微信授权已失效，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.calls().contains("POST /XlyghAppLoginServlet?method=wxLogin -> code 1"));
+
+        File audio = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        web.recordFinish(audio.getPath(), 3000);
+        TestApp.waitFor(() -> String.valueOf(shadowOf(webView(web)).getLastLoadedUrl()).startsWith("javascript:uploadAudioSuccess('"));
+        assertTrue(shadowOf(webView(web)).getLastLoadedUrl().endsWith("voice.amr','voice.amr')"));
+    }
+
+    @Test
+    public void oldSplash_introPagerOnFirstLaunch_thenStraightToTheWebHome() throws Exception {
+        com.pelvador.pt.base.SplashActivity first = TestApp.open(com.pelvador.pt.base.SplashActivity.class, new Intent());
+        androidx.viewpager.widget.ViewPager pager = first.findViewById(R.id.viewpager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        TestApp.idle(10);
+        View last = TestApp.find(pager, "热门手游  随时更新", true);
+        click(((View) last.getParent()).findViewById(R.id.experience));
+        assertEquals(AgentWebActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        assertEquals(HttpConfig.INDEX_NEW_URL, AgentWebActivity.mUrl);
+        assertTrue(first.isFinishing());
+
+        com.pelvador.pt.base.SplashActivity again = TestApp.open(com.pelvador.pt.base.SplashActivity.class, new Intent());
+        assertEquals(View.GONE, again.findViewById(R.id.viewpager).getVisibility());
+        assertNull(TestApp.nextStarted());
+        TestApp.idle(1100);
+        assertEquals(AgentWebActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    static android.webkit.WebView webView(AgentWebActivity web) {
+        return web.mAgentWeb.getWebCreator().getWebView();
     }
 
     static Intent nowBuy(String commId, String platform) {
