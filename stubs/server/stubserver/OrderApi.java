@@ -12,8 +12,10 @@
 // kaiWanBa.do receRole4KaiWanBa, receRole.fo submit, kaiWanBa.gsp getKaiWanBaGuaranteeListV2,
 // kaiWanBa.fo submit4KaiWanBaV2. Paying: attic.do listPayment, the wallet
 // (mobile/account/userset.do indexJSON), prePay.do and the pay and check URLs it hands out
-// (prePay.do zhifu, checkPay). Payments stay unpaid: wallets start closed (openWallet, a test's
-// own call, opens one), Alipay and WeChat only get their prepared orders, which no SDK here pays.
+// (prePay.do zhifu, checkPay). The old web shell: the login servlet's refreshToken and wxLogin,
+// and its audio upload (wechatbusiness/xlyghapp/chats/resources/upload). Payments stay unpaid:
+// wallets start closed (openWallet, a test's own call, opens one), Alipay and WeChat only get
+// their prepared orders, which no SDK here pays; no WeChat issues login codes here.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -39,6 +39,7 @@ import com.pelvador.pt.wxapi.bean.WxPayBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.pelvador.pt.base.BaseActivity;
+import com.pelvador.pt.app.MyApplication;
 import com.pelvador.pt.base.BaseApplication;
 import com.pelvador.pt.base.config.HttpConfig;
 import com.pelvador.pt.base.config.SpConfig;
@@ -66,7 +67,6 @@ import com.pelvador.pt.utils.SpUtils;
 import com.pelvador.pt.utils.ToastUtil;
 import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.utils.LogUtis;
-import com.pelvador.pt.wxapi.WetchUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -597,7 +597,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
-            WetchUtils.getInstacne().getApi().sendReq(req);
+            MyApplication.instance.weChatApi.sendReq(req);
         }
 
         @JavascriptInterface

@@ -600,7 +600,9 @@ public class OrderJobsTest {
         assertFalse(refreshed.equals(tokens.get("token").getAsString()));
         assertEquals("13800000001", StubServer.state().userByToken(refreshed).get("phone").getAsString());
 
-        // WeChat hands its login code to WXEntryActivity; the shell sends it to the server
+        // the page asks for a WeChat login: the request goes to the WeChat SDK, which finds no WeChat;
+        // WeChat would hand its code to WXEntryActivity, and the shell sends it to the server
+        bridge.wechatLogin();
         WXEntryActivity entry = TestApp.open(WXEntryActivity.class, new Intent());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
