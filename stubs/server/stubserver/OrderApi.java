@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (tests and the start): the calls of the older line's consignment,
 // orders, buying and paying (modules.consignment, order, confirmorder, nowbuy; the Domain-Name
-// "consignment" and "xunbaourl" hosts). Consignment: the company tabs and games (purchase.gsp
-// gamingCompanyList, gamesNew), type -> channel -> server (type.gsp contentV2), the chosen class
-// (type.do next), its template and the submit (post.do template, submit), image upload
+// "consignment" and "xunbaourl" hosts). Consignment: the company tabs (purchase.gsp
+// gamingCompanyList; the games and type -> channel -> server are ChatApi's gamesNew and
+// contentV2, over "gameClients"), the chosen class (type.do next), its template and the submit (post.do template, submit), image upload
 // (h5ImageUpload2) and SMS codes (authCode.do sendAuthCode). Seller: the lists (seller.do
 // allOrder, allComm, preSendForSeller, confirmSendedForSeller, succOrder, refundingAndAppealing),
 // canModifyKucun, modifyKucun, abolish, the listing editor (purchase.gsp detail, seller.do
@@ -12,9 +12,8 @@
 // kaiWanBa.do receRole4KaiWanBa, receRole.fo submit, kaiWanBa.gsp getKaiWanBaGuaranteeListV2,
 // kaiWanBa.fo submit4KaiWanBaV2. Paying: attic.do listPayment, the wallet
 // (mobile/account/userset.do indexJSON), prePay.do and the pay and check URLs it hands out
-// (prePay.do zhifu, checkPay). The old web shell: the login servlet's refreshToken and wxLogin,
-// and its audio upload (wechatbusiness/xlyghapp/chats/resources/upload). Payments stay unpaid:
-// wallets start closed (openWallet, a test's own call, opens one), Alipay and WeChat only get
+// (prePay.do zhifu, checkPay). The old web shell: the login servlet's refreshToken and wxLogin
+// (its audio upload is ChatApi's). Payments stay unpaid: wallets start closed (openWallet, a test's own call, opens one), Alipay and WeChat only get
 // their prepared orders, which no SDK here pays; no WeChat issues login codes here.
 package stubserver;
 
@@ -28,14 +27,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.TreeSet;
 
 public class OrderApi {
 
     static void register() {
         StubServer.route("/purchase.gsp", "gamingCompanyList", OrderApi::gamingCompanyList);
-        StubServer.route("/purchase.gsp", "gamesNew", OrderApi::gamesNew);
-        StubServer.route("/type.gsp", "contentV2", OrderApi::contentV2);
         StubServer.route("/type.do", "next", OrderApi::next);
         StubServer.route("/post.do", "template", OrderApi::template);
         StubServer.route("/post.do", "submit", OrderApi::submit);
@@ -70,7 +66,6 @@ public class OrderApi {
         StubServer.route("/prePay.do", "checkPay", OrderApi::checkPay);
         StubServer.route(LoginServlet.PATH, "refreshToken", OrderApi::refreshToken);
         StubServer.route(LoginServlet.PATH, "wxLogin", OrderApi::wxLogin);
-        StubServer.route("/wechatbusiness/xlyghapp/chats/resources/upload", null, OrderApi::audioUpload);
     }
 
     /** The seller's pages of orders by the list's method; null is every status. */
@@ -115,100 +110,8 @@ public class OrderApi {
     }
 
     /**
-     * ConsignmentContentBean: the games of gameCompanyId (0 all) whose name holds query and, when
-     * given, of that alpha; data.alphaList[] {alpha} and data.allList[] {alpha, gameId, gameType,
-     * image, name, order, list [{aid} iOS, {aid} Android]}.
-     */
-    static Object gamesNew(Request request) {
-        State state = StubServer.state();
-        int companyId = request.intParam("gameCompanyId", 0);
-        String query = request.param("query", "");
-        String alpha = request.param("alpha", "");
-        List<JsonObject> games = new ArrayList<>();
-        for (JsonObject consign : objects(state.list("consignGames"))) {
-            JsonObject game = state.find("games", "gameId", consign.get("gameId").getAsString());
-            if (game == null
-                    || companyId != 0 && companyId != consign.get("companyId").getAsInt()
-                    || !game.get("name").getAsString().contains(query)
-                    || !alpha.isEmpty() && !alpha.equals(consign.get("alpha").getAsString())) {
-                continue;
-            }
-            JsonObject row = new JsonObject();
-            row.add("alpha", consign.get("alpha"));
-            row.add("gameId", game.get("gameId"));
-            row.add("gameType", game.get("gameType"));
-            row.addProperty("image", state.url(game.get("image").getAsString()));
-            row.add("name", game.get("name"));
-            row.add("order", consign.get("order"));
-            JsonArray aids = new JsonArray();
-            for (String os : new String[]{"iosAid", "androidAid"}) {
-                JsonObject aid = new JsonObject();
-                aid.add("aid", consign.get(os));
-                aids.add(aid);
-            }
-            row.add("list", aids);
-            games.add(row);
-        }
-        games.sort(Comparator.comparing((JsonObject g) -> g.get("alpha").getAsString()).thenComparing(g -> g.get("order").getAsInt()));
-        TreeSet<String> alphas = new TreeSet<>();
-        JsonArray allList = new JsonArray();
-        for (JsonObject game : games) {
-            alphas.add(game.get("alpha").getAsString());
-            allList.add(game);
-        }
-        JsonArray alphaList = new JsonArray();
-        for (String a : alphas) {
-            JsonObject row = new JsonObject();
-            row.addProperty("alpha", a);
-            alphaList.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.add("alphaList", alphaList);
-        data.add("allList", allList);
-        return Reply.ok(data);
-    }
-
-    /**
-     * ConsignmentTypeBean: at level 4 the consignment types, at 5 the channels (areas) of the aid's
-     * game, at 6 the servers of the channel named in secondGroup ({"typeId":"name"}); the names
-     * hold query. data[] {typeId, typeName}.
-     */
-    static Object contentV2(Request request) {
-        State state = StubServer.state();
-        int aid = request.intParam("aid", 0);
-        JsonObject game = gameOfAid(aid);
-        if (game == null) {
-            return Reply.fail(404, "游戏不存在");
-        }
-        String query = request.param("query", "");
-        int level = request.intParam("level", 4);
-        JsonArray data = new JsonArray();
-        if (level == 4) {
-            for (JsonObject type : objects(state.list("consignTypes"))) {
-                if (type.get("typeName").getAsString().contains(query)) {
-                    data.add(type);
-                }
-            }
-        } else {
-            JsonArray areas = game.getAsJsonArray("areas");
-            for (int i = 0; i < areas.size(); i++) {
-                JsonObject area = areas.get(i).getAsJsonObject();
-                if (level == 5) {
-                    addType(data, aid * 100 + i + 1, area.get("name").getAsString(), query);
-                } else if (area.get("name").getAsString().equals(groupName(request.param("secondGroup")))) {
-                    JsonArray servers = area.getAsJsonArray("servers");
-                    for (int j = 0; j < servers.size(); j++) {
-                        addType(data, aid * 10000 + (i + 1) * 100 + j + 1, servers.get(j).getAsString(), query);
-                    }
-                }
-            }
-        }
-        return Reply.ok(data);
-    }
-
-    /**
-     * InformationFirstBean: keeps the chosen type, channel and server of the aid as a post type
-     * for the submit; data {postType, sale_typeId, aid, post_ids {category, aid, banner,
+     * InformationFirstBean: keeps the three chosen groups of the aid (as ChatApi's contentV2 lists
+     * them: area, then server) as a post type for the submit; data {postType, sale_typeId, aid, post_ids {category, aid, banner,
      * topGroup, secondGroup}}.
      */
     static Object next(Request request) {
@@ -233,7 +136,7 @@ public class OrderApi {
             draft.addProperty("gameName", game.get("name").getAsString());
             draft.addProperty("typeId", groupId(request.param("topGroup")));
             draft.addProperty("typeName", type);
-            draft.addProperty("zoneName", channel + " " + server);
+            draft.addProperty("zoneName", server);
             drafts.add(draft);
         }
         JsonObject postIds = new JsonObject();
@@ -250,11 +153,14 @@ public class OrderApi {
         return Reply.ok(data);
     }
 
-    /** The template of typeId: a bare array of fields {cname, ename, value, rules, required, ranges}. */
+    /**
+     * The template of typeId (else the "default" one): a bare array of fields {cname, ename,
+     * value, rules, required, ranges}.
+     */
     static Object template(Request request) {
         JsonObject templates = StubServer.state().section("consignTemplates");
         JsonElement fields = templates.get(request.param("typeId", ""));
-        return fields != null ? fields : new JsonArray();
+        return fields != null ? fields : templates.get("default");
     }
 
     /**
@@ -951,40 +857,13 @@ public class OrderApi {
         return reply;
     }
 
-    /** The web shell's audio upload (msgType 34): keeps the "files" part; data[] {fileUrl, fileName}. */
-    static Object audioUpload(Request request) {
-        State state = StubServer.state();
-        if (request.uploads.isEmpty()) {
-            return Reply.fail(1, "没有文件");
-        }
-        Request.Upload file = request.uploads.get(0);
-        JsonObject row = new JsonObject();
-        row.addProperty("fileUrl", state.url(state.putFile(file.fileName, file.contentType, file.bytes)));
-        row.addProperty("fileName", file.fileName);
-        JsonArray data = new JsonArray();
-        data.add(row);
-        return Reply.ok(data);
-    }
-
     // ---------------------------------------------------------------- helpers
 
+    /** The game of a client (aid) of "gameClients", as ChatApi's gamesNew lists them. */
     private static JsonObject gameOfAid(int aid) {
         State state = StubServer.state();
-        for (JsonObject consign : objects(state.list("consignGames"))) {
-            if (consign.get("iosAid").getAsInt() == aid || consign.get("androidAid").getAsInt() == aid) {
-                return state.find("games", "gameId", consign.get("gameId").getAsString());
-            }
-        }
-        return null;
-    }
-
-    private static void addType(JsonArray data, int typeId, String name, String query) {
-        if (name.contains(query)) {
-            JsonObject row = new JsonObject();
-            row.addProperty("typeId", typeId);
-            row.addProperty("typeName", name);
-            data.add(row);
-        }
+        JsonObject client = state.find("gameClients", "aid", String.valueOf(aid));
+        return client == null ? null : state.find("games", "gameId", client.get("gameId").getAsString());
     }
 
     /** The name in a chosen group {"typeId":"name"}; null when it is not one. */

@@ -582,7 +582,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void webShell_paysRefreshesItsTokenLogsInByWeChatAndUploadsAudio() throws Exception {
+    public void webShell_paysRefreshesItsTokenAndLogsInByWeChat() throws Exception {
         JsonObject tokens = StubServer.state().login(BUYER, "pass12345");
         TestApp.prefs().edit().putString("short_token", tokens.get("token").getAsString())
                 .putString("long_token", tokens.get("longTimeToken").getAsString()).commit();
@@ -611,13 +611,6 @@ public class OrderJobsTest {
         TestApp.waitFor(() -> "微信授权已失效，请重新授权".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StubServer.calls().contains("POST /XlyghAppLoginServlet?method=wxLogin -> code 1"));
 
-        File audio = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
-        try (FileOutputStream out = new FileOutputStream(audio)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
-        web.recordFinish(audio.getPath(), 3000);
-        TestApp.waitFor(() -> String.valueOf(shadowOf(webView(web)).getLastLoadedUrl()).startsWith("javascript:uploadAudioSuccess('"));
-        assertTrue(shadowOf(webView(web)).getLastLoadedUrl().endsWith("voice.amr','voice.amr')"));
     }
 
     @Test

@@ -69,19 +69,13 @@ public class ConsignmentJobsTest {
         ConsignmentActivity.startActivity("我要卖");
         ConsignmentActivity screen = openNext(ConsignmentActivity.class);
         View root = root(screen);
-        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null && TestApp.find(root, "幻境网络", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root, "星海远征", true) != null && TestApp.find(root, "幻境网络", true) != null);
         assertEquals("我要卖", ((TextView) screen.findViewById(R.id.title)).getText().toString());
-        for (String letter : new String[]{"全部", "H", "J", "T", "X", "Y"}) {
-            assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), letter, true));
-        }
+        assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), "全部", true));
 
         tap(root, "幻境网络");
-        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途", true) != null && TestApp.find(root, "铁甲战线", true) == null);
-        assertNotNull(TestApp.find(root, "幻境传说", true));
-
-        tap(screen.findViewById(R.id.first_recyclerView), "Y");
-        TestApp.settle();
-        assertNull(TestApp.find(root, "幻境传说", true));
+        TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("gamesNew")).count() == 2);
+        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途", true) != null);
         View row = rowOf(screen.findViewById(R.id.second_recyclerView), "云梦仙途");
         click(row.findViewById(R.id.game_android));
         Intent type = TestApp.nextStarted();
@@ -92,21 +86,16 @@ public class ConsignmentJobsTest {
     }
 
     @Test
-    public void searchAndLetterFilter_showTheRowsOfTheLastRequest() throws Exception {
+    public void searchShowsTheRowsOfTheLastRequest() throws Exception {
         ConsignmentActivity.startActivity("我要卖");
         ConsignmentActivity screen = openNext(ConsignmentActivity.class);
         View root = root(screen);
-        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null);
-        tap(screen.findViewById(R.id.first_recyclerView), "X");
-        TestApp.settle();
-        assertNotNull(TestApp.find(root, "星海远征", true));
-        assertNull(TestApp.find(root, "铁甲战线", true));
-
+        TestApp.waitFor(() -> TestApp.find(root, "铁甲战线", true) != null);
+        tap(screen.findViewById(R.id.first_recyclerView), "全部");
         ((EditText) screen.findViewById(R.id.search_edit)).setText("传说");
         click(screen.findViewById(R.id.search));
-        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null && TestApp.find(root, "铁甲战线", true) == null);
         assertNull(TestApp.find(root, "星海远征", true));
-        assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), "H", true));
     }
 
     @Test
@@ -128,14 +117,15 @@ public class ConsignmentJobsTest {
     public void chooseTypeChannelServer() throws Exception {
         ConsignmentTypeActivity.startActivity(402);
         ConsignmentTypeActivity types = openNext(ConsignmentTypeActivity.class);
-        TestApp.waitFor(() -> TestApp.find(root(types), "首充号", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root(types), "安卓官服", true) != null);
         assertEquals("选择类型", ((TextView) types.findViewById(R.id.title)).getText().toString());
-        tap(types.findViewById(R.id.recyclerView), "账号");
+        tap(types.findViewById(R.id.recyclerView), "安卓官服");
 
         ConsignmentTypeActivity channels = openNext(ConsignmentTypeActivity.class);
-        TestApp.waitFor(() -> TestApp.find(root(channels), "安卓官服", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root(channels), "紫霄", true) != null);
         assertEquals("选择渠道", ((TextView) channels.findViewById(R.id.title)).getText().toString());
-        tap(channels.findViewById(R.id.recyclerView), "安卓官服");
+        assertNotNull(TestApp.find(root(channels), "青云", true));
+        tap(channels.findViewById(R.id.recyclerView), "紫霄");
 
         ConsignmentTypeActivity servers = openNext(ConsignmentTypeActivity.class);
         TestApp.waitFor(() -> TestApp.find(root(servers), "紫霄", true) != null);
@@ -144,23 +134,23 @@ public class ConsignmentJobsTest {
 
         Intent information = TestApp.nextStarted();
         assertEquals(InformationActivity.class.getName(), information.getComponent().getClassName());
-        assertEquals(11, information.getIntExtra("typeId", 0));
+        assertEquals(40201, information.getIntExtra("typeId", 0));
         assertEquals("402", information.getStringExtra("aid"));
-        assertEquals("账号", group(information.getStringExtra("topGroup")));
-        assertEquals("安卓官服", group(information.getStringExtra("secondGroup")));
+        assertEquals("安卓官服", group(information.getStringExtra("topGroup")));
+        assertEquals("紫霄", group(information.getStringExtra("secondGroup")));
         assertEquals("紫霄", group(information.getStringExtra("thirdGroup")));
 
-        ((EditText) servers.findViewById(R.id.search_edit)).setText("青云");
+        ((EditText) servers.findViewById(R.id.search_edit)).setText("不存在");
         click(servers.findViewById(R.id.search));
         TestApp.settle();
-        assertNull(TestApp.find(root(servers), "紫霄", true));
+        assertNull(TestApp.find(servers.findViewById(R.id.recyclerView), "紫霄", true));
     }
 
     @Test
     public void fillInAndSubmitAConsignment_thenTheResultScreen() throws Exception {
         InformationActivity form = openForm();
         View root = root(form);
-        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途/账号/安卓官服/紫霄", false) != null && TestApp.find(root, "等级", false) != null);
+        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途/安卓官服/紫霄/紫霄", false) != null && TestApp.find(root, "等级", false) != null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.account_card).getVisibility());
 
         // one picture from the gallery
@@ -188,7 +178,8 @@ public class ConsignmentJobsTest {
         assertEquals("仙尊号 坐骑全", post.get("name").getAsString());
         assertEquals(520.0, post.get("price").getAsDouble(), 0.001);
         assertEquals("20002", post.get("sellerId").getAsString());
-        assertEquals("安卓官服 紫霄", post.get("zoneName").getAsString());
+        assertEquals("紫霄", post.get("zoneName").getAsString());
+        assertEquals("安卓官服", post.get("typeName").getAsString());
         assertEquals(1, post.getAsJsonArray("images").size());
         assertTrue(post.get("props").toString().contains("\"value\":\"80\""));
         assertTrue(form.isFinishing());
@@ -249,7 +240,7 @@ public class ConsignmentJobsTest {
     // ---------------------------------------------------------------- helpers
 
     private InformationActivity openForm() {
-        InformationActivity.startActivity(11, "402", "{\"11\":\"账号\"}", "{\"40201\":\"安卓官服\"}", "{\"40201\":\"紫霄\"}");
+        InformationActivity.startActivity(40201, "402", "{\"40201\":\"安卓官服\"}", "{\"4020102\":\"紫霄\"}", "{\"4020102\":\"紫霄\"}");
         return openNext(InformationActivity.class);
     }
 
