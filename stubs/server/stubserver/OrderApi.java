@@ -5,8 +5,8 @@
 // contentV2, over "gameClients"), the chosen class (type.do next), its template and the submit (post.do template, submit), image upload
 // (h5ImageUpload2) and SMS codes (authCode.do sendAuthCode). Seller: the lists (seller.do
 // allOrder, allComm, preSendForSeller, confirmSendedForSeller, succOrder, refundingAndAppealing),
-// canModifyKucun, modifyKucun, abolish, the listing editor (purchase.gsp detail, seller.do
-// modifyPrice). Buyer: the lists (buyer.do buyerForAll, buyerNoPay, buyerForHasPay, buyerForSucc,
+// canModifyKucun, modifyKucun, abolish, the listing editor's seller.do modifyPrice (its
+// purchase.gsp detail is TradeApi's). Buyer: the lists (buyer.do buyerForAll, buyerNoPay, buyerForHasPay, buyerForSucc,
 // buyerForRefundingAndAppealing), close, the order (perl.do order) and its steps (buyer.do
 // confirmOrder, compareCommPic, continueTrade, cancelOrderByBuyer, receive). Buying:
 // kaiWanBa.do receRole4KaiWanBa, receRole.fo submit, kaiWanBa.gsp getKaiWanBaGuaranteeListV2,
@@ -43,7 +43,6 @@ public class OrderApi {
         StubServer.route("/seller.do", "canModifyKucun", OrderApi::canModifyKucun);
         StubServer.route("/seller.do", "modifyKucun", OrderApi::modifyKucun);
         StubServer.route("/seller.do", "abolish", OrderApi::abolish);
-        StubServer.route("/purchase.gsp", "detail", OrderApi::detail);
         StubServer.route("/seller.do", "modifyPrice", OrderApi::modifyPrice);
         for (String method : new String[]{"buyerForAll", "buyerNoPay", "buyerForHasPay", "buyerForSucc", "buyerForRefundingAndAppealing"}) {
             StubServer.route("/buyer.do", method, OrderApi::buyerList);
@@ -354,24 +353,6 @@ public class OrderApi {
             post.addProperty("kucunNum", 0);
         }
         return Reply.ok(null);
-    }
-
-    /** UpdateDetailBean: data {imagePath {"全部":[...]}, commDesc [{cname, ename "desc", value}]} of commId. */
-    static Object detail(Request request) {
-        JsonObject post = post(request.param("commId", ""));
-        if (post == null) {
-            return Reply.fail(404, "商品不存在");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("imagePath", imagePath(post).toString());
-        JsonArray desc = new JsonArray();
-        JsonObject item = new JsonObject();
-        item.addProperty("cname", "商品描述");
-        item.addProperty("ename", "desc");
-        item.add("value", post.get("desc"));
-        desc.add(item);
-        data.addProperty("commDesc", desc.toString());
-        return Reply.ok(data);
     }
 
     /** SuccessBean: new price (more than 0), title, description and images ("a;b") of the user's listing on sale. */

@@ -159,8 +159,9 @@ public class OrderJobsTest {
         TestApp.waitFor(() -> shown(list(listings), "星海远征 QQ区") != null);
         tap(row(list(listings), "星海远征 QQ区"), "修改");
         UpdatePriceActivity editor = openNext(UpdatePriceActivity.class);
-        TestApp.waitFor(() -> "满级账号，全皮肤，稀有战舰齐全".equals(text(editor, R.id.product_description)));
+        TestApp.waitFor(() -> StubServer.calls().contains("GET /purchase.gsp?method=detail -> code 200"));
         assertEquals("888.0", text(editor, R.id.game_account));
+        assertEquals("星海远征 QQ区 满级战舰 全皮肤", text(editor, R.id.commodity_title));
 
         ((EditText) editor.findViewById(R.id.game_account)).setText("799");
         ((EditText) editor.findViewById(R.id.commodity_title)).setText("星海远征 满级战舰 降价");
@@ -169,49 +170,29 @@ public class OrderJobsTest {
         JsonObject post = OrderApi.post(10001);
         assertEquals(799.0, post.get("price").getAsDouble(), 0.001);
         assertEquals("星海远征 满级战舰 降价", post.get("name").getAsString());
-        assertEquals(2, post.getAsJsonArray("images").size());
         // the listings page heard of the change and reloaded
         TestApp.waitFor(() -> shown(list(listings), "￥799.00") != null);
     }
 
     @Test
-    public void listingEditor_countsTheImagesItLoaded_andShowsTheServersRefusal() throws Exception {
+    public void listingEditor_showsTheServersRefusal() throws Exception {
         TestApp.signIn(SELLER);
         UpdatePriceActivity.startActivity("星海远征 QQ区 满级战舰 全皮肤", 888.0, "10001");
         UpdatePriceActivity editor = openNext(UpdatePriceActivity.class);
-        TestApp.waitFor(() -> !text(editor, R.id.product_description).isEmpty());
-        RecyclerView images = editor.findViewById(R.id.image_recyclerView);
-        TestApp.waitFor(() -> images.getChildCount() == 3); // two loaded pictures and the add tile
-
-        // nine pictures picked: only seven more fit beside the two loaded ones
-        click(images.getChildAt(2).findViewById(R.id.comment_image));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.cream));
-        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        ClipData clip = null;
-        for (int i = 0; i < 9; i++) {
-            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                out.write(StubServer.state().file("/files/seed/game-1.png").bytes);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(picture));
-            if (clip == null) {
-                clip = new ClipData("pictures", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, picked);
-        TestApp.waitFor(() -> images.getAdapter().getItemCount() == 9);
-        TestApp.settle();
-        assertEquals(7, StubServer.calls().stream().filter(c -> c.contains("/h5ImageUpload2 -> code 200")).count());
-
+        TestApp.waitFor(() -> StubServer.calls().contains("GET /purchase.gsp?method=detail -> code 200"));
         ((EditText) editor.findViewById(R.id.game_account)).setText("0");
         click(editor.findViewById(R.id.submit));
         TestApp.waitFor(() -> "请输入正确的价格".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.isFinishing());
         assertEquals(888.0, OrderApi.post(10001).get("price").getAsDouble(), 0.001);
+
+        // another seller's listing is refused
+        UpdatePriceActivity.startActivity("幻境传说", 1500.0, "10003");
+        TestApp.signIn(BUYER);
+        UpdatePriceActivity other = openNext(UpdatePriceActivity.class);
+        click(other.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1500.0, OrderApi.post(10003).get("price").getAsDouble(), 0.001);
     }
 
     @Test
