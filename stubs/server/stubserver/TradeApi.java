@@ -39,26 +39,7 @@ public class TradeApi {
         StubServer.route("/purchase.gsp", "commsRecommend", TradeApi::commsRecommend);
         StubServer.route("/identify.gsp", "games", TradeApi::identifyGames);
         StubServer.route("/identify.gsp", "lookAccountV3", TradeApi::lookAccountV3);
-        StubServer.route("/purchase.gsp", "games4commsRecommendV2", TradeApi::games4commsRecommendV2);
         StubServer.route("/gameProps.gsp", "recommendTypeCommsTXZ", TradeApi::recommendTypeCommsTXZ);
-    }
-
-    /**
-     * HomeTopListBean: the games, those with the most goods on sale first, data[] {gameName, image,
-     * gameType, zhuGameId}.
-     */
-    static Object games4commsRecommendV2(Request request) {
-        State state = StubServer.state();
-        JsonArray data = new JsonArray();
-        for (JsonObject game : byGoods()) {
-            JsonObject row = new JsonObject();
-            row.add("gameName", game.get("name"));
-            row.addProperty("image", state.url(game.get("image").getAsString()));
-            row.add("gameType", game.get("gameType"));
-            row.addProperty("zhuGameId", game.has("zhuGameId") ? game.get("zhuGameId").getAsString() : "");
-            data.add(row);
-        }
-        return Reply.ok(data);
     }
 
     /**
@@ -745,7 +726,8 @@ public class TradeApi {
     /**
      * EndGameConsignmentBean: the games whose name contains query and whose letter is alpha (any when
      * empty), by letter, data.allList[] {name, gameId, gameType, image, alpha, brief, hasComm (0 when
-     * goods of commPropertyType are on sale, -1 any, else 1), list[] {aid, name, gameOS}} and the
+     * goods of commPropertyType are on sale, -1 any, else 1), list[] {aid, name, gameOS}: its clients in
+     * gameClients, else one with the game's id} and the
      * letters data.alphaList[] {alpha}.
      */
     static Object gamesNew(Request request) {
@@ -775,12 +757,23 @@ public class TradeApi {
             row.add("alpha", info.get("alpha"));
             row.add("brief", info.get("brief"));
             row.addProperty("hasComm", onSale ? 0 : 1);
-            JsonObject site = new JsonObject();
-            site.add("aid", game.get("gameId"));
-            site.addProperty("name", name);
-            site.addProperty("gameOS", 0);
             JsonArray list = new JsonArray();
-            list.add(site);
+            for (JsonObject client : HomeApi.objects(state.list("gameClients"))) {
+                if (client.get("gameId").equals(game.get("gameId"))) {
+                    JsonObject site = new JsonObject();
+                    site.add("aid", client.get("aid"));
+                    site.addProperty("name", name);
+                    site.add("gameOS", client.get("gameOS"));
+                    list.add(site);
+                }
+            }
+            if (list.size() == 0) {
+                JsonObject site = new JsonObject();
+                site.add("aid", game.get("gameId"));
+                site.addProperty("name", name);
+                site.addProperty("gameOS", 0);
+                list.add(site);
+            }
             row.add("list", list);
             allList.add(row);
             letters.add(info.get("alpha").getAsString());
