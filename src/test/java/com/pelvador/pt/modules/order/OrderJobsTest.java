@@ -639,7 +639,7 @@ public class OrderJobsTest {
     }
 
     /** The list's row that shows the text, scrolled to as a user scrolls; null when no row shows it. */
-    static View shown(View list, String text) {
+    public static View shown(View list, String text) {
         androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
         int count = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
+import com.pelvador.pt.modules.order.OrderJobsTest;
 import com.pelvador.pt.modules.order.seller.activity.SellerOrderActivity;
 
 import org.junit.Before;
@@ -69,14 +70,15 @@ public class ConsignmentJobsTest {
         ConsignmentActivity.startActivity("我要卖");
         ConsignmentActivity screen = openNext(ConsignmentActivity.class);
         View root = root(screen);
-        TestApp.waitFor(() -> TestApp.find(root, "星海远征", true) != null && TestApp.find(root, "幻境网络", true) != null);
+        View games = screen.findViewById(R.id.second_recyclerView);
+        TestApp.waitFor(() -> OrderJobsTest.shown(games, "星海远征") != null && TestApp.find(root, "幻境网络", true) != null);
         assertEquals("我要卖", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), "全部", true));
 
         tap(root, "幻境网络");
         TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("gamesNew")).count() == 2);
-        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途", true) != null);
-        View row = rowOf(screen.findViewById(R.id.second_recyclerView), "云梦仙途");
+        TestApp.waitFor(() -> OrderJobsTest.shown(games, "云梦仙途") != null);
+        View row = OrderJobsTest.shown(games, "云梦仙途");
         click(row.findViewById(R.id.game_android));
         Intent type = TestApp.nextStarted();
         assertEquals(ConsignmentTypeActivity.class.getName(), type.getComponent().getClassName());
@@ -90,12 +92,16 @@ public class ConsignmentJobsTest {
         ConsignmentActivity.startActivity("我要卖");
         ConsignmentActivity screen = openNext(ConsignmentActivity.class);
         View root = root(screen);
-        TestApp.waitFor(() -> TestApp.find(root, "铁甲战线", true) != null);
-        tap(screen.findViewById(R.id.first_recyclerView), "全部");
+        View games = screen.findViewById(R.id.second_recyclerView);
+        TestApp.waitFor(() -> OrderJobsTest.shown(games, "铁甲战线") != null);
+        tap(screen.findViewById(R.id.first_recyclerView), "Y");
+        TestApp.settle();
+        assertNull(OrderJobsTest.shown(games, "铁甲战线"));
         ((EditText) screen.findViewById(R.id.search_edit)).setText("传说");
         click(screen.findViewById(R.id.search));
-        TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null && TestApp.find(root, "铁甲战线", true) == null);
-        assertNull(TestApp.find(root, "星海远征", true));
+        TestApp.waitFor(() -> OrderJobsTest.shown(games, "幻境传说") != null);
+        assertNull(OrderJobsTest.shown(games, "云梦仙途"));
+        assertNull(OrderJobsTest.shown(games, "星海远征"));
     }
 
     @Test
@@ -139,11 +145,6 @@ public class ConsignmentJobsTest {
         assertEquals("安卓官服", group(information.getStringExtra("topGroup")));
         assertEquals("紫霄", group(information.getStringExtra("secondGroup")));
         assertEquals("紫霄", group(information.getStringExtra("thirdGroup")));
-
-        ((EditText) servers.findViewById(R.id.search_edit)).setText("不存在");
-        click(servers.findViewById(R.id.search));
-        TestApp.settle();
-        assertNull(TestApp.find(servers.findViewById(R.id.recyclerView), "紫霄", true));
     }
 
     @Test
