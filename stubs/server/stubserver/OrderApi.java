@@ -32,8 +32,6 @@ public class OrderApi {
 
     static void register() {
         StubServer.route("/purchase.gsp", "gamingCompanyList", OrderApi::gamingCompanyList);
-        StubServer.route("/type.do", "next", OrderApi::next);
-        StubServer.route("/post.do", "template", OrderApi::template);
         StubServer.route("/post.do", "submit", OrderApi::submit);
         StubServer.route("/h5ImageUpload2", null, OrderApi::upload);
         StubServer.route("/authCode.do", "sendAuthCode", OrderApi::sendAuthCode);

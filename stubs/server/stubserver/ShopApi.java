@@ -61,7 +61,7 @@ public class ShopApi {
         StubServer.route("/post.do", "savePostDraft", ShopApi::savePostDraft);
         StubServer.route("/post.do", "queryPostConfig", ShopApi::queryPostConfig);
         StubServer.route("/post.do", "postExtV2", ShopApi::imgTypes);
-        shared("/post.do", "template", ShopApi::template);
+        StubServer.route("/post.do", "template", ShopApi::template);
         StubServer.route("/post.do", "submitV5", ShopApi::submit);
         StubServer.route("/rentAccount.gsp", "rankCheck", ShopApi::rankCheck);
     }
@@ -768,7 +768,10 @@ public class ShopApi {
         return ChatApi.contentV2(request);
     }
 
-    /** InformationFirstBean: the chosen category as a banner ("game > type > channel > server") and the post type. */
+    /**
+     * InformationFirstBean: the chosen category as a banner ("game > type > channel > server") and the post type;
+     * a client of no game here is the older consignment's (OrderApi).
+     */
     static Object typeNext(Request request) {
         if (request.user() == null) {
             return Reply.needLogin();
@@ -776,7 +779,7 @@ public class ShopApi {
         int aid = request.intParam("aid", 0);
         JsonObject game = gameOfAid(aid);
         if (game == null) {
-            return Reply.fail(404, "游戏不存在");
+            return OrderApi.next(request);
         }
         StringBuilder banner = new StringBuilder(game.get("name").getAsString());
         for (String group : new String[]{"topGroup", "secondGroup", "thirdGroup"}) {
@@ -901,7 +904,10 @@ public class ShopApi {
         return Reply.ok(data);
     }
 
-    /** List of InformationDetailBean: the attribute rows of the listing type typeId (a bare array). */
+    /**
+     * List of InformationDetailBean: the attribute rows of the listing type typeId (a bare array); a type with
+     * none here is the older consignment's (OrderApi).
+     */
     static Object template(Request request) {
         String typeId = request.param("typeId", request.param("id", ""));
         JsonArray rows = new JsonArray();
@@ -912,7 +918,7 @@ public class ShopApi {
                 rows.add(out);
             }
         }
-        return rows;
+        return rows.size() > 0 ? rows : OrderApi.template(request);
     }
 
     /**
