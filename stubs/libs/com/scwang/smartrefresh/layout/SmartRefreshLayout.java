@@ -60,7 +60,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             content.setOnScrollChangeListener(new OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    if (enableAutoLoadMore && !v.canScrollVertically(1)) {
+                    // a list reports a scroll of 0 after each layout: only a real scroll loads more
+                    if (enableAutoLoadMore && scrollY != oldScrollY && !v.canScrollVertically(1)) {
                         autoLoadMore();
                     }
                 }

@@ -714,6 +714,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 intent.putExtra("favNum", currentFavNum);
                                 intent.putExtra("delete", true);
                                 DynamicDetailActivity.this.setResult(RESULT_OK, intent);
+                                AllUserDynmicListFragment.needReload = true;
                                 DynamicDetailActivity.this.finish();
                             }
                         }
