@@ -30,6 +30,13 @@ public class DynamicApi {
         StubServer.route("/perl.do", "updateNickNameAvatar", DynamicApi::updateNickNameAvatar);
         StubServer.route("/wechatbusiness/xlyghapp/chats/resources/upload", null, DynamicApi::upload);
         StubServer.route("/scriptmanager/gv.do", "commDetail", DynamicApi::commDetail);
+        StubServer.route("/scriptmanager/gameComm.do", "listAccountType", DynamicApi::listAccountType);
+        StubServer.route("/scriptmanager/gv.do", "listSelection", DynamicApi::listSelection);
+        StubServer.route("/scriptmanager/gv.do", "listCommType", DynamicApi::listCommType);
+        StubServer.route("/scriptmanager/gv.do", "listGameServer", DynamicApi::listGameServer);
+        StubServer.route("/scriptmanager/xp.do", null, DynamicApi::shortUrl);
+        StubServer.route("/wechatbackend/forumTagAction.do", "getAllTagInfos", DynamicApi::allTagInfos);
+        StubServer.route("/forum/recommend/topic/index/list/v2", null, DynamicApi::evaluations);
     }
 
     // ---------------------------------------------------------------- the post feed
@@ -377,6 +384,168 @@ public class DynamicApi {
         JsonObject shop = new JsonObject();
         shop.addProperty("shopId", comm.get("shopId").getAsLong());
         data.add("shopInfo", shop);
+        return Reply.ok(data);
+    }
+
+    /**
+     * GameTitleBean: the account-type tabs of gameName, data[] {accountType, param {keyword,
+     * searchParam, startPrice, endPrice}}.
+     */
+    static Object listAccountType(Request request) {
+        String gameName = request.param("gameName", "");
+        JsonArray data = new JsonArray();
+        for (JsonObject type : HomeApi.objects(StubServer.state().list("accountTypes"))) {
+            if (gameName.equals(type.get("gameName").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.add("accountType", type.get("accountType"));
+                row.add("param", type.get("param"));
+                data.add(row);
+            }
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * GameFilterListBean: one filter per attribute of gameName's listings on sale, type 1, value a
+     * JSON text of the choices [{rname, rvalue}].
+     */
+    static Object listSelection(Request request) {
+        java.util.Map<String, java.util.TreeSet<String>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject comm : HomeApi.onSale(request.param("gameName", ""))) {
+            for (JsonElement attribute : comm.getAsJsonArray("attributes")) {
+                JsonObject a = attribute.getAsJsonObject();
+                groups.computeIfAbsent(a.get("key").getAsString(), k -> new java.util.TreeSet<>()).add(a.get("value").getAsString());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, java.util.TreeSet<String>> group : groups.entrySet()) {
+            JsonArray values = new JsonArray();
+            for (String value : group.getValue()) {
+                JsonObject v = new JsonObject();
+                v.addProperty("rname", value);
+                v.addProperty("rvalue", value);
+                values.add(v);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("cname", group.getKey());
+            row.addProperty("ename", group.getKey());
+            row.addProperty("type", 1);
+            row.addProperty("value", values.toString());
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("gameSearchParamList", list);
+        return Reply.ok(data);
+    }
+
+    /**
+     * GameChannelListBean: the listing types (channels) and systems of gamename's listings on
+     * sale, data {commTypeList[0].typeList, gameOSList}.
+     */
+    static Object listCommType(Request request) {
+        java.util.TreeSet<String> types = new java.util.TreeSet<>();
+        java.util.TreeSet<String> systems = new java.util.TreeSet<>();
+        for (JsonObject comm : HomeApi.onSale(request.param("gamename", ""))) {
+            types.add(comm.get("commType").getAsString());
+            systems.add(comm.get("gameOS").getAsString());
+        }
+        JsonArray typeList = new JsonArray();
+        types.forEach(typeList::add);
+        JsonObject group = new JsonObject();
+        group.add("typeList", typeList);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonArray osList = new JsonArray();
+        systems.forEach(osList::add);
+        JsonObject data = new JsonObject();
+        data.add("commTypeList", groups);
+        data.add("gameOSList", osList);
+        return Reply.ok(data);
+    }
+
+    /**
+     * GameServiceListBean: the servers of gamename where listings of commType (any when empty)
+     * and gameos (any when empty) are on sale, data[] {id, parentGameServer "area server"}.
+     */
+    static Object listGameServer(Request request) {
+        String commType = request.param("commType", "");
+        String os = request.param("gameos", "");
+        java.util.TreeMap<String, String> servers = new java.util.TreeMap<>();
+        for (JsonObject comm : HomeApi.onSale(request.param("gamename", ""))) {
+            if ((commType.isEmpty() || "全部".equals(commType) || commType.equals(comm.get("commType").getAsString()))
+                    && (os.isEmpty() || "全部".equals(os) || os.equals(comm.get("gameOS").getAsString()))) {
+                servers.put(comm.get("gameServer").getAsString(), comm.get("gameClient").getAsString() + " " + comm.get("gameServer").getAsString());
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (java.util.Map.Entry<String, String> server : servers.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", server.getKey());
+            row.addProperty("parentGameServer", server.getValue());
+            data.add(row);
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * ShareUrlBean (d=genShortUrl): a short link on this server kept for the url, {code, url}.
+     */
+    static Object shortUrl(Request request) {
+        String url = request.param("url", "");
+        if (!"genShortUrl".equals(request.param("d")) || url.isEmpty()) {
+            return Reply.fail(400, "参数错误");
+        }
+        State state = StubServer.state();
+        JsonObject kept = state.find("shortUrls", "url", url);
+        if (kept == null) {
+            kept = new JsonObject();
+            kept.addProperty("url", url);
+            kept.addProperty("code", Integer.toString(state.list("shortUrls").size() + 1, 36));
+            state.list("shortUrls").add(kept);
+        }
+        JsonObject reply = Reply.ok(null);
+        reply.addProperty("url", state.url("/s/" + kept.get("code").getAsString()));
+        return reply;
+    }
+
+    /**
+     * GameIconBean: the games (type, status as asked) as tags, data[] {className, icon}.
+     */
+    static Object allTagInfos(Request request) {
+        State state = StubServer.state();
+        JsonArray data = new JsonArray();
+        for (JsonObject game : HomeApi.objects(state.list("games"))) {
+            JsonObject row = new JsonObject();
+            row.add("className", game.get("name"));
+            row.addProperty("icon", state.url(game.get("image").getAsString()));
+            data.add(row);
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * EvaluationListBean: the review posts (tab 28), newest first, paged by pageType (the page
+     * number) and pageSize.
+     */
+    static Object evaluations(Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject topic : HomeApi.objects(StubServer.state().list("topics"))) {
+            if (has(topic.getAsJsonArray("queryTypes"), "28")) {
+                found.add(topic);
+            }
+        }
+        found.sort(Comparator.comparingLong((JsonObject t) -> t.get("datetime").getAsLong()).reversed());
+        int size = request.intParam("pageSize", 10);
+        int from = Math.min(found.size(), (request.intParam("pageType", 1) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (JsonObject topic : found.subList(from, Math.min(found.size(), from + size))) {
+            JsonObject row = new JsonObject();
+            row.add("userInfo", userInfo(topic.get("uid").getAsString()));
+            row.add("topicInfo", topicInfo(topic, request.user()));
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("dataList", list);
         return Reply.ok(data);
     }
 

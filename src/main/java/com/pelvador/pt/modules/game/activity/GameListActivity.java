@@ -890,6 +890,9 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
         filterFirstListBean.setSelect(true);
         filterFirstListBean.setContent("全部");
         channelList.add(filterFirstListBean);
+        filterFirstListBean = new FilterFirstListBean();
+        filterFirstListBean.setSelect(true);
+        filterFirstListBean.setContent("全部");
         systemList.add(filterFirstListBean);
 
         // Only the first commType group supplies channel choices.

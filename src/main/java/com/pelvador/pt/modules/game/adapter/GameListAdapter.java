@@ -442,6 +442,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
             }
 
             holder.game_detail.setText("安全信息：" + stringBuffer.toString());
+            holder.game_detail.setVisibility(View.VISIBLE);
 
         } else {
             holder.game_detail.setVisibility(View.GONE);

@@ -44,13 +44,16 @@ public class GameListPresenter extends BasePresenter<GameListActivity> {
         map.put("fromType","tanxinzhu");
         map.put("gameName",gameName);
 
-        // Non-200 codes are dropped without onError. Only request failures reach the view.
+        // Non-200 codes show no error, only request failures do. Without tabs the list loads at
+        // once; with them the first tab's selection loads it.
         addSubscription(apiService.getGameTitle(map), new ApiCallbackWithProgress<GameTitleBean>() {
             @Override
             public void onSuccess(GameTitleBean model) {
                 if (model != null){
                     if (model.getCode() == 200){
                         mView.getTitle(model);
+                    } else {
+                        mView.refresh();
                     }
                 }
             }
@@ -58,6 +61,7 @@ public class GameListPresenter extends BasePresenter<GameListActivity> {
             @Override
             public void onFailure(String msg) {
                 mView.onError(msg);
+                mView.refresh();
             }
 
             @Override

@@ -55,6 +55,9 @@ public class DynamicJobsTest {
     @Before
     public void resetServer() {
         StubServer.reset();
+        // ButterKnife takes taps again once its re-enabling post has run; a test ending before
+        // that would leave later tests' taps ignored
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
