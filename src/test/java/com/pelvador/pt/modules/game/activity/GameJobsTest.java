@@ -171,7 +171,63 @@ public class GameJobsTest {
         assertEquals("安全信息：找回包赔 平台担保 ", line.getText().toString());
     }
 
+    @Test
+    public void nativeListingDetail_tabsShareBuyAndGameList() throws Exception {
+        signIn("13800000001");
+        String token = TestApp.prefs().getString("short_token", "");
+        GameDetailActivity.startActivity("10001", "1", "星海远征");
+        Intent intent = nextStarted();
+        assertEquals(GameDetailActivity.class.getName(), intent.getComponent().getClassName());
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        assertEquals("星海远征 QQ区 满级战舰 全皮肤", text(detail, R.id.game_title));
+        assertEquals("¥888.00", text(detail, R.id.game_price));
+        assertEquals("找回包赔.平台担保.", text(detail, R.id.game_security));
+        assertEquals("10001", text(detail, R.id.game_product_num));
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("推荐", tabs.getTabAt(3).getText().toString());
+
+        // the recommended listings of the same game come from the server's list
+        androidx.viewpager.widget.ViewPager pages = detail.findViewById(R.id.viewpager);
+        androidx.fragment.app.Fragment recommend = (androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, 3);
+        RecyclerView recommended = recommend.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() >= 2);
+        androidx.fragment.app.Fragment des = (androidx.fragment.app.Fragment) pages.getAdapter().instantiateItem(pages, 1);
+        assertTrue(((RecyclerView) des.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+
+        detail.findViewById(R.id.share_image).performClick();
+        waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        String kept = StubServer.state().find("shortUrls", "code", "1").get("url").getAsString();
+        assertTrue(kept, kept.contains("token=" + token) && kept.endsWith("#/pigDetail?commId=10001&type=1&gamename=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81"));
+
+        detail.findViewById(R.id.buy).performClick();
+        Intent buy = nextStarted();
+        assertEquals(com.pelvador.pt.modules.nowbuy.avtivity.SecurityServiceActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("10001", buy.getStringExtra("commId"));
+        assertEquals(token, buy.getStringExtra("token"));
+        assertEquals("1", buy.getStringExtra("platform"));
+
+        detail.findViewById(R.id.game_icon_layout).performClick();
+        Intent games = nextStarted();
+        assertEquals(GameListActivity.class.getName(), games.getComponent().getClassName());
+        assertEquals("星海远征", games.getStringExtra("gamename"));
+    }
+
+    @Test
+    public void nativeListingDetail_listingGone_showsNothing() throws Exception {
+        GameDetailActivity.startActivity("10004", "1", "铁甲战线");
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, nextStarted()).setup().get();
+        waitFor(() -> StubServer.calls().toString().contains("commDetail -> code 404"));
+        settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.layout).getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
 
     /**
      * Starts the list the way the app's web bridge and game grid do, and opens the started screen.
