@@ -15,7 +15,7 @@ import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.details.ZuhaoShopDetialActivity;
 import com.pelvador.pt.model.dynamic.adapter.OpenBlackAdapter;
 import com.pelvador.pt.model.home.ui.MainActivity;
-import com.pelvador.pt.model.web.AgentWebActivity;
+import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.weight.NoScrollViewPager;
 
 import org.junit.Before;
@@ -146,13 +146,13 @@ public class DynamicJobsTest {
     }
 
     @Test
-    public void likeFromFeed_signedOut_opensLoginPage_andLikesNothing() throws Exception {
+    public void likeFromFeed_signedOut_opensLogin_andLikesNothing() throws Exception {
         DynamicHomeActivity home = openHome();
         View decor = home.getWindow().getDecorView();
         waitFor(() -> find(decor, "星海远征 租号第1单：满级战舰，按小时出租", true) != null);
         row(find(decor, "星海远征 租号第1单：满级战舰，按小时出租", true)).findViewById(R.id.tv_like_count).performClick();
         Intent login = nextStarted();
-        assertEquals(AgentWebActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(PwdQQLoginActivity.class.getName(), login.getComponent().getClassName());
         settle();
         assertEquals(1, favUids("50101").size());
         assertFalse(StubServer.calls().toString().contains("/forum/topic/update"));
