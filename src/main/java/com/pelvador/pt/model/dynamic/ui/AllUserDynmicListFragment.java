@@ -70,8 +70,8 @@ public class AllUserDynmicListFragment extends BaseFragment
   private List<String> gameNames;
   private String currentGameName = "";
   /**
-   * Static, so it is shared by every instance. The first instance to resume clears it, and the
-   * others then do not reload from it.
+   * Static, so it is shared by every instance. The shown page clears it when it resumes (e.g. back
+   * from a post that was liked or deleted), and the others then do not reload from it.
    */
   public static boolean needReload;
 
@@ -111,8 +111,9 @@ public class AllUserDynmicListFragment extends BaseFragment
 
   @Override public void onResume() {
     super.onResume();
-    // Cleared before reloading so the reload does not repeat on every resume.
-    if (quickPage != null && needReload){
+    // Cleared before reloading so the reload does not repeat on every resume; only the shown page
+    // reloads.
+    if (quickPage != null && needReload && getUserVisibleHint()){
       needReload = false;
       quickPage.reload();
     }

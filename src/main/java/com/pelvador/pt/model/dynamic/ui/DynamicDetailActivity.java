@@ -670,6 +670,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                     iv_like_state.setImageResource(R.drawable.dz_gc_yes);
                                 }
                                 tv_like_count.setText("" + currentFavNum);
+                                AllUserDynmicListFragment.needReload = true;
 
                             }
                         }

@@ -101,8 +101,10 @@ public class DynamicDetailJobsTest {
         signIn("13800000001");
         DynamicDetailActivity post = openDetail("50302");
         assertEquals("0", text(post, R.id.tv_like_count));
+        AllUserDynmicListFragment.needReload = false;
         post.findViewById(R.id.ll_like).performClick();
         waitFor(() -> "1".equals(text(post, R.id.tv_like_count)));
+        assertTrue(AllUserDynmicListFragment.needReload); // the feed shows the new count when back
         assertEquals("[\"20001\"]", StubServer.state().find("topics", "tid", "50302").get("favUids").toString());
         post.findViewById(R.id.ll_like).performClick();
         waitFor(() -> "0".equals(text(post, R.id.tv_like_count)));
@@ -169,7 +171,14 @@ public class DynamicDetailJobsTest {
         DynamicDetailActivity other = openDetail("50301");
         assertEquals(View.GONE, other.iv_delete.getVisibility());
 
-        DynamicDetailActivity mine = openDetail("50302");
+        org.robolectric.android.controller.ActivityController<DynamicHomeActivity> home =
+                Robolectric.buildActivity(DynamicHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), DynamicHomeActivity.class)).setup();
+        View decor = home.get().getWindow().getDecorView();
+        waitFor(() -> find(decor, "点评", true) != null);
+        DynamicJobsTest.click(find(decor, "点评", true));
+        waitFor(() -> DynamicJobsTest.feedAdapter(home.get(), 1).getData().size() == 5);
+        DynamicJobsTest.rowAt(home.get(), 1, 1).findViewById(R.id.ll_dynamic).performClick();
+        DynamicDetailActivity mine = loaded(Robolectric.buildActivity(DynamicDetailActivity.class, nextStarted()).setup().get(), "幻境传说 三张截图晒一下");
         assertEquals(View.VISIBLE, mine.iv_delete.getVisibility());
         mine.iv_delete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -178,7 +187,6 @@ public class DynamicDetailJobsTest {
         settle();
         assertNotNull(StubServer.state().find("topics", "tid", "50302"));
 
-        AllUserDynmicListFragment.needReload = false;
         mine.iv_delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
         waitFor(mine::isFinishing);
@@ -186,7 +194,10 @@ public class DynamicDetailJobsTest {
         ShadowActivity shadow = shadowOf(mine);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertTrue(shadow.getResultIntent().getBooleanExtra("delete", false));
-        assertTrue(AllUserDynmicListFragment.needReload);
+
+        // back on the feed, the list no longer shows the post
+        home.pause().resume();
+        waitFor(() -> DynamicJobsTest.feedAdapter(home.get(), 1).getData().size() == 4);
     }
 
     @Test
