@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (tests and the start): the calls of the post feed (topic tabs, the
 // paged feed filtered by tab, game and key, likes, a post's detail, its comments - read, post,
-// delete - deleting one's post, the community nickname/avatar check and update, the image upload),
-// and the older line's game list and listing detail (account types, filter selections, channels and
+// delete - deleting one's post, the community nickname/avatar check and update; the avatar upload is
+// ChatApi's), and the older line's game list and listing detail (account types, filter selections, channels and
 // systems, servers, a listing's detail, game icons, short share links, the evaluation feed).
 package stubserver;
 
@@ -28,7 +28,6 @@ public class DynamicApi {
         StubServer.route("/wechatbackend/miniprogram/userAction.do", "deleteUserTopic", DynamicApi::deleteTopic);
         StubServer.route("/perl.do", "checkNickNameAvatar", DynamicApi::checkNickNameAvatar);
         StubServer.route("/perl.do", "updateNickNameAvatar", DynamicApi::updateNickNameAvatar);
-        StubServer.route("/wechatbusiness/xlyghapp/chats/resources/upload", null, DynamicApi::upload);
         StubServer.route("/scriptmanager/gv.do", "commDetail", DynamicApi::commDetail);
         StubServer.route("/scriptmanager/gameComm.do", "listAccountType", DynamicApi::listAccountType);
         StubServer.route("/scriptmanager/gv.do", "listSelection", DynamicApi::listSelection);
@@ -307,23 +306,6 @@ public class DynamicApi {
         profile.addProperty("nickName", nickName);
         profile.addProperty("avatar", avatar);
         return Reply.ok(null);
-    }
-
-    /**
-     * BaseHttpBean (ec): keeps the uploaded "files" parts; data[] {fileUrl}.
-     */
-    static Object upload(Request request) {
-        State state = StubServer.state();
-        JsonArray data = new JsonArray();
-        for (Request.Upload upload : request.uploads) {
-            JsonObject file = new JsonObject();
-            file.addProperty("fileUrl", state.url(state.putFile(upload.fileName, upload.contentType, upload.bytes)));
-            data.add(file);
-        }
-        if (data.size() == 0) {
-            return Reply.failEc(400, "没有文件");
-        }
-        return Reply.okEc(data);
     }
 
     // ---------------------------------------------------------------- listings
