@@ -92,6 +92,8 @@ public class DetailApi {
         data.add("accProList", comm.getAsJsonArray("attributes"));
         data.add("propertyList", comm.getAsJsonArray("attributes"));
         data.add("tagList", comm.has("tags") ? comm.getAsJsonArray("tags") : new JsonArray());
+        data.add("accountGuarantee", single(new com.google.gson.JsonPrimitive("平台担保")));
+        data.add("updateTime", comm.get("postTime"));
         JsonObject extras = state.find("detailExtras", "commId", commId);
         data.add("highLightsList", extras != null ? extras.getAsJsonArray("highLights") : new JsonArray());
         data.addProperty("secureDesc", comm.has("secureDesc") ? comm.get("secureDesc").getAsString()

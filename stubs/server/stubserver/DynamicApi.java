@@ -1,8 +1,10 @@
 // Stand-in for the app's backend (tests and the start): the calls of the post feed (topic tabs, the
 // paged feed filtered by tab, game and key, likes, a post's detail, its comments - read, post,
-// delete - deleting one's post, the community nickname/avatar check and update; the avatar upload is
-// ChatApi's), and the older line's game list and listing detail (account types, filter selections, channels and
-// systems, servers, a listing's detail, game icons, short share links, the evaluation feed).
+// delete - deleting one's post, the community nickname/avatar check and update), and the older
+// line's game list (account-type tabs, channels and systems, servers, short share links) and the
+// evaluation feed. Their other calls are answered elsewhere: the avatar upload by ChatApi, a
+// listing's detail and the game icons by DetailApi, the filter selections by TradeApi, the list of
+// listings by HomeApi.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,13 +30,10 @@ public class DynamicApi {
         StubServer.route("/wechatbackend/miniprogram/userAction.do", "deleteUserTopic", DynamicApi::deleteTopic);
         StubServer.route("/perl.do", "checkNickNameAvatar", DynamicApi::checkNickNameAvatar);
         StubServer.route("/perl.do", "updateNickNameAvatar", DynamicApi::updateNickNameAvatar);
-        StubServer.route("/scriptmanager/gv.do", "commDetail", DynamicApi::commDetail);
         StubServer.route("/scriptmanager/gameComm.do", "listAccountType", DynamicApi::listAccountType);
-        StubServer.route("/scriptmanager/gv.do", "listSelection", DynamicApi::listSelection);
         StubServer.route("/scriptmanager/gv.do", "listCommType", DynamicApi::listCommType);
         StubServer.route("/scriptmanager/gv.do", "listGameServer", DynamicApi::listGameServer);
         StubServer.route("/scriptmanager/xp.do", null, DynamicApi::shortUrl);
-        StubServer.route("/wechatbackend/forumTagAction.do", "getAllTagInfos", DynamicApi::allTagInfos);
         StubServer.route("/forum/recommend/topic/index/list/v2", null, DynamicApi::evaluations);
     }
 
@@ -311,65 +310,6 @@ public class DynamicApi {
     // ---------------------------------------------------------------- listings
 
     /**
-     * GameDetailBean (both lines): the listing commId on sale, data {type, title, priceDesc,
-     * payGuaranteeFlag, tagList, accountGuarantee, commType, gameOS/Client/Server, updateTime, id,
-     * propertyList[] {key, value}, pigImgList, pigImgNameList, pigImgCatList, desc, shopInfo}.
-     */
-    static Object commDetail(Request request) {
-        State state = StubServer.state();
-        JsonObject comm = state.find("comms", "commId", request.param("commId", ""));
-        if (comm == null || comm.get("status").getAsInt() != 0) {
-            return Reply.fail(404, "商品不存在或已下架");
-        }
-        JsonObject data = new JsonObject();
-        for (String field : new String[]{"type", "title", "gameOS", "gameClient", "gameServer", "commType", "desc", "pageView", "postTime", "status"}) {
-            data.add(field, comm.get(field));
-        }
-        data.addProperty("price", comm.get("price").getAsLong() / 100.0);
-        data.addProperty("priceDesc", String.format("¥%.2f", comm.get("price").getAsLong() / 100.0));
-        data.addProperty("payGuaranteeFlag", 1);
-        data.addProperty("updateTime", comm.get("postTime").getAsString());
-        data.addProperty("id", comm.get("commId").getAsString());
-        data.add("tagList", comm.get("tags"));
-        JsonArray guarantees = new JsonArray();
-        guarantees.add("找回包赔");
-        guarantees.add("平台担保");
-        data.add("accountGuarantee", guarantees);
-        JsonArray properties = new JsonArray();
-        for (JsonElement attribute : comm.getAsJsonArray("attributes")) {
-            JsonObject p = new JsonObject();
-            p.add("key", attribute.getAsJsonObject().get("key"));
-            p.add("value", attribute.getAsJsonObject().get("value"));
-            properties.add(p);
-        }
-        JsonObject desc = new JsonObject();
-        desc.addProperty("key", "描述");
-        desc.add("value", comm.get("desc"));
-        properties.add(desc);
-        data.add("propertyList", properties);
-        JsonArray images = new JsonArray();
-        JsonArray names = new JsonArray();
-        JsonArray indexes = new JsonArray();
-        for (JsonElement image : comm.getAsJsonArray("images")) {
-            indexes.add(images.size());
-            images.add(state.url(image.getAsString()));
-            names.add("截图" + images.size());
-        }
-        data.add("pigImgList", images);
-        data.add("pigImgNameList", names);
-        JsonObject cat = new JsonObject();
-        cat.addProperty("key", "全部");
-        cat.add("value", indexes);
-        JsonArray cats = new JsonArray();
-        cats.add(cat);
-        data.add("pigImgCatList", cats);
-        JsonObject shop = new JsonObject();
-        shop.addProperty("shopId", comm.get("shopId").getAsLong());
-        data.add("shopInfo", shop);
-        return Reply.ok(data);
-    }
-
-    /**
      * GameTitleBean: the account-type tabs of gameName, data[] {accountType, param {keyword,
      * searchParam, startPrice, endPrice}}.
      */
@@ -384,39 +324,6 @@ public class DynamicApi {
                 data.add(row);
             }
         }
-        return Reply.ok(data);
-    }
-
-    /**
-     * GameFilterListBean: one filter per attribute of gameName's listings on sale, type 1, value a
-     * JSON text of the choices [{rname, rvalue}].
-     */
-    static Object listSelection(Request request) {
-        java.util.Map<String, java.util.TreeSet<String>> groups = new java.util.LinkedHashMap<>();
-        for (JsonObject comm : HomeApi.onSale(request.param("gameName", ""))) {
-            for (JsonElement attribute : comm.getAsJsonArray("attributes")) {
-                JsonObject a = attribute.getAsJsonObject();
-                groups.computeIfAbsent(a.get("key").getAsString(), k -> new java.util.TreeSet<>()).add(a.get("value").getAsString());
-            }
-        }
-        JsonArray list = new JsonArray();
-        for (java.util.Map.Entry<String, java.util.TreeSet<String>> group : groups.entrySet()) {
-            JsonArray values = new JsonArray();
-            for (String value : group.getValue()) {
-                JsonObject v = new JsonObject();
-                v.addProperty("rname", value);
-                v.addProperty("rvalue", value);
-                values.add(v);
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("cname", group.getKey());
-            row.addProperty("ename", group.getKey());
-            row.addProperty("type", 1);
-            row.addProperty("value", values.toString());
-            list.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.add("gameSearchParamList", list);
         return Reply.ok(data);
     }
 
@@ -488,21 +395,6 @@ public class DynamicApi {
         JsonObject reply = Reply.ok(null);
         reply.addProperty("url", state.url("/s/" + kept.get("code").getAsString()));
         return reply;
-    }
-
-    /**
-     * GameIconBean: the games (type, status as asked) as tags, data[] {className, icon}.
-     */
-    static Object allTagInfos(Request request) {
-        State state = StubServer.state();
-        JsonArray data = new JsonArray();
-        for (JsonObject game : HomeApi.objects(state.list("games"))) {
-            JsonObject row = new JsonObject();
-            row.add("className", game.get("name"));
-            row.addProperty("icon", state.url(game.get("image").getAsString()));
-            data.add(row);
-        }
-        return Reply.ok(data);
     }
 
     /**

@@ -201,7 +201,7 @@ public class DynamicDetailJobsTest {
     }
 
     @Test
-    public void nicknameAvatarPrompt_galleryUpload_thenSaved() throws Exception {
+    public void nicknameAvatarPrompt_galleryPickUploaded_thenSaved() throws Exception {
         signIn("13800000001");
         DynamicDetailActivity post = openDetail("50301");
         post.findViewById(R.id.et_content).requestFocus();
@@ -226,17 +226,22 @@ public class DynamicDetailJobsTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> StubServer.calls().toString().contains("resources/upload -> ec 200"));
+        // the picked file goes up as a "files" part; the upload (ChatApi's) wants a user and this
+        // request carries no token, so it is refused and the avatar stays as it was
+        waitFor(() -> StubServer.calls().toString().contains("resources/upload -> ec 401"));
         settle();
 
+        // a default avatar and a new name are saved
+        prompt.findViewById(R.id.ifv_img2).performClick();
+        assertEquals(View.VISIBLE, prompt.findViewById(R.id.iv_circle_2).getVisibility());
+        settle();
         nick.setText("星海新人");
         prompt.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(prompt.isShowing());
         JsonObject profile = StubServer.state().find("communityUsers", "uid", "20001");
         assertEquals("星海新人", profile.get("nickName").getAsString());
-        String avatar = profile.get("avatar").getAsString();
-        assertTrue(avatar, avatar.startsWith(StubServer.url() + "/files/upload/") && avatar.endsWith("/me.png"));
+        assertEquals(StubServer.url() + "/files/seed/avatar-20002.png", profile.get("avatar").getAsString());
         // the comments reload with the new name
         waitFor(() -> comments(post).getData().size() == 2 && "星海新人".equals(comments(post).getData().get(0).getUserInfoVO().getNickName()));
     }

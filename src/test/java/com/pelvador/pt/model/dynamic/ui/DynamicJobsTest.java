@@ -14,7 +14,7 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.details.ZuhaoShopDetialActivity;
 import com.pelvador.pt.model.dynamic.adapter.OpenBlackAdapter;
-import com.pelvador.pt.model.home.ui.MainActivity;
+import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
 import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.weight.NoScrollViewPager;
 
@@ -173,12 +173,12 @@ public class DynamicJobsTest {
         Intent shop = nextStarted();
         assertEquals(ZuhaoShopDetialActivity.class.getName(), shop.getComponent().getClassName());
 
-        // the link tag finds the game by name and opens its home tab
+        // the link tag finds the game by name and opens all its goods
         rental.findViewById(R.id.tv_tag2).performClick();
-        waitFor(() -> RuntimeEnvironment.getApplication() != null && peekStarted() != null);
+        waitFor(() -> peekStarted() != null);
         Intent game = nextStarted();
-        assertEquals(MainActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(0, game.getIntExtra("changeTab", -1));
+        assertEquals(NewGameSFSYListAllActivity.class.getName(), game.getComponent().getClassName());
+        assertTrue(game.getExtras().toString(), game.getExtras().toString().contains("星海远征"));
 
         // a review post's game tag asks for the listing (".0" dropped) and opens its detail
         View review = rowAt(home, 0, 1);

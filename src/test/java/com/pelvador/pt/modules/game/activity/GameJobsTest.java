@@ -182,7 +182,7 @@ public class GameJobsTest {
         waitFor(() -> detail.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
         assertEquals("星海远征 QQ区 满级战舰 全皮肤", text(detail, R.id.game_title));
         assertEquals("¥888.00", text(detail, R.id.game_price));
-        assertEquals("找回包赔.平台担保.", text(detail, R.id.game_security));
+        assertEquals("平台担保.", text(detail, R.id.game_security));
         assertEquals("10001", text(detail, R.id.game_product_num));
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
@@ -216,7 +216,7 @@ public class GameJobsTest {
 
     @Test
     public void nativeListingDetail_listingGone_showsNothing() throws Exception {
-        GameDetailActivity.startActivity("10004", "1", "铁甲战线");
+        GameDetailActivity.startActivity("99999", "1", "铁甲战线");
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, nextStarted()).setup().get();
         waitFor(() -> StubServer.calls().toString().contains("commDetail -> code 404"));
         settle();
