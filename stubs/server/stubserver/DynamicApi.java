@@ -377,7 +377,8 @@ public class DynamicApi {
     }
 
     /**
-     * ShareUrlBean (d=genShortUrl): a short link on this server kept for the url, {code, url}.
+     * ShareUrlBean (d=genShortUrl): a short link on this server kept for the url in "shortUrls"
+     * {code, target} as DetailApi keeps its own, {code, url}.
      */
     static Object shortUrl(Request request) {
         String url = request.param("url", "");
@@ -385,15 +386,19 @@ public class DynamicApi {
             return Reply.fail(400, "参数错误");
         }
         State state = StubServer.state();
-        JsonObject kept = state.find("shortUrls", "url", url);
-        if (kept == null) {
-            kept = new JsonObject();
-            kept.addProperty("url", url);
-            kept.addProperty("code", Integer.toString(state.list("shortUrls").size() + 1, 36));
-            state.list("shortUrls").add(kept);
+        String code;
+        synchronized (state) {
+            JsonObject kept = state.find("shortUrls", "target", url);
+            if (kept == null) {
+                kept = new JsonObject();
+                kept.addProperty("code", Integer.toString(1000 + state.list("shortUrls").size(), 36));
+                kept.addProperty("target", url);
+                state.list("shortUrls").add(kept);
+            }
+            code = kept.get("code").getAsString();
         }
         JsonObject reply = Reply.ok(null);
-        reply.addProperty("url", state.url("/s/" + kept.get("code").getAsString()));
+        reply.addProperty("url", state.url("/s/" + code));
         return reply;
     }
 

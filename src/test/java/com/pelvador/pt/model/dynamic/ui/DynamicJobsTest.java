@@ -97,6 +97,7 @@ public class DynamicJobsTest {
         DynamicHomeActivity home = openHome();
         View decor = home.getWindow().getDecorView();
         waitFor(() -> find(decor, "星海远征 租号第1单：满级战舰，按小时出租", true) != null);
+        settle();
         OpenBlackAdapter adapter = feedAdapter(home, 0);
         assertEquals(10, adapter.getData().size());
         // the order card and the three-view rows use the adapter's types 0 and 2 only

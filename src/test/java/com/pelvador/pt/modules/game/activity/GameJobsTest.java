@@ -142,9 +142,9 @@ public class GameJobsTest {
         waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.startsWith(StubServer.url() + "/s/1示例网合作安全交易平台"));
-        JsonObject kept = StubServer.state().find("shortUrls", "code", "1");
-        assertTrue(kept.get("url").getAsString().endsWith("#/pigResList?name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81"));
+        JsonObject kept = lastShortUrl();
+        assertTrue(copied, copied.startsWith(StubServer.url() + "/s/" + kept.get("code").getAsString() + "示例网合作安全交易平台"));
+        assertTrue(kept.get("target").getAsString().endsWith("#/pigResList?name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81"));
 
         settle();
         list.findViewById(R.id.sell_image).performClick();
@@ -198,7 +198,7 @@ public class GameJobsTest {
 
         detail.findViewById(R.id.share_image).performClick();
         waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
-        String kept = StubServer.state().find("shortUrls", "code", "1").get("url").getAsString();
+        String kept = lastShortUrl().get("target").getAsString();
         assertTrue(kept, kept.contains("token=" + token) && kept.endsWith("#/pigDetail?commId=10001&type=1&gamename=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81"));
 
         detail.findViewById(R.id.buy).performClick();
@@ -224,6 +224,11 @@ public class GameJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static JsonObject lastShortUrl() {
+        com.google.gson.JsonArray kept = StubServer.state().list("shortUrls");
+        return kept.get(kept.size() - 1).getAsJsonObject();
+    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
