@@ -670,6 +670,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                     iv_like_state.setImageResource(R.drawable.dz_gc_yes);
                                 }
                                 tv_like_count.setText("" + currentFavNum);
+                                AllUserDynmicListFragment.needReload = true;
 
                             }
                         }
@@ -714,6 +715,7 @@ public class DynamicDetailActivity extends BaseActivity {
                                 intent.putExtra("favNum", currentFavNum);
                                 intent.putExtra("delete", true);
                                 DynamicDetailActivity.this.setResult(RESULT_OK, intent);
+                                AllUserDynmicListFragment.needReload = true;
                                 DynamicDetailActivity.this.finish();
                             }
                         }
