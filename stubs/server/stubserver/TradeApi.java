@@ -293,7 +293,8 @@ public class TradeApi {
         String query = request.param("query", "");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject prop : HomeApi.objects(state.list("props"))) {
-            if (shopId.equals(prop.get("shopId").getAsString()) && prop.get("name").getAsString().contains(query)) {
+            // props of the goods-detail area (seed-detail.json) are of another shape (no props/image/postTime): no row here
+            if (prop.has("props") && shopId.equals(prop.get("shopId").getAsString()) && prop.get("name").getAsString().contains(query)) {
                 found.add(prop);
             }
         }

@@ -144,7 +144,7 @@ public class ChatDeskJobsTest {
 
     @Test
     public void staffInbox_pagesTheConsultsAndSwitchesOnlineStatus() throws Exception {
-        TestApp.signIn("13700000003");
+        TestApp.signIn("13700000005");
         Activity host = host();
         ChatZiXunListActivity.startActivity(host);
         ChatZiXunListActivity inbox = TestApp.open(ChatZiXunListActivity.class, shadowOf(host).getNextStartedActivity());
@@ -166,7 +166,7 @@ public class ChatDeskJobsTest {
         options.layout(0, 0, 1000, 1000);
         click(TestApp.find(options, "离线", true));
         waitFor(() -> "离线".equals(status.getText().toString()));
-        assertEquals("0", StubServer.state().userByPhone("13700000003").get("onlineStatus").getAsString());
+        assertEquals("0", StubServer.state().userByPhone("13700000005").get("onlineStatus").getAsString());
     }
 
     @Test

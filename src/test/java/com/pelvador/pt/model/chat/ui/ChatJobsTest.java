@@ -168,7 +168,7 @@ public class ChatJobsTest {
 
     @Test
     public void staff_quotesAPriceOnTheCustomersCard() throws Exception {
-        ChatZXActivity chat = openConsult("13700000003", "寻宝玩家", "20001");
+        ChatZXActivity chat = openConsult("13700000005", "寻宝玩家", "20001");
         View decor = chat.getWindow().getDecorView();
         waitFor(() -> find(decor, "估价申请：星海远征 QQ区 满级账号", true) != null);
         View button = rowOf(chat, R.id.tv_btn, "估价申请：星海远征 QQ区 满级账号");
@@ -189,7 +189,7 @@ public class ChatJobsTest {
 
     @Test
     public void staff_useTheFiveToolsOfTheChat() throws Exception {
-        ChatZXActivity chat = openConsult("13700000003", "寻宝玩家", "20001");
+        ChatZXActivity chat = openConsult("13700000005", "寻宝玩家", "20001");
         View decor = chat.getWindow().getDecorView();
         waitFor(() -> chat.findViewById(R.id.layout_zhuanchu).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, chat.findViewById(R.id.ll_top_view).getVisibility());

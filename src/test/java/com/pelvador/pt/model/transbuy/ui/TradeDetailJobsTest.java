@@ -105,7 +105,7 @@ public class TradeDetailJobsTest {
         waitFor(() -> !text(detail, R.id.tv_name).isEmpty());
         detail.findViewById(R.id.iv_shoucang).performClick();
         waitFor(() -> StubServer.calls().toString().contains("addToCommFavorites -> ec 200"));
-        assertEquals(1, StubServer.state().list("commFavorites").size());
+        assertEquals(1, saved("20001", "10002"));
 
         // back on the screen: the server's state, then a second tap cancels
         controller.pause().resume();
@@ -113,7 +113,7 @@ public class TradeDetailJobsTest {
         settle();
         detail.findViewById(R.id.iv_shoucang).performClick();
         waitFor(() -> StubServer.calls().toString().contains("cancelCommFavorites -> ec 200"));
-        assertEquals(0, StubServer.state().list("commFavorites").size());
+        assertEquals(0, saved("20001", "10002"));
 
         // signed out: the tap goes to the login screen
         prefs().edit().remove("short_token").commit();
@@ -170,6 +170,17 @@ public class TradeDetailJobsTest {
         Intent game = nextStarted();
         assertEquals(GameSelectActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("2", game.getStringExtra("aid"));
+    }
+
+    /** The rows of commFavorites (shared with other areas' saved goods) of userid for commId. */
+    private static int saved(String userid, String commId) {
+        int count = 0;
+        for (com.google.gson.JsonElement row : StubServer.state().list("commFavorites")) {
+            if (userid.equals(row.getAsJsonObject().get("userid").getAsString()) && commId.equals(row.getAsJsonObject().get("commId").getAsString())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
