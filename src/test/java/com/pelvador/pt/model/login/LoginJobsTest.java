@@ -22,8 +22,8 @@ import com.pelvador.pt.model.zhjs.ZhjsActivity;
 import com.pelvador.pt.model.base.BaseFragmentActivity;
 import com.pelvador.pt.model.home.adapter.HomeTopAdapter;
 import com.pelvador.pt.model.home.dialog.SelectSystemDialog;
-import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
 import com.pelvador.pt.model.transbuy.fragment.TreasureHuntFragment;
+import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
 import com.pelvador.pt.model.transbuy.ui.SFSYGameConsignmentActivity;
 import com.pelvador.pt.model.web.AgentWebActivity;
 
@@ -261,11 +261,10 @@ public class LoginJobsTest {
         assertNotNull(startedOf(AgentWebActivity.class));
         assertEquals("/gameshoplist", android.net.Uri.parse(AgentWebActivity.mUrl).getFragment());
 
-        // a game of type 1 opens the home tab on it
+        // a game of type 1 opens all its goods (GoHomeUtils.getGame, as the trade area made it)
         icon(row, "幻境传说").performClick();
-        Intent game = waitStarted(MainActivity.class);
-        assertEquals(0, game.getIntExtra("changeTab", -1));
-        assertEquals("幻境传说", ((Game4AppTopBean.DataBean.ListBean) game.getSerializableExtra("game4Bean")).getName());
+        Intent game = waitStarted(NewGameSFSYListAllActivity.class);
+        assertEquals("幻境传说", game.getStringExtra("gameName"));
 
         // type 2 does nothing
         icon(row, "星际要塞").performClick();

@@ -127,12 +127,20 @@ public class MsgJobsTest {
         signIn("13800000001");
         BaseFragmentActivity.startActivity(RuntimeEnvironment.getApplication(), MainMyFragment.class);
         View chats = open(BaseFragmentActivity.class, nextStarted()).getWindow().getDecorView();
-        waitFor(() -> find(chats, "[2 条]  今天下单有优惠", true) != null);
+        // unread: all that the shop sent (chatMsgs is shared: the chat area seeds this chat too)
+        int unread = 0;
+        for (com.google.gson.JsonElement message : StubServer.state().list("chatMsgs")) {
+            if ("20002".equals(message.getAsJsonObject().get("from").getAsString()) && "20001".equals(message.getAsJsonObject().get("to").getAsString())) {
+                unread++;
+            }
+        }
+        String unreadText = String.valueOf(unread);
+        waitFor(() -> find(chats, "[" + unreadText + " 条]  今天下单有优惠", true) != null);
         RecyclerView list = chats.findViewById(R.id.recycle);
         View shop = row(find(chats, "星海号铺", true));
         View friend = row(find(chats, "队友(老玩家)", true));
         assertEquals(0, list.indexOfChild(shop));
-        assertEquals("2", text(shop, R.id.tv_big));
+        assertEquals(unreadText, text(shop, R.id.tv_big));
         assertEquals(View.VISIBLE, friend.findViewById(R.id.iv_mdr).getVisibility());
 
         tap(friend.findViewById(R.id.tv_zd));
@@ -151,12 +159,13 @@ public class MsgJobsTest {
         tap(row(find(chats, "队友(老玩家)", true)).findViewById(R.id.rl_root));
         assertPage(webUrl(), "http://www.chat-host.example/app/index.html#/chat1v1Pw?userId=30009&name=老玩家&VNK=VNK_PLACEHOLDER");
 
+        int shown = list.getAdapter().getItemCount(); // also the chat area's consult chats of this user
         tap(row(find(chats, "队友(老玩家)", true)).findViewById(R.id.tv_right_read));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(find(dialog, "确定删除吗?", true));
         tap(dialog.findViewById(R.id.tv_commit));
         waitFor(() -> find(chats, "队友(老玩家)", true) == null);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(shown - 1, list.getAdapter().getItemCount());
     }
 
     @Test

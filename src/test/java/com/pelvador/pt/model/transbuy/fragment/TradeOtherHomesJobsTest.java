@@ -92,7 +92,8 @@ public class TradeOtherHomesJobsTest {
         View page = host(TreasureHuntFragment.class).getView();
         RecyclerView tabs = page.findViewById(R.id.recycle_tab);
         RecyclerView list = page.findViewById(R.id.recycle);
-        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5);
+        // the tabs are the home icon row's games (games4commsRecommendV2, LoginApi's homeTop)
+        waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == StubServer.state().list("homeTop").size());
         waitFor(() -> titles(list).equals("星海远征 微信区 新手好号 首充双倍|星海远征 QQ区 满级战舰 全皮肤"));
 
         // another game's tab: its goods; a row opens the goods page on the web with the token
