@@ -110,8 +110,9 @@ public class DetailJobsTest {
         assertEquals("已出售", text(sold, R.id.tv_sale));
         assertEquals(View.GONE, sold.findViewById(R.id.tv_buy).getVisibility());
         assertEquals(View.GONE, sold.findViewById(R.id.tv_add_cart).getVisibility());
-        waitFor(() -> sold.findViewById(R.id.tv_no_adult).getVisibility() == View.VISIBLE);
-        assertEquals("未成年人禁止购买", text(sold, R.id.tv_no_adult));
+        // the bar is visible from the layout on: wait for the real-name check's answer, its text
+        waitFor(() -> "未成年人禁止购买".equals(text(sold, R.id.tv_no_adult)));
+        assertEquals(View.VISIBLE, sold.findViewById(R.id.tv_no_adult).getVisibility());
 
         GameDetailActivity.startActivity(host(), "99999", "1", "星海远征");
         TestApp.open(GameDetailActivity.class, TestApp.nextStarted());
