@@ -73,6 +73,7 @@ public class TradeAccountShopJobsTest {
         View decor = game.getWindow().getDecorView();
         waitFor(() -> comms(decor).equals(WX + "|" + QQ)
                 && ((RecyclerView) decor.findViewById(R.id.recycle_tag)).getAdapter().getItemCount() == 3);
+        settle(); // the zones' and filters' answers each reload the list: let those loads end first
 
         // the level tags from the game's filters
         row((RecyclerView) decor.findViewById(R.id.recycle_tag), "61-120级").performClick();
