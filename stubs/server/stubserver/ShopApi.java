@@ -646,7 +646,7 @@ public class ShopApi {
     // ---------------------------------------------------------------- selling and consigning
 
     /**
-     * EndGameConsignmentBean: the games of gameCompanyId whose name contains query (and of the
+     * EndGameConsignmentBean: the games of gameCompanyId (0: every publisher) whose name contains query (and of the
      * letter alpha when given), data.alphaList[] {alpha} and allList[] {name, alpha, image, list[] {aid, gameOS, name}}.
      */
     static Object gamesNew(Request request) {
@@ -656,7 +656,7 @@ public class ShopApi {
         TreeSet<String> alphas = new TreeSet<>();
         JsonArray all = new JsonArray();
         for (JsonObject game : objects("consignGames")) {
-            if (game.get("companyId").getAsInt() != company || !game.get("name").getAsString().contains(query)) {
+            if (company != 0 && game.get("companyId").getAsInt() != company || !game.get("name").getAsString().contains(query)) {
                 continue;
             }
             alphas.add(game.get("alpha").getAsString());
