@@ -44,8 +44,8 @@ public class ShopApi {
         StubServer.route("/phoneAction.do", "bindComm", ShopApi::bindComm);
         StubServer.route("/phoneAction.do", "unbindComm", ShopApi::unbindComm);
         StubServer.route("/phoneAction.do", "addTssk", ShopApi::addTssk);
-        shared("/phoneAction.do", "receiveCodeList", ShopApi::smsList);
-        shared("/phoneAction.do", "taskList", ShopApi::smsList);
+        StubServer.route("/phoneAction.do", "receiveCodeList", ShopApi::smsList);
+        StubServer.route("/phoneAction.do", "taskList", ShopApi::smsList);
         StubServer.route("/scriptmanager/newcomm/listRecordRecentView", null, ShopApi::recentViews);
         StubServer.route("/scriptmanager/newcomm/deleteRecordRecentView", null, ShopApi::deleteRecentViews);
         StubServer.route("/scriptmanager/newcomm/startPk", null, ShopApi::startPk);
@@ -64,15 +64,6 @@ public class ShopApi {
         StubServer.route("/post.do", "template", ShopApi::template);
         StubServer.route("/post.do", "submitV5", ShopApi::submit);
         StubServer.route("/rentAccount.gsp", "rankCheck", ShopApi::rankCheck);
-    }
-
-    /** A route other areas' screens call too: registered here unless an earlier class holds it. */
-    private static void shared(String path, String method, StubServer.Handler handler) {
-        try {
-            StubServer.route(path, method, handler);
-        } catch (IllegalStateException heldElsewhere) {
-            // another area's class answers it
-        }
     }
 
     // ---------------------------------------------------------------- shops
