@@ -274,10 +274,11 @@ public class DetailJobsTest {
         assertEquals("库存：12", textOf(item, R.id.tv_in_stock));
         assertEquals("星海号铺", textOf(item, R.id.game_icon_name));
 
+        // the server keeps the change before its answer reaches the screen: the next tap waits for the icon
         tap(item, R.id.iv_shoucang);
-        waitFor(() -> saved("20001", "50001"));
+        waitFor(() -> saved("20001", "50001") && iconOf(item, R.id.iv_shoucang) == R.drawable.icon_sc_new_y);
         tap(item, R.id.iv_shoucang);
-        waitFor(() -> !saved("20001", "50001"));
+        waitFor(() -> !saved("20001", "50001") && iconOf(item, R.id.iv_shoucang) == R.drawable.icon_sc_new_n);
 
         tap(item, R.id.tv_add_cart);
         waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -347,6 +348,10 @@ public class DetailJobsTest {
     private static void tap(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         TestApp.idle(10);
+    }
+
+    private static int iconOf(android.app.Activity activity, int id) {
+        return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static String textOf(android.app.Activity activity, int id) {

@@ -226,9 +226,13 @@ public class DynamicDetailJobsTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        // the picked file goes up as a "files" part; the upload (ChatApi's) wants a user and this
-        // request carries no token, so it is refused and the avatar stays as it was
-        waitFor(() -> StubServer.calls().toString().contains("resources/upload -> ec 401"));
+        // the picked file goes up as a "files" part (ChatApi's upload, no token needed) and its
+        // stored URL becomes the avatar the prompt would save
+        Object dialog = org.robolectric.util.ReflectionHelpers.getField(post, "updateAvatarNickDialog");
+        waitFor(() -> StubServer.state().section("chatFiles").size() == 1
+                && !"".equals(org.robolectric.util.ReflectionHelpers.getField(dialog, "currentImg")));
+        String uploaded = StubServer.state().section("chatFiles").entrySet().iterator().next().getValue().getAsString();
+        assertEquals(StubServer.url() + uploaded, (String) org.robolectric.util.ReflectionHelpers.getField(dialog, "currentImg"));
         settle();
 
         // a default avatar and a new name are saved

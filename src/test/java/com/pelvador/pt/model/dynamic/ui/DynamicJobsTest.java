@@ -18,6 +18,8 @@ import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
 import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.weight.NoScrollViewPager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -128,9 +132,30 @@ public class DynamicJobsTest {
     @Test
     public void likeFromFeed_redrawsTheRow_andUnlikeTakesItBack() throws Exception {
         signIn("13800000001");
+        // the shown page loads on start and again on resume; a load answered after the like would
+        // put the old row back, so the tap waits until every request is answered and delivered
+        AtomicInteger pending = new AtomicInteger();
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
+        try {
+            likeAndUnlike(pending);
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null);
+        }
+    }
+
+    private static void likeAndUnlike(AtomicInteger pending) throws InterruptedException {
         DynamicHomeActivity home = openHome();
         View decor = home.getWindow().getDecorView();
-        waitFor(() -> find(decor, "星海远征 租号第1单：满级战舰，按小时出租", true) != null);
+        waitFor(() -> find(decor, "星海远征 租号第1单：满级战舰，按小时出租", true) != null && pending.get() == 0);
         View row = row(find(decor, "星海远征 租号第1单：满级战舰，按小时出租", true));
         TextView like = row.findViewById(R.id.tv_like_count);
         assertEquals("1", like.getText().toString());
