@@ -1,8 +1,8 @@
 // Stand-in for the app's backend (tests and the start): the calls of the older line's consignment,
 // orders, buying and paying (modules.consignment, order, confirmorder, nowbuy; the Domain-Name
 // "consignment" and "xunbaourl" hosts). Consignment: the company tabs (purchase.gsp
-// gamingCompanyList; the games and type -> channel -> server are ChatApi's gamesNew and
-// contentV2, over "gameClients"), the chosen class (type.do next), its template and the submit (post.do template, submit), image upload
+// gamingCompanyList; the games and type -> channel -> server are ShopApi's consignable games and
+// chain, through gamesNew and contentV2), the chosen class (type.do next), its template and the submit (post.do template, submit), image upload
 // (h5ImageUpload2) and SMS codes (authCode.do sendAuthCode). Seller: the lists (seller.do
 // allOrder, allComm, preSendForSeller, confirmSendedForSeller, succOrder, refundingAndAppealing),
 // canModifyKucun, modifyKucun, abolish, the listing editor's seller.do modifyPrice (its
@@ -107,17 +107,21 @@ public class OrderApi {
     }
 
     /**
-     * InformationFirstBean: keeps the three chosen groups of the aid (as ChatApi's contentV2 lists
-     * them: area, then server) as a post type for the submit; data {postType, sale_typeId, aid, post_ids {category, aid, banner,
+     * InformationFirstBean: keeps the three chosen groups of the aid (type, channel, server, as
+     * type.gsp contentV2 lists them) as a post type for the submit; data {postType, sale_typeId, aid, post_ids {category, aid, banner,
      * topGroup, secondGroup}}.
      */
     static Object next(Request request) {
+        return next(request, gameOfAid(request.intParam("aid", 0)));
+    }
+
+    /** The same for the game of the client aid found by the caller (ShopApi's consignable games). */
+    static Object next(Request request, JsonObject game) {
         State state = StubServer.state();
         if (request.user() == null) {
             return Reply.needLogin();
         }
         int aid = request.intParam("aid", 0);
-        JsonObject game = gameOfAid(aid);
         String type = groupName(request.param("topGroup"));
         String channel = groupName(request.param("secondGroup"));
         String server = groupName(request.param("thirdGroup"));
@@ -139,7 +143,7 @@ public class OrderApi {
         JsonObject postIds = new JsonObject();
         postIds.addProperty("category", request.param("category", "otherGame"));
         postIds.addProperty("aid", aid);
-        postIds.addProperty("banner", game.get("name").getAsString() + "/" + type + "/" + channel + "/" + server);
+        postIds.addProperty("banner", game.get("name").getAsString() + " > " + type + " > " + channel + " > " + server);
         postIds.addProperty("topGroup", request.param("topGroup"));
         postIds.addProperty("secondGroup", request.param("secondGroup"));
         JsonObject data = new JsonObject();

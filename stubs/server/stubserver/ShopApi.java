@@ -21,7 +21,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 public class ShopApi {
@@ -769,33 +768,13 @@ public class ShopApi {
     }
 
     /**
-     * InformationFirstBean: the chosen category as a banner ("game > type > channel > server") and the post type;
-     * a client of no game here is the older consignment's (OrderApi).
+     * InformationFirstBean: the chosen category ("game > type > channel > server") kept as a post type for the
+     * submit (OrderApi's next, one answer for both consignment screens), the game being the consignable one of
+     * the client aid; a client of no game here is the older consignment's (OrderApi).
      */
     static Object typeNext(Request request) {
-        if (request.user() == null) {
-            return Reply.needLogin();
-        }
-        int aid = request.intParam("aid", 0);
-        JsonObject game = gameOfAid(aid);
-        if (game == null) {
-            return OrderApi.next(request);
-        }
-        StringBuilder banner = new StringBuilder(game.get("name").getAsString());
-        for (String group : new String[]{"topGroup", "secondGroup", "thirdGroup"}) {
-            for (Map.Entry<String, JsonElement> pick : groupOf(request.param(group)).entrySet()) {
-                banner.append(" > ").append(pick.getValue().getAsString());
-            }
-        }
-        JsonObject ids = new JsonObject();
-        ids.addProperty("aid", aid);
-        ids.addProperty("banner", banner.toString());
-        ids.addProperty("category", request.param("category", ""));
-        JsonObject data = new JsonObject();
-        data.add("post_ids", ids);
-        data.add("postType", StubServer.state().section("consignConfig").get("postType"));
-        data.addProperty("aid", aid);
-        return Reply.ok(data);
+        JsonObject game = gameOfAid(request.intParam("aid", 0));
+        return game == null ? OrderApi.next(request) : OrderApi.next(request, game);
     }
 
     /** PostExtBean: whether the listing asks for the seller's real name (txIdCard 1). */

@@ -20,6 +20,7 @@ import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.web.AgentWebActivity;
 import com.pelvador.pt.model.zhjs.bean.RequestTxBean;
+import com.pelvador.pt.modules.order.OrderJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,13 +92,13 @@ public class ConsignJobsTest {
     public void j16_centreMenuConsignment_categoryChainToListingForm() throws Exception {
         TestApp.signIn(SELLER);
         ZhjsActivity games = TestApp.open(ZhjsActivity.class, fromCentreMenu(R.id.ll_zhjs, 0));
-        View root = root(games);
-        await(() -> find(root, "云梦仙途", true) != null);
+        View list = games.findViewById(R.id.second_recyclerView);
+        await(() -> OrderJobsTest.shown(list, "云梦仙途") != null);
         assertEquals("账号寄售", text(games, R.id.title));
-        assertNotNull(find(root, "铁甲战线", true));
-        assertNull(find(root, "星海远征", true)); // a game of the selling list
+        assertNotNull(OrderJobsTest.shown(list, "铁甲战线"));
+        assertNull(OrderJobsTest.shown(list, "极速狂飙")); // a game no publisher consigns
 
-        click(rowOf(find(root, "云梦仙途", true)).findViewById(R.id.game_android));
+        click(OrderJobsTest.shown(list, "云梦仙途").findViewById(R.id.game_android));
         ConsignmentTypeActivity types = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
         await(() -> find(root(types), "账号", true) != null);
         assertEquals("选择类型", text(types, R.id.title));

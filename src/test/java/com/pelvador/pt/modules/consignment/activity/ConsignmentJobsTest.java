@@ -123,27 +123,27 @@ public class ConsignmentJobsTest {
     public void chooseTypeChannelServer() throws Exception {
         ConsignmentTypeActivity.startActivity(402);
         ConsignmentTypeActivity types = openNext(ConsignmentTypeActivity.class);
-        TestApp.waitFor(() -> TestApp.find(root(types), "安卓官服", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root(types), "账号", true) != null);
         assertEquals("选择类型", ((TextView) types.findViewById(R.id.title)).getText().toString());
-        tap(types.findViewById(R.id.recyclerView), "安卓官服");
+        tap(types.findViewById(R.id.recyclerView), "账号");
 
         ConsignmentTypeActivity channels = openNext(ConsignmentTypeActivity.class);
-        TestApp.waitFor(() -> TestApp.find(root(channels), "紫霄", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root(channels), "安卓官服", true) != null);
         assertEquals("选择渠道", ((TextView) channels.findViewById(R.id.title)).getText().toString());
-        assertNotNull(TestApp.find(root(channels), "青云", true));
-        tap(channels.findViewById(R.id.recyclerView), "紫霄");
+        tap(channels.findViewById(R.id.recyclerView), "安卓官服");
 
         ConsignmentTypeActivity servers = openNext(ConsignmentTypeActivity.class);
         TestApp.waitFor(() -> TestApp.find(root(servers), "紫霄", true) != null);
         assertEquals("选择区服", ((TextView) servers.findViewById(R.id.title)).getText().toString());
+        assertNotNull(TestApp.find(root(servers), "青云", true));
         tap(servers.findViewById(R.id.recyclerView), "紫霄");
 
         Intent information = TestApp.nextStarted();
         assertEquals(InformationActivity.class.getName(), information.getComponent().getClassName());
-        assertEquals(40201, information.getIntExtra("typeId", 0));
+        assertEquals(12, information.getIntExtra("typeId", 0));
         assertEquals("402", information.getStringExtra("aid"));
-        assertEquals("安卓官服", group(information.getStringExtra("topGroup")));
-        assertEquals("紫霄", group(information.getStringExtra("secondGroup")));
+        assertEquals("账号", group(information.getStringExtra("topGroup")));
+        assertEquals("安卓官服", group(information.getStringExtra("secondGroup")));
         assertEquals("紫霄", group(information.getStringExtra("thirdGroup")));
     }
 
@@ -151,7 +151,7 @@ public class ConsignmentJobsTest {
     public void fillInAndSubmitAConsignment_thenTheResultScreen() throws Exception {
         InformationActivity form = openForm();
         View root = root(form);
-        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途/安卓官服/紫霄/紫霄", false) != null && TestApp.find(root, "等级", false) != null);
+        TestApp.waitFor(() -> TestApp.find(root, "云梦仙途 > 账号 > 苹果官服 > 月华", false) != null && TestApp.find(root, "等级", false) != null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.account_card).getVisibility());
 
         // one picture from the gallery
@@ -179,8 +179,8 @@ public class ConsignmentJobsTest {
         assertEquals("仙尊号 坐骑全", post.get("name").getAsString());
         assertEquals(520.0, post.get("price").getAsDouble(), 0.001);
         assertEquals("20002", post.get("sellerId").getAsString());
-        assertEquals("紫霄", post.get("zoneName").getAsString());
-        assertEquals("安卓官服", post.get("typeName").getAsString());
+        assertEquals("月华", post.get("zoneName").getAsString());
+        assertEquals("账号", post.get("typeName").getAsString());
         assertEquals(1, post.getAsJsonArray("images").size());
         assertTrue(post.get("props").toString().contains("\"value\":\"80\""));
         assertTrue(form.isFinishing());
@@ -241,7 +241,8 @@ public class ConsignmentJobsTest {
     // ---------------------------------------------------------------- helpers
 
     private InformationActivity openForm() {
-        InformationActivity.startActivity(40201, "402", "{\"40201\":\"安卓官服\"}", "{\"4020102\":\"紫霄\"}", "{\"4020102\":\"紫霄\"}");
+        // the iOS client's chain (type 13 has the default template: account, password, level, sex)
+        InformationActivity.startActivity(13, "401", "{\"13\":\"账号\"}", "{\"24\":\"苹果官服\"}", "{\"36\":\"月华\"}");
         return openNext(InformationActivity.class);
     }
 
