@@ -119,6 +119,10 @@ public class TradeAccountShopJobsTest {
         Function<View, String> goodsNames = view -> names(view, row -> ((ShopCommDetialBean.DataBean.ListBean) row).getName());
         waitFor(() -> goodsNames.apply(goods).split("\\|").length == 4);
         assertTrue(goodsNames.apply(goods).startsWith("云梦仙途"));
+        for (int calls = -1; calls != StubServer.calls().size(); ) { // the page's start-up reloads end before the sort
+            calls = StubServer.calls().size();
+            settle();
+        }
 
         // price high to low, then a search
         ReflectionHelpers.<View>getField(goodsPage, "tvPrice").performClick();
