@@ -209,7 +209,8 @@ public class ShopJobsTest {
         click(pdd.findViewById(R.id.ll_thhf));
         TgzxActivity promo = TestApp.open(TgzxActivity.class, started(TgzxActivity.class));
         View root = root(promo);
-        await(() -> find(root, "满级战舰推广", true) != null && find(root, "曝光量", true) != null);
+        await(() -> find(root, "满级战舰推广", true) != null && find(root, "曝光量", true) != null
+                && !text(promo, R.id.tv_zye).isEmpty());
         assertEquals("￥500.0", text(promo, R.id.tv_zye));
         assertEquals("￥17.5", text(promo, R.id.tv_jrtghf));
         assertNotNull(find(root, "3000", true)); // all days of the general promotion
