@@ -2,15 +2,11 @@ package com.pelvador.pt.model.home.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
@@ -37,12 +33,16 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.idle;
+import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.prefs;
+import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,8 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LaunchFlowTest {
-
-    private static final String PREFS = "com.xunbao.txzlink_prefs";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -196,64 +194,6 @@ public class LaunchFlowTest {
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /**
-     * Runs the main looper while the server answers (50 ms steps) until done holds; fails after 15 s.
-     */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
-        assertTrue("the expected screen state did not come", done.getAsBoolean());
-    }
-
-    /**
-     * Lets replies already on their way come and be delivered (half a second).
-     */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static Intent nextStarted() {
-        Application app = RuntimeEnvironment.getApplication();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /**
-     * The first shown TextView whose text is (or, not exact, contains) the text.
-     */
-    private static TextView find(View view, String text, boolean exact) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            String shown = ((TextView) view).getText().toString();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                return (TextView) view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text, exact);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.prefs;
@@ -275,37 +276,5 @@ public class TradeHomeJobsTest {
 
     private static int count(String text, String part) {
         return text.split(part, -1).length - 1;
-    }
-
-    /**
-     * The item of the list that shows the text (laid out first, so rows off screen or in a popup
-     * count too).
-     */
-    public static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && holds(holder.itemView, text)) {
-                return holder.itemView;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

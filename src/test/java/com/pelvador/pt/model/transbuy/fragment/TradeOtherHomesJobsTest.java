@@ -2,7 +2,6 @@ package com.pelvador.pt.model.transbuy.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -185,36 +185,5 @@ public class TradeOtherHomesJobsTest {
 
     private static String tabText(TabLayout tabs, int index) {
         return ((TextView) tabs.getTabAt(index).getCustomView().findViewById(R.id.tv_txt)).getText().toString();
-    }
-
-    /**
-     * The item of the list that shows the text (laid out first, so rows off screen count too).
-     */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 6000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && holds(holder.itemView, text)) {
-                return holder.itemView;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -61,9 +61,9 @@ public class TradeDetailJobsTest {
         // the home list shows a role-account card; its buy button opens the detail
         View home = TradeHomeJobsTest.launchMain().getWindow().getDecorView();
         waitFor(() -> TradeHomeJobsTest.titles(home).split("\\|").length == 2);
-        TradeHomeJobsTest.row((RecyclerView) home.findViewById(R.id.recycle_game), "幻境传说").findViewById(R.id.ll_root).performClick();
+        TestApp.row((RecyclerView) home.findViewById(R.id.recycle_game), "幻境传说").findViewById(R.id.ll_root).performClick();
         waitFor(() -> TradeHomeJobsTest.titles(home).equals("幻境传说 安卓官服 双神器 全图鉴"));
-        TradeHomeJobsTest.row((RecyclerView) home.findViewById(R.id.recycle), "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.rl_buy_now).performClick();
+        TestApp.row((RecyclerView) home.findViewById(R.id.recycle), "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.rl_buy_now).performClick();
         Intent started = nextStarted();
         assertEquals(GameShopDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("10003", started.getStringExtra("commId"));
