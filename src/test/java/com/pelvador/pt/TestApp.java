@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -51,14 +52,16 @@ public class TestApp {
     }
 
     /**
-     * Runs the main looper while the server answers (50 ms steps) until done holds; fails after 15 s.
+     * Runs the main looper while the server answers (50 ms steps) until done holds; fails after 15 s,
+     * telling the last toast and the calls the server answered.
      */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle(50);
         }
-        assertTrue("the expected screen state did not come", done.getAsBoolean());
+        assertTrue("the expected screen state did not come; toast " + ShadowToast.getTextOfLatestToast()
+                + "; calls " + StubServer.calls(), done.getAsBoolean());
     }
 
     /**

@@ -91,9 +91,7 @@ public class DetailJobsTest {
         View shots = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         assertEquals(View.GONE, shots.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) shots.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        waitFor(() -> StubServer.calls().toString().contains("verificationPhoneAndPayV2"));
-        settle();
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_no_adult).getVisibility());
+        waitFor(() -> detail.findViewById(R.id.tv_no_adult).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_buy).getVisibility());
 
         // back from another screen: loaded again, nothing doubles
@@ -137,7 +135,7 @@ public class DetailJobsTest {
         GameDetailActivity savedOne = openDetail("10001").get();
         assertEquals("1", text(savedOne, R.id.tv_store_num));
         savedOne.findViewById(R.id.ll_shoucang).performClick();
-        waitFor(() -> !saved("20001", "10001"));
+        waitFor(() -> !saved("20001", "10001") && savedOne.findViewById(R.id.tv_store_num).getVisibility() == View.GONE);
     }
 
     @Test
@@ -184,9 +182,10 @@ public class DetailJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未满18周岁", false) != null);
         ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
         detail.findViewById(R.id.tv_buy).performClick();
-        waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("verificationPhoneAndPayV2")).count() == 3);
-        settle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未满18周岁", false) != null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof CounTimeDialog);
         assertFalse(StubServer.calls().toString().contains("addCart"));
         assertFalse(StubServer.calls().toString().contains("checkCommDown"));

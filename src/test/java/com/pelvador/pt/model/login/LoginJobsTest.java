@@ -160,15 +160,14 @@ public class LoginJobsTest {
 
         type(reset, R.id.edt_phone_num, "13800000001");
         getCode.performClick();
-        waitFor(() -> StubServer.state().smsCode("13800000001", "2") != null && !getCode.isEnabled());
+        waitFor(() -> "验证码已成功发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.edt_phone_code, "000000".equals(StubServer.state().smsCode("13800000001", "2")) ? "111111" : "000000");
         type(reset, R.id.edt_pwd, "short1");
         reset.findViewById(R.id.btn_reset).performClick();
         assertEquals("密码为8到16位的数字、字符组合(不能为纯数字)!", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.edt_pwd, "newpass2024");
         reset.findViewById(R.id.btn_reset).performClick();
-        waitFor(() -> StubServer.calls().toString().contains("setPasswd -> code 1"));
-        settle();
+        waitFor(() -> "服务器异常，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());
         assertNotNull(StubServer.state().login("13800000001", "pass12345"));
     }

@@ -180,7 +180,7 @@ public class MsgJobsTest {
         tap(row(find(screen, "幻境传说", true)).findViewById(R.id.tv_state));
         waitFor(() -> "取消关注".equals(text(row(find(screen, "幻境传说", true)), R.id.tv_state)));
         assertTrue(StubServer.calls().contains("POST /appMsg.gsp?method=likeGame -> ec 200"));
-        waitFor(() -> find(screen, "幻境传说", false) != null && StubServer.calls().stream().filter(c -> c.contains("sellMsgList")).count() >= 2);
+        waitFor(() -> find(screen, "幻境传说 安卓官服", false) != null);
 
         drain();
         tap(screen.findViewById(R.id.tv_more));

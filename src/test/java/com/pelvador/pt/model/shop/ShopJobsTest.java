@@ -37,6 +37,7 @@ import stubserver.StubServer;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,7 +85,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         ShopManageActivity hub = TestApp.open(ShopManageActivity.class, new Intent());
         View root = root(hub);
-        await(() -> find(root, "闲鱼", true) != null);
+        waitFor(() -> find(root, "闲鱼", true) != null);
         for (String shop : new String[]{"淘宝店铺", "拼多多店铺", "自营审核"}) {
             assertNotNull(shop, find(root, shop, true));
         }
@@ -102,13 +103,13 @@ public class ShopJobsTest {
     @Test
     public void j1_signedOutOrWithoutShops_hubStaysEmpty() throws Exception {
         ShopManageActivity signedOut = TestApp.open(ShopManageActivity.class, new Intent());
-        await(() -> StubServer.calls().toString().contains("/third/shop/list -> code 401"));
+        waitFor(() -> StubServer.calls().toString().contains("/third/shop/list -> code 401"));
         TestApp.settle();
         assertEquals(0, rows(signedOut, R.id.recycle));
 
         TestApp.signIn(BUYER); // has no shops
         ShopManageActivity buyer = TestApp.open(ShopManageActivity.class, new Intent());
-        await(() -> StubServer.calls().toString().contains("/third/shop/list -> code 200"));
+        waitFor(() -> StubServer.calls().toString().contains("/third/shop/list -> code 200"));
         TestApp.settle();
         assertEquals(0, rows(buyer, R.id.recycle));
         assertNull(find(root(buyer), "拼多多店铺", true));
@@ -119,7 +120,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
         View root = root(pdd);
-        await(() -> "星海拼多多旗舰店".equals(text(pdd, R.id.tv_shop_name)) && find(root, "阿海", true) != null);
+        waitFor(() -> "星海拼多多旗舰店".equals(text(pdd, R.id.tv_shop_name)) && find(root, "阿海", true) != null);
         assertEquals("2", text(pdd, R.id.tv_one_top));
         assertEquals("4", text(pdd, R.id.tv_three_top));
         assertEquals("256.0", text(pdd, R.id.tv_end_top));
@@ -133,7 +134,7 @@ public class ShopJobsTest {
         TestApp.idle(100);
         tapRow(shops.getContentView(), "星海拼多多二店");
         assertFalse(shops.isShowing());
-        await(() -> "1".equals(text(pdd, R.id.tv_dfh)) && find(root, "小远", true) != null);
+        waitFor(() -> "1".equals(text(pdd, R.id.tv_dfh)) && find(root, "小远", true) != null);
         assertEquals("星海拼多多二店", text(pdd, R.id.tv_shop_name));
         assertEquals("990.0", text(pdd, R.id.tv_zfje));
 
@@ -151,22 +152,22 @@ public class ShopJobsTest {
     public void j3_shopOrders_byStatusTabs() throws Exception {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
-        await(() -> "6".equals(text(pdd, R.id.tv_dfh)));
+        waitFor(() -> "6".equals(text(pdd, R.id.tv_dfh)));
         click(pdd.findViewById(R.id.ll_dfh));
         ShopOrderActivity orders = TestApp.open(ShopOrderActivity.class, started(ShopOrderActivity.class));
         View root = root(orders);
-        await(() -> find(root, "星海远征 QQ区 满级战舰", true) != null);
+        waitFor(() -> find(root, "星海远征 QQ区 满级战舰", true) != null);
         assertEquals("星海拼多多旗舰店", text(orders, R.id.tv_title));
         assertNull(find(root, "星海远征 微信区 新手好号", true));
 
         assertEquals(1, rows(orders, R.id.recyclerView));
 
         tapRow(root, "全部");
-        await(() -> rows(orders, R.id.recyclerView) == 4);
+        waitFor(() -> rows(orders, R.id.recyclerView) == 4);
         assertNotNull(find(root, "星海远征 微信区 新手好号", true));
 
         tapRow(root, "退款");
-        await(() -> rows(orders, R.id.recyclerView) == 1);
+        waitFor(() -> rows(orders, R.id.recyclerView) == 1);
         assertNotNull(find(root, "幻境传说 双神器", true));
         assertNull(find(root, "星海远征 QQ区 满级战舰", true));
     }
@@ -175,11 +176,11 @@ public class ShopJobsTest {
     public void j4_agentChats_rangeAndChatPage() throws Exception {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
-        await(() -> find(root(pdd), "阿海", true) != null);
+        waitFor(() -> find(root(pdd), "阿海", true) != null);
         tapRow(root(pdd), "阿海");
         YysjActivity agent = TestApp.open(YysjActivity.class, started(YysjActivity.class));
         View root = root(agent);
-        await(() -> find(root, "买家小王", true) != null);
+        waitFor(() -> find(root, "买家小王", true) != null);
         assertEquals("98%", text(agent, R.id.tv_one_top));
         assertEquals("52", text(agent, R.id.tv_two_top));
         assertNull(find(root, "买家阿强", true));
@@ -192,7 +193,7 @@ public class ShopJobsTest {
         TestApp.idle(100);
         RecyclerView list = ranges.getContentView().findViewById(R.id.recycle_list);
         list.getChildAt(2).performClick();
-        await(() -> find(root, "买家阿强", true) != null);
+        waitFor(() -> find(root, "买家阿强", true) != null);
         assertEquals(LocalDate.now().minusDays(7) + " - " + LocalDate.now(), text(agent, R.id.tv_time));
 
         tapRow(root, "买家阿强");
@@ -205,11 +206,11 @@ public class ShopJobsTest {
     public void j5_promotionCentre_tabsAndLastSevenDays() throws Exception {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
-        await(() -> "6".equals(text(pdd, R.id.tv_dfh)));
+        waitFor(() -> "6".equals(text(pdd, R.id.tv_dfh)));
         click(pdd.findViewById(R.id.ll_thhf));
         TgzxActivity promo = TestApp.open(TgzxActivity.class, started(TgzxActivity.class));
         View root = root(promo);
-        await(() -> find(root, "满级战舰推广", true) != null && find(root, "曝光量", true) != null
+        waitFor(() -> find(root, "满级战舰推广", true) != null && find(root, "曝光量", true) != null
                 && !text(promo, R.id.tv_zye).isEmpty());
         assertEquals("￥500.0", text(promo, R.id.tv_zye));
         assertEquals("￥17.5", text(promo, R.id.tv_jrtghf));
@@ -217,12 +218,12 @@ public class ShopJobsTest {
         assertNotNull(find(root, "新手好号推广", true));
 
         click(promo.findViewById(R.id.tv_qztg));
-        await(() -> find(root, "1200", true) != null); // full-site: both of its days
+        waitFor(() -> find(root, "1200", true) != null); // full-site: both of its days
         click(promo.findViewById(R.id.ll_time));
         PopupWindow ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestApp.idle(100);
         ((RecyclerView) ranges.getContentView().findViewById(R.id.recycle_list)).getChildAt(2).performClick();
-        await(() -> find(root, "300", true) != null); // only today's day is within the last 7 days
+        waitFor(() -> find(root, "300", true) != null); // only today's day is within the last 7 days
         assertTrue(StubServer.calls().toString().contains("promotion/detail"));
     }
 
@@ -231,7 +232,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         ZyshActivity review = TestApp.open(ZyshActivity.class, new Intent());
         View root = root(review);
-        await(() -> find(root, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
+        waitFor(() -> find(root, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
         assertNull(find(root, "铁甲战线 全平台 重装连队 限定涂装", true));
 
         find(rowOf(find(root, "星海远征 QQ区 满级战舰 全皮肤", true)), "来源:", false).performClick();
@@ -241,21 +242,21 @@ public class ShopJobsTest {
         assertEquals("请输入收号理由", toast());
         ((EditText) dialog.findViewById(R.id.edittext)).setText("价格合理");
         click(dialog.findViewById(R.id.tv_tg));
-        await(() -> "成功".equals(toast()));
+        waitFor(() -> "成功".equals(toast()));
         assertEquals(1, StubServer.state().find("selfComms", "commId", "10001").get("judgeStatus").getAsInt());
 
         // a reviewer who is no manager disputes the other one with a reason
         TestApp.signIn(BUYER);
         ZyshActivity again = TestApp.open(ZyshActivity.class, new Intent());
         View root2 = root(again);
-        await(() -> find(root2, "星海远征 微信区 新手好号 首充双倍", true) != null);
+        waitFor(() -> find(root2, "星海远征 微信区 新手好号 首充双倍", true) != null);
         assertNull(find(root2, "星海远征 QQ区 满级战舰 全皮肤", true));
         find(rowOf(find(root2, "星海远征 微信区 新手好号 首充双倍", true)), "来源:", false).performClick();
         Dialog dispute = waitForDialog();
         assertEquals("提交", ((TextView) dispute.findViewById(R.id.tv_tg)).getText().toString());
         ((EditText) dispute.findViewById(R.id.edittext)).setText("收号价高于市场价");
         click(dispute.findViewById(R.id.tv_tg));
-        await(() -> "更新成功".equals(toast()));
+        waitFor(() -> "更新成功".equals(toast()));
         JsonObject comm = StubServer.state().find("selfComms", "commId", "10002");
         assertEquals(2, comm.get("judgeStatus").getAsInt());
         assertEquals("收号价高于市场价", comm.get("collectReason").getAsString());
@@ -266,16 +267,16 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         XzActivity platform = TestApp.open(XzActivity.class, new Intent().putExtra("title", "闲鱼"));
         View root = root(platform);
-        await(() -> find(root, "星海远征 QQ区 满级战舰", true) != null);
+        waitFor(() -> find(root, "星海远征 QQ区 满级战舰", true) != null);
         assertNotNull(find(root, "商品号:XY-7001", true));
         assertNull(find(root, "星海远征 微信区 新手好号", true));
         tapRow(root, "已售出");
-        await(() -> find(root, "铁甲战线 重装连队", true) != null);
+        waitFor(() -> find(root, "铁甲战线 重装连队", true) != null);
         assertNull(find(root, "星海远征 QQ区 满级战舰", true));
 
         find(root, "消息管理", true).performClick();
         TestApp.idle(100);
-        await(() -> find(root, "闲鱼买家乙", true) != null);
+        waitFor(() -> find(root, "闲鱼买家乙", true) != null);
         tapRow(root, "闲鱼买家乙");
         started(AgentWebActivity.class);
         assertTrue(AgentWebActivity.mUrl, AgentWebActivity.mUrl.startsWith(
@@ -287,7 +288,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         PhoneManageActivity cards = TestApp.open(PhoneManageActivity.class, new Intent().putExtra("channel", "QQ"));
         View root = root(cards);
-        await(() -> find(root, "手机号：17000000002", true) != null);
+        waitFor(() -> find(root, "手机号：17000000002", true) != null);
         assertNotNull(find(root, "【星海远征】验证码 105577，5分钟内有效", true));
         assertNotNull(find(root, "卡1: 10001", true));
         assertNull(find(root, "手机号：17000000003", true)); // another channel
@@ -301,7 +302,7 @@ public class ShopJobsTest {
         assertEquals("请输入商品标识", toast());
         ((EditText) dialog.findViewById(R.id.edittext)).setText("10004");
         click(dialog.findViewById(R.id.tv_tg));
-        await(() -> "绑定成功".equals(toast()));
+        waitFor(() -> "绑定成功".equals(toast()));
         assertEquals("10004", StubServer.state().find("phoneCards", "phone", "17000000002")
                 .getAsJsonArray("slots").get(0).getAsJsonObject().get("commId").getAsString());
 
@@ -309,7 +310,7 @@ public class ShopJobsTest {
         ShadowDialog.reset();
         click(find(rowOf(find(root, "手机号：17000000001", true)), "解绑", true));
         click(waitForDialog().findViewById(R.id.tv_tg));
-        await(() -> "解绑成功".equals(toast()));
+        waitFor(() -> "解绑成功".equals(toast()));
         assertEquals(0, StubServer.state().find("phoneCards", "phone", "17000000001")
                 .getAsJsonArray("slots").get(0).getAsJsonObject().get("status").getAsInt());
 
@@ -322,19 +323,19 @@ public class ShopJobsTest {
         assertEquals("请输入内容", toast());
         ((EditText) send.findViewById(R.id.edittext2)).setText("您的账号已上架");
         click(send.findViewById(R.id.tv_tg));
-        await(() -> "发送成功".equals(toast()));
+        waitFor(() -> "发送成功".equals(toast()));
 
         // the search replaces the list; the busy/free tabs filter it
         EditText search = cards.findViewById(R.id.edittext);
         search.setText("0002");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> find(root, "手机号：17000000001", true) == null);
+        waitFor(() -> find(root, "手机号：17000000001", true) == null);
         assertNotNull(find(root, "手机号：17000000002", true));
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> find(root, "手机号：17000000001", true) != null);
+        waitFor(() -> find(root, "手机号：17000000001", true) != null);
         click(find(root, "空闲", true));
-        await(() -> find(root, "手机号：17000000002", true) == null);
+        waitFor(() -> find(root, "手机号：17000000002", true) == null);
         assertNotNull(find(root, "手机号：17000000001", true)); // its only bound slot was freed above
 
         click(rowOf(find(root, "手机号：17000000001", true)).findViewById(R.id.tv_lsjl));
@@ -354,13 +355,13 @@ public class ShopJobsTest {
         HistoryRecordActivity history = TestApp.open(HistoryRecordActivity.class,
                 new Intent().putExtra("phone", "17000000001").putExtra("channel", "").putExtra("qq", ""));
         View root = root(history);
-        await(() -> find(root, "【星海远征】验证码 482913，5分钟内有效", true) != null);
+        waitFor(() -> find(root, "【星海远征】验证码 482913，5分钟内有效", true) != null);
         assertNotNull(find(root, "【星海远征】验证码 105577，5分钟内有效", true));
         assertNotNull(find(root, "接收时间：", false));
         assertNull(find(root, "账号已换绑，请查收", true));
 
         click(find(root, "我发送的", true));
-        await(() -> find(root, "账号已换绑，请查收", true) != null);
+        waitFor(() -> find(root, "账号已换绑，请查收", true) != null);
         assertNull(find(root, "【星海远征】验证码 482913，5分钟内有效", true));
         assertNotNull(find(root, "发送时间：", false));
     }
@@ -371,7 +372,7 @@ public class ShopJobsTest {
         // as the listing detail opens it: the game and the listing on screen
         PkActivity pick = TestApp.open(PkActivity.class, new Intent().putExtra("gameName", "星海远征").putExtra("commId", "10001"));
         View root = root(pick);
-        await(() -> find(root, "星海远征 微信区 新手好号 首充双倍", true) != null);
+        waitFor(() -> find(root, "星海远征 微信区 新手好号 首充双倍", true) != null);
         assertNotNull(find(root, "星海远征 QQ区 满级战舰 全皮肤", true));
         assertNull(find(root, "幻境传说 安卓官服 双神器 全图鉴", true)); // viewed, but another game
 
@@ -382,7 +383,7 @@ public class ShopJobsTest {
         Intent compare = started(PkBgActivity.class);
         PkBgActivity table = TestApp.open(PkBgActivity.class, compare);
         View tableRoot = root(table);
-        await(() -> find(tableRoot, "战舰", true) != null);
+        waitFor(() -> find(tableRoot, "战舰", true) != null);
         assertNotNull(find(tableRoot, "等级", true));
         assertNotNull(find(tableRoot, "标签", true));
         assertNotNull(find(tableRoot, "售价:888.0", true));
@@ -394,27 +395,18 @@ public class ShopJobsTest {
         click(pick.findViewById(R.id.tv_edit));
         PkEditActivity edit = TestApp.open(PkEditActivity.class, started(PkEditActivity.class));
         View editRoot = root(edit);
-        await(() -> find(editRoot, "星海远征 微信区 新手好号 首充双倍", true) != null);
+        waitFor(() -> find(editRoot, "星海远征 微信区 新手好号 首充双倍", true) != null);
         click(edit.findViewById(R.id.tv_btn));
         assertEquals("请选择要删除的条目", toast());
         click(rowOf(find(editRoot, "星海远征 微信区 新手好号 首充双倍", true)).findViewById(R.id.iv_select));
         click(edit.findViewById(R.id.tv_btn));
-        await(edit::isFinishing);
+        waitFor(edit::isFinishing);
         assertNull(StubServer.state().find("recentViews", "commId", "10002"));
         assertNotNull(StubServer.state().find("recentViews", "commId", "10003"));
     }
 
     private static Intent pddIntent() {
         return new Intent().putExtra("type", 2).putExtra("title", "拼多多店铺");
-    }
-
-    /** TestApp.waitFor, telling the calls the server answered when the state does not come. */
-    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        try {
-            TestApp.waitFor(done);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; calls: " + StubServer.calls(), e);
-        }
     }
 
     /** The text of the latest toast, also of one that shows its text in its own view (blankj ToastUtils). */
@@ -472,7 +464,7 @@ public class ShopJobsTest {
     /** The next screen started, once one is (starts from a worker thread come a little later). */
     public static Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
         Intent[] intent = new Intent[1];
-        await(() -> intent[0] != null || (intent[0] = nextStarted()) != null);
+        waitFor(() -> intent[0] != null || (intent[0] = nextStarted()) != null);
         assertEquals(type.getName(), intent[0].getComponent().getClassName());
         return intent[0];
     }
@@ -486,7 +478,7 @@ public class ShopJobsTest {
 
     public static Dialog waitForDialog() throws InterruptedException {
         Dialog[] found = new Dialog[1];
-        await(() -> {
+        waitFor(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 if (dialog.isShowing() && dialog.findViewById(R.id.tv_tg) != null) {
                     found[0] = dialog;

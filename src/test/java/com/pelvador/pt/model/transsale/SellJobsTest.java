@@ -33,7 +33,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.find;
-import static com.pelvador.pt.model.shop.ShopJobsTest.await;
+import static com.pelvador.pt.TestApp.waitFor;
 import static com.pelvador.pt.model.shop.ShopJobsTest.awaitStarted;
 import static com.pelvador.pt.model.shop.ShopJobsTest.click;
 import static com.pelvador.pt.model.shop.ShopJobsTest.root;
@@ -81,23 +81,23 @@ public class SellJobsTest {
     public void j13_sellPickGame_lettersSearchAndCertifiedSellerGoesToPublisherLogin() throws Exception {
         TestApp.signIn("13900000002");
         View root = hostSaleList();
-        await(() -> find(root, "幻境传说", true) != null);
+        waitFor(() -> find(root, "幻境传说", true) != null);
         assertNotNull(find(root, "星海远征", true));
         assertNull(find(root, "云梦仙途", true)); // a game of the consignment list, not of this publisher
 
         tapRow(root, "H");
-        await(() -> find(root, "星海远征", true) == null);
+        waitFor(() -> find(root, "星海远征", true) == null);
         assertNotNull(find(root, "幻境传说", true));
         tapRow(root, "全部");
-        await(() -> find(root, "星海远征", true) != null);
+        waitFor(() -> find(root, "星海远征", true) != null);
 
         TextView search = (TextView) root.findViewById(R.id.search_edit);
         search.setText("幻境");
         click(root.findViewById(R.id.search));
-        await(() -> find(root, "星海远征", true) == null && find(root, "幻境传说", true) != null);
+        waitFor(() -> find(root, "星海远征", true) == null && find(root, "幻境传说", true) != null);
         search.setText("");
         click(root.findViewById(R.id.search));
-        await(() -> find(root, "星海远征", true) != null);
+        waitFor(() -> find(root, "星海远征", true) != null);
 
         click(rowOf(find(root, "星海远征", true)).findViewById(R.id.game_android));
         assertEquals("102", awaitStarted(PhoneLoginActivity.class).getStringExtra("aid"));
@@ -107,10 +107,10 @@ public class SellJobsTest {
     public void j13_sellerWithoutRealName_isSentToSettings() throws Exception {
         TestApp.signIn("13800000001");
         View root = hostSaleList();
-        await(() -> find(root, "星海远征", true) != null);
+        waitFor(() -> find(root, "星海远征", true) != null);
         click(rowOf(find(root, "星海远征", true)).findViewById(R.id.game_ios));
         Dialog[] dialog = new Dialog[1];
-        await(() -> (dialog[0] = shown(R.id.tv_dialog_ok)) != null);
+        waitFor(() -> (dialog[0] = shown(R.id.tv_dialog_ok)) != null);
         assertEquals("请先绑定手机号和进行实名认证", ((TextView) dialog[0].findViewById(R.id.tv_dialog_msg)).getText().toString());
         click(dialog[0].findViewById(R.id.tv_dialog_ok));
         awaitStarted(SettingActivity.class);
@@ -122,14 +122,14 @@ public class SellJobsTest {
         // as PhoneLoginActivity opens it once the publisher account is logged in
         ZLQFListActivity zones = TestApp.open(ZLQFListActivity.class, new Intent().putExtra("aid", "102").putExtra("zlUserId", "880001"));
         View root = root(zones);
-        await(() -> find(root, "星辰二区", true) != null);
+        waitFor(() -> find(root, "星辰二区", true) != null);
         assertNotNull(find(root, "星辰一区", true));
         assertNotNull(find(root, "银河一区", true));
         assertNull(find(root, "苹果星辰区", true));
 
         ((EditText) zones.findViewById(R.id.search_edit)).setText("银河");
         click(zones.findViewById(R.id.search));
-        await(() -> find(root, "星辰一区", true) == null);
+        waitFor(() -> find(root, "星辰一区", true) == null);
         tapRow(root, "银河一区");
         awaitStarted(AgentWebActivity.class);
         assertEquals("https://www.examplemall.example/typeV3.gsp?method=next&aid=102&zoneId=3&zuLongUserId=880001", AgentWebActivity.mUrl);
@@ -140,18 +140,18 @@ public class SellJobsTest {
         TestApp.signIn("13900000002");
         String token = TestApp.prefs().getString("short_token", "");
         SaleProcessActivity types = TestApp.open(SaleProcessActivity.class, new Intent().putExtra("aid", 102).putExtra("rentSell", 0));
-        await(() -> find(root(types), "账号", true) != null);
+        waitFor(() -> find(root(types), "账号", true) != null);
         click(types.findViewById(R.id.search));
         assertEquals("请输入搜索内容", toast());
         tapRow(root(types), "账号");
 
         SaleProcessActivity channels = TestApp.open(SaleProcessActivity.class, awaitStarted(SaleProcessActivity.class));
-        await(() -> find(root(channels), "微信区", true) != null);
+        waitFor(() -> find(root(channels), "微信区", true) != null);
         assertNotNull(find(root(channels), "QQ区", true));
         tapRow(root(channels), "微信区");
 
         SaleProcessActivity servers = TestApp.open(SaleProcessActivity.class, awaitStarted(SaleProcessActivity.class));
-        await(() -> find(root(servers), "银河一区", true) != null);
+        waitFor(() -> find(root(servers), "银河一区", true) != null);
         assertNull(find(root(servers), "星辰一区", true));
         tapRow(root(servers), "银河一区");
         awaitStarted(AgentWebActivity.class);

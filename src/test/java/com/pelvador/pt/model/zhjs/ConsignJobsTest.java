@@ -41,7 +41,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.find;
-import static com.pelvador.pt.model.shop.ShopJobsTest.await;
+import static com.pelvador.pt.TestApp.waitFor;
 import static com.pelvador.pt.model.shop.ShopJobsTest.awaitStarted;
 import static com.pelvador.pt.model.shop.ShopJobsTest.click;
 import static com.pelvador.pt.model.shop.ShopJobsTest.root;
@@ -93,22 +93,22 @@ public class ConsignJobsTest {
         TestApp.signIn(SELLER);
         ZhjsActivity games = TestApp.open(ZhjsActivity.class, fromCentreMenu(R.id.ll_zhjs, 0));
         View list = games.findViewById(R.id.second_recyclerView);
-        await(() -> OrderJobsTest.shown(list, "云梦仙途") != null);
+        waitFor(() -> OrderJobsTest.shown(list, "云梦仙途") != null);
         assertEquals("账号寄售", text(games, R.id.title));
         assertNotNull(OrderJobsTest.shown(list, "铁甲战线"));
         assertNull(OrderJobsTest.shown(list, "极速狂飙")); // a game no publisher consigns
 
         click(OrderJobsTest.shown(list, "云梦仙途").findViewById(R.id.game_android));
         ConsignmentTypeActivity types = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
-        await(() -> find(root(types), "账号", true) != null);
+        waitFor(() -> find(root(types), "账号", true) != null);
         assertEquals("选择类型", text(types, R.id.title));
         tapRow(root(types), "账号");
         ConsignmentTypeActivity channels = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
-        await(() -> find(root(channels), "安卓官服", true) != null);
+        waitFor(() -> find(root(channels), "安卓官服", true) != null);
         assertEquals("选择渠道", text(channels, R.id.title));
         tapRow(root(channels), "安卓官服");
         ConsignmentTypeActivity servers = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
-        await(() -> find(root(servers), "紫霄", true) != null);
+        waitFor(() -> find(root(servers), "紫霄", true) != null);
         assertNotNull(find(root(servers), "青云", true));
         tapRow(root(servers), "紫霄");
 
@@ -124,7 +124,7 @@ public class ConsignJobsTest {
     public void j16_centreMenuConsignForOthers_opensTheWebChain() throws Exception {
         TestApp.signIn(SELLER);
         ZhjsActivity games = TestApp.open(ZhjsActivity.class, fromCentreMenu(R.id.ll_ptds, 1));
-        await(() -> find(root(games), "云梦仙途", true) != null);
+        waitFor(() -> find(root(games), "云梦仙途", true) != null);
         assertEquals("代寄售", text(games, R.id.title));
         click(rowOf(find(root(games), "云梦仙途", true)).findViewById(R.id.game_android));
         awaitStarted(AgentWebActivity.class);
@@ -137,7 +137,7 @@ public class ConsignJobsTest {
         TestApp.signIn(SELLER);
         Information1Activity form = TestApp.open(Information1Activity.class, formIntent());
         View root = root(form);
-        await(() -> find(root, "境界：", true) != null && text(form, R.id.banner_title).contains("云梦仙途 > 账号 > 安卓官服 > 紫霄")
+        waitFor(() -> find(root, "境界：", true) != null && text(form, R.id.banner_title).contains("云梦仙途 > 账号 > 安卓官服 > 紫霄")
                 && SELLER.equals(text(form, R.id.contact_phone)));
         assertEquals("08:00-22:00", text(form, R.id.tv_change_time));
 
@@ -165,7 +165,7 @@ public class ConsignJobsTest {
 
         // the draft comes back when the form opens again
         Information1Activity again = TestApp.open(Information1Activity.class, formIntent());
-        await(() -> "云梦仙途 紫霄 仙尊号".equals(text(again, R.id.commodity_title)));
+        waitFor(() -> "云梦仙途 紫霄 仙尊号".equals(text(again, R.id.commodity_title)));
         assertEquals("坐骑全，仙尊境界", text(again, R.id.product_description));
     }
 
@@ -174,7 +174,7 @@ public class ConsignJobsTest {
         TestApp.signIn(SELLER);
         Information3Activity upload = TestApp.open(Information3Activity.class, new Intent().putExtra("jsonData", listing()));
         View root = root(upload);
-        await(() -> find(root, "背包截图", true) != null && "￥10.00元".equals(text(upload, R.id.tv_price)));
+        waitFor(() -> find(root, "背包截图", true) != null && "￥10.00元".equals(text(upload, R.id.tv_price)));
         assertNotNull(find(root, "角色截图", true));
 
         click(upload.findViewById(R.id.submit));
@@ -193,11 +193,11 @@ public class ConsignJobsTest {
         click(rowOf(find(root, "角色截图", true)).findViewById(R.id.iv_add));
         ShadowActivity shadow = shadowOf(upload);
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
-        await(() -> pick[0] != null || (pick[0] = shadow.getNextStartedActivityForResult()) != null);
+        waitFor(() -> pick[0] != null || (pick[0] = shadow.getNextStartedActivityForResult()) != null);
         assertEquals(188, pick[0].requestCode);
         assertEquals(pick[0].intent.getAction(), TestApp.nextStarted().getAction()); // the picker, seen by the app too
         shadow.receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(screenshot())));
-        await(() -> uploaded(upload) == 1);
+        waitFor(() -> uploaded(upload) == 1);
 
         click(upload.findViewById(R.id.submit));
         awaitStarted(AgentWebActivity.class);
@@ -219,7 +219,7 @@ public class ConsignJobsTest {
         untitled.setRbTitle("");
         Information3Activity upload = TestApp.open(Information3Activity.class, new Intent().putExtra("jsonData", untitled));
         View root = root(upload);
-        await(() -> find(root, "角色截图", true) != null);
+        waitFor(() -> find(root, "角色截图", true) != null);
         // the screenshot list of the template, filled as an upload would
         ((com.pelvador.pt.model.zhjs.adapter.UploadPGImg2Adapter) ((androidx.recyclerview.widget.RecyclerView) upload.findViewById(R.id.recycle))
                 .getAdapter()).getData().get(0).getImageList().add(StubServer.state().url("/files/seed/comm-10005-1.png"));
@@ -227,7 +227,7 @@ public class ConsignJobsTest {
         ((EditText) upload.findViewById(R.id.character_level_edit)).setText("95");
         ((EditText) upload.findViewById(R.id.character_nickname_edit)).setText("紫霄仙尊");
         click(upload.findViewById(R.id.submit));
-        await(() -> "请完善寄售信息".equals(toast()));
+        waitFor(() -> "请完善寄售信息".equals(toast()));
         assertNull(TestApp.nextStarted());
         assertEquals(0, StubServer.state().list("consignPosts").size());
         assertTrue(!upload.isFinishing());

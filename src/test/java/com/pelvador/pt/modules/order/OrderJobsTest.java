@@ -313,7 +313,7 @@ public class OrderJobsTest {
         click(order.findViewById(R.id.tv_order_inform_contrast));
         ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
         View root = screenshots.getWindow().getDecorView();
-        TestApp.waitFor(() -> TestApp.find(root, "角色信息", true) != null);
+        TestApp.waitFor(() -> TestApp.find(root, "角色信息", true) != null && ReflectionHelpers.getField(screenshots, "aid") != null);
         assertNotNull(TestApp.find(root, "当前账号信息", true));
         assertNotNull(TestApp.find(root, "寄售时信息", true));
 
@@ -334,7 +334,8 @@ public class OrderJobsTest {
         String token = TestApp.prefs().getString("short_token", "");
         ScreenshotActivity.startActivity("900003", token, "0");
         ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
-        TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("compareCommPic")).count() >= 2);
+        View root = screenshots.getWindow().getDecorView();
+        TestApp.waitFor(() -> TestApp.find(root, "角色信息", true) != null && ReflectionHelpers.getField(screenshots, "aid") != null);
         click(screenshots.findViewById(R.id.tv_screen_cancel));
         View popup = ((PopupWindow) ReflectionHelpers.getField(screenshots, "popupWindow1")).getContentView();
         click(popup.findViewById(R.id.iv_cancel2));
@@ -512,7 +513,8 @@ public class OrderJobsTest {
         tap(pay.findViewById(R.id.recyclerView), "微信支付");
         ShadowToast.reset();
         click(pay.findViewById(R.id.pay));
-        TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.equals("GET /prePay.do?method=zhifu -> code 200")).count() == 2);
+        TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, StubServer.calls().stream().filter(c -> c.equals("GET /prePay.do?method=zhifu -> code 200")).count());
         TestApp.settle();
         assertEquals(1, OrderApi.order(900001).get("orderStatus").getAsInt());
         assertFalse(StubServer.calls().stream().anyMatch(c -> c.contains("checkPay")));

@@ -40,6 +40,7 @@ import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -287,15 +288,6 @@ public class ChatJobsTest {
             found = TestApp.find(root, text, exact);
         }
         return found;
-    }
-
-    /** TestApp.waitFor, telling on failure which calls the server answered. */
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        try {
-            TestApp.waitFor(done);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; calls " + StubServer.calls() + "; toast " + ShadowToast.getTextOfLatestToast(), e);
-        }
     }
 
     /**

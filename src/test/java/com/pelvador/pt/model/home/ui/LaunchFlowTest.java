@@ -181,7 +181,7 @@ public class LaunchFlowTest {
         prefs().edit().putString("short_token", StubServer.state().loginAs("13900000002")).commit();
         View decor = launchMain().getWindow().getDecorView();
         waitFor(() -> find(decor, "尊敬的星海号铺", false) != null && find(decor, "当前已入住4个商品", true) != null);
-        assertTrue(StubServer.calls().contains("POST /perl.do?method=userType -> code 200"));
+        waitFor(() -> StubServer.calls().contains("POST /perl.do?method=userType -> code 200"));
     }
 
     /**

@@ -205,9 +205,9 @@ public class PersonJobsTest {
         TestApp.prefs().edit().putString("short_token", "gone").commit();
         WalletPackActivity wallet = open(WalletPackActivity.class, new Intent());
         waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        int calls = StubServer.calls().size();
+        int toasts = ShadowToast.shownToastCount();
         tap(wallet.findViewById(R.id.ll_yu_e));
-        waitFor(() -> StubServer.calls().size() > calls);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertNull(nextStarted());
     }
 
@@ -249,8 +249,7 @@ public class PersonJobsTest {
         game.setGameType(1);
         ShouCangListActivity.start(saved, game);
         ShouCangListActivity other = open(ShouCangListActivity.class, nextStarted());
-        waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("listStoreComm")).count() >= 2);
-        settle();
+        waitFor(() -> find(other.getWindow().getDecorView(), "暂无数据~", true) != null);
         assertEquals(0, ((RecyclerView) other.findViewById(R.id.recycle)).getAdapter().getItemCount());
         assertNotNull(find(other.getWindow().getDecorView(), "暂无数据~", true));
     }

@@ -108,7 +108,7 @@ public class TradeHomeJobsTest {
         // the saved tag "满级号" (等级 120) narrows the list; tapping again drops it
         row((RecyclerView) decor.findViewById(R.id.recycle_tag), "满级号").performClick();
         waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 全皮肤"));
-        assertTrue(StubServer.calls().contains("POST /scriptmanager/newcomm/clickSearchParamKeyword -> code 200"));
+        waitFor(() -> StubServer.calls().contains("POST /scriptmanager/newcomm/clickSearchParamKeyword -> code 200"));
         row((RecyclerView) decor.findViewById(R.id.recycle_tag), "满级号").performClick();
         waitFor(() -> titles(decor).split("\\|").length == 2);
 

@@ -36,6 +36,7 @@ import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home pages nothing in the app creates yet, shown in the app's own one-fragment host
@@ -109,8 +110,7 @@ public class TradeOtherHomesJobsTest {
         assertEquals("星海远征", ((TextView) page.findViewById(R.id.tv_one_l)).getText().toString());
         assertEquals("道具商城", ((TextView) page.findViewById(R.id.tv_two_title)).getText().toString());
         page.findViewById(R.id.iv_one_l).performClick();
-        waitFor(() -> StubServer.calls().toString().contains("gamesV2"));
-        TestApp.settle();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent goods = nextStarted();
         assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("星海远征", goods.getStringExtra("gameName"));

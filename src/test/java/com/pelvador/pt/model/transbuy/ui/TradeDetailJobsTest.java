@@ -108,9 +108,9 @@ public class TradeDetailJobsTest {
         assertEquals(1, saved("20001", "10002"));
 
         // back on the screen: the server's state, then a second tap cancels
+        String views = text(detail, R.id.tv_look_num);
         controller.pause().resume();
-        waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("method=detail")).count() == 2);
-        settle();
+        waitFor(() -> !views.equals(text(detail, R.id.tv_look_num)));
         detail.findViewById(R.id.iv_shoucang).performClick();
         waitFor(() -> StubServer.calls().toString().contains("cancelCommFavorites -> ec 200"));
         assertEquals(0, saved("20001", "10002"));

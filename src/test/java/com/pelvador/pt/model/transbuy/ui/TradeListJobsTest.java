@@ -178,8 +178,7 @@ public class TradeListJobsTest {
 
         row((RecyclerView) games.findViewById(R.id.second_recyclerView), "幻境传说").findViewById(R.id.game_detail).performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> StubServer.calls().toString().contains("gamesV2"));
-        settle();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = nextStarted();
         assertEquals(NewGameSFSYListAllActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("幻境传说", next.getStringExtra("gameName"));
@@ -200,8 +199,7 @@ public class TradeListJobsTest {
         decor.findViewById(R.id.search).performClick();
         waitFor(() -> games(decor).equals("星海远征"));
         tapGame(decor, "星海远征");
-        waitFor(() -> StubServer.calls().toString().contains("gamesV2"));
-        settle();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent goods = nextStarted();
         assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("星海远征", goods.getStringExtra("gameName"));

@@ -39,6 +39,7 @@ import stubserver.StubServer;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,18 +79,18 @@ public class VipJobsTest {
         for (String tab : new String[]{"坑位", "在售", "待售", "寄售", "会员中心"}) {
             assertNotNull(tab, find(decor, tab, true));
         }
-        await(() -> calls().contains("appConfig.gsp?method=appConfig -> code 200"));
+        waitFor(() -> calls().contains("appConfig.gsp?method=appConfig -> code 200"));
         // not a member: the slot list stays empty, no slot call is made
         settle();
         assertFalse(calls().contains("phoneStatistic"));
 
         find(decor, "会员中心", true).performClick();
-        await(() -> find(decor, "入会>", true) != null && find(decor, "尊敬的寻宝玩家", false) != null);
+        waitFor(() -> find(decor, "入会>", true) != null && find(decor, "尊敬的寻宝玩家", false) != null);
         find(decor, "入会>", true).performClick();
         assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         find(decor, "在售", true).performClick();
-        await(() -> calls().contains("gv.do?method=listComm -> code 200"));
+        waitFor(() -> find(decor, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
     }
 
     @Test
@@ -97,9 +98,9 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = centre();
-        await(() -> find(decor, "查看>", true) != null && find(decor, "会员ID: " + BUYER_ID, true) != null);
-        await(() -> find(decor, "1个正在生成 / 2个已完成", true) != null);
-        await(() -> ((ViewGroup) decor.findViewById(R.id.recycle_dinzhi)).getChildCount() == 2);
+        waitFor(() -> find(decor, "查看>", true) != null && find(decor, "会员ID: " + BUYER_ID, true) != null);
+        waitFor(() -> find(decor, "1个正在生成 / 2个已完成", true) != null);
+        waitFor(() -> ((ViewGroup) decor.findViewById(R.id.recycle_dinzhi)).getChildCount() == 2);
         assertNotNull(find(decor, "星海选号群", true));
         assertNotNull(find(decor, "幻境选号群", true));
         // status 2 and "查看>": the activated page
@@ -113,13 +114,13 @@ public class VipJobsTest {
     public void memberCentre_gatesEveryActionUntilActivated() throws Exception {
         TestApp.signIn(BUYER);
         View decor = centre();
-        await(() -> find(decor, "入会>", true) != null);
+        waitFor(() -> find(decor, "入会>", true) != null);
         tap(decor.findViewById(R.id.rl_change_bind_record));
         assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         StubServer.state().setVipStatus(BUYER_ID, 1);
         hubController.pause().resume();
-        await(() -> find(decor, "查看>", true) != null);
+        waitFor(() -> find(decor, "查看>", true) != null);
         tap(decor.findViewById(R.id.ifv_img_qq));
         Intent next = nextStarted();
         assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
@@ -133,9 +134,9 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = centre();
-        await(() -> find(decor, "查看>", true) != null);
+        waitFor(() -> find(decor, "查看>", true) != null);
         tap(decor.findViewById(R.id.ifv_img_wx));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(find(dialog.getWindow().getDecorView(), "托管渠道账号请先在坑位中绑定商品", false));
         assertNotNull(find(dialog.getWindow().getDecorView(), "知道了", true));
@@ -146,7 +147,7 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = centre();
-        await(() -> find(decor, "查看>", true) != null);
+        waitFor(() -> find(decor, "查看>", true) != null);
         tap(decor.findViewById(R.id.rl_pay_record));
         String url = loadedUrl(nextStarted());
         assertTrue(url, url.startsWith("https://pay.example/mobile/prizelist.jsp?merchantId=9001&token="
@@ -159,7 +160,7 @@ public class VipJobsTest {
         HomeVipActivity hub = openHub();
         View decor = hub.getWindow().getDecorView();
         find(decor, "寄售", true).performClick();
-        await(() -> find(decor, "商务微信：pt_business_02", true) != null);
+        waitFor(() -> find(decor, "商务微信：pt_business_02", true) != null);
         tap(decor.findViewById(R.id.tv_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("pt_business_02", clipboard.getText().toString());
@@ -171,42 +172,42 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
-        await(() -> find(decor, "QQ2: - (待激活)", true) != null);
+        waitFor(() -> find(decor, "QQ2: - (待激活)", true) != null);
         assertNotNull(find(decor, "QQ1: qq10086(寄售中)", true));
         assertNotNull(find(decor, "对应手机号：13700000022", true));
 
         tap(rowButton(decor, "QQ2: - (待激活)"));
-        await(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), "582931", false) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), "582931", false) != null);
         View bd2 = dialogView();
         tap(bd2.findViewById(R.id.tv_submit));
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         ((EditText) bd2.findViewById(R.id.et_account)).setText("qq_new");
         tap(bd2.findViewById(R.id.tv_submit));
         // the row follows the server's answer: waiting for sale, with its countdown, and taps now check the code
-        await(() -> find(decor, "QQ2: qq_new (待寄售3天)", true) != null);
+        waitFor(() -> find(decor, "QQ2: qq_new (待寄售3天)", true) != null);
         assertEquals("查收", ((TextView) rowButton(decor, "QQ2: qq_new (待寄售3天)")).getText().toString());
         assertTrue(calls().contains("POST /phoneAction.do?method=setActivateCountdown -> code 200"));
 
         // 查收 on the serving slot, then 下架 takes its goods off the slot
         tap(rowButton(decor, "QQ1: qq10086(寄售中)"));
-        await(() -> ShadowDialog.getLatestDialog() instanceof Dialog && dialogView().findViewById(R.id.tv_xj) != null
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog && dialogView().findViewById(R.id.tv_xj) != null
                 && dialogView().findViewById(R.id.tv_xj).isShown());
         tap(dialogView().findViewById(R.id.tv_xj));
         tap(dialogView().findViewById(R.id.tv_commit));
-        await(() -> calls().contains("GET /scriptmanager/gv.do?method=cancelBindKphone -> code 200"));
+        waitFor(() -> calls().contains("GET /scriptmanager/gv.do?method=cancelBindKphone -> code 200"));
         // the list is asked again and the slot is free
-        await(() -> find(decor, "QQ1: qq10086(寄售中)", true) == null);
+        waitFor(() -> find(decor, "QQ1: qq10086(寄售中)", true) == null);
         assertEquals("", StubServer.state().find("phoneCards", "phone", "13700000011").getAsJsonArray("slots")
                 .get(0).getAsJsonObject().get("commId").getAsString());
 
         // the member centre's 换绑记录 lists the delisting
         View centre = centre();
-        await(() -> find(centre, "查看>", true) != null);
+        waitFor(() -> find(centre, "查看>", true) != null);
         tap(centre.findViewById(R.id.rl_change_bind_record));
         Intent next = nextStarted();
         assertEquals(ChangeBindRecordActivity.class.getName(), next.getComponent().getClassName());
         View record = TestApp.open(ChangeBindRecordActivity.class, next).getWindow().getDecorView();
-        await(() -> find(record, "解绑", true) != null && find(record, "10001", true) != null);
+        waitFor(() -> find(record, "解绑", true) != null && find(record, "10001", true) != null);
         assertNotNull(find(record, "13700000011", true));
     }
 
@@ -215,28 +216,28 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
-        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
 
         find(decor, "空闲", true).performClick();
-        await(() -> find(decor, "对应手机号：13700000011", true) == null && find(decor, "对应手机号：13700000022", true) != null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) == null && find(decor, "对应手机号：13700000022", true) != null);
         find(decor, "忙碌", true).performClick();
-        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) == null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) == null);
 
         find(decor, "全部", true).performClick();
-        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
         tap(decor.findViewById(R.id.ll_wx));
-        await(() -> find(decor, "对应手机号：13700000033", true) != null && find(decor, "对应手机号：13700000011", true) == null);
+        waitFor(() -> find(decor, "对应手机号：13700000033", true) != null && find(decor, "对应手机号：13700000011", true) == null);
         assertNotNull(find(decor, "微信1: wx_star (待寄售3天)", true));
 
         tap(decor.findViewById(R.id.ll_qq));
-        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
         EditText search = decor.findViewById(R.id.edittext);
         search.setText("00011");
         search.onEditorAction(3);
-        await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) == null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) == null);
         search.setText("999");
         search.onEditorAction(3);
-        await(() -> find(decor, "对应手机号：13700000011", true) == null);
+        waitFor(() -> find(decor, "对应手机号：13700000011", true) == null);
     }
 
     @Test
@@ -244,11 +245,11 @@ public class VipJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
-        await(() -> find(decor, "QQ2: - (待激活)", true) != null);
+        waitFor(() -> find(decor, "QQ2: - (待激活)", true) != null);
         // the membership ends on the server: the code is refused with its message
         StubServer.state().setVipStatus(BUYER_ID, 1);
         tap(rowButton(decor, "QQ2: - (待激活)"));
-        await(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(find(decor, "QQ2: - (待激活)", true));
     }
 
@@ -258,7 +259,7 @@ public class VipJobsTest {
         StubServer.state().setVipStatus(BUYER_ID, 2);
         KengWeiActivity slots = openSlots();
         View decor = slots.getWindow().getDecorView();
-        await(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
+        waitFor(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
 
         tap(rowButton(decor, "QQ1: 待绑定"));
         View input = dialogView();
@@ -269,12 +270,12 @@ public class VipJobsTest {
         input = dialogView();
         ((EditText) input.findViewById(R.id.edittext)).setText("10005");
         tap(input.findViewById(R.id.tv_tg));
-        await(() -> find(decor, "QQ1: 10005", true) != null);
+        waitFor(() -> find(decor, "QQ1: 10005", true) != null);
         tap(dialogView().findViewById(R.id.iv_close));
 
         tap(rowButton(decor, "QQ1: 10001"));
         tap(dialogView().findViewById(R.id.tv_tg));
-        await(() -> find(decor, "QQ1: 待绑定", true) != null);
+        waitFor(() -> find(decor, "QQ1: 待绑定", true) != null);
     }
 
     @Test
@@ -290,7 +291,7 @@ public class VipJobsTest {
         View decor = pay.getWindow().getDecorView();
         assertNotNull(find(decor, "微信渠道账号托管开通", true));
         try {
-            await(() -> find(decor, "19.90", true) != null && find(decor, "季度托管", true) != null);
+            waitFor(() -> find(decor, "19.90", true) != null && find(decor, "季度托管", true) != null);
         } catch (AssertionError e) {
             throw new AssertionError(texts(decor), e);
         }
@@ -312,19 +313,19 @@ public class VipJobsTest {
         StubServer.state().setVipStatus(BUYER_ID, 2);
         YouYiDongtaiAcitivity feed = openFeed();
         View decor = feed.getWindow().getDecorView();
-        await(() -> find(decor, "今日预报：星海远征QQ区满级号两台", true) != null && find(decor, "微信区新手号已上架", true) != null);
+        waitFor(() -> find(decor, "今日预报：星海远征QQ区满级号两台", true) != null && find(decor, "微信区新手号已上架", true) != null);
         assertNull(find(decor, "幻境传说风起服预报", true));
 
         postToGroup("g1", "m9", "新到：星海远征微信区满级号");
-        await(() -> find(decor, "新到：星海远征微信区满级号", true) != null);
+        waitFor(() -> find(decor, "新到：星海远征微信区满级号", true) != null);
 
         feed.recycle_game.scrollToPosition(1);
-        await(() -> find(decor, "幻境选号群", true) != null);
+        waitFor(() -> find(decor, "幻境选号群", true) != null);
         tap((View) find(decor, "幻境选号群", true).getParent());
-        await(() -> find(decor, "幻境传说风起服预报", true) != null && find(decor, "微信区新手号已上架", true) == null);
+        waitFor(() -> find(decor, "幻境传说风起服预报", true) != null && find(decor, "微信区新手号已上架", true) == null);
         postToGroup("g1", "m10", "星海群的新消息");
         postToGroup("g2", "m11", "幻境群的新消息");
-        await(() -> find(decor, "幻境群的新消息", true) != null);
+        waitFor(() -> find(decor, "幻境群的新消息", true) != null);
         assertNull(find(decor, "星海群的新消息", true));
     }
 
@@ -334,7 +335,7 @@ public class VipJobsTest {
         StubServer.state().setVipStatus(BUYER_ID, 2);
         YouYiDongtaiAcitivity feed = openFeed();
         View decor = feed.getWindow().getDecorView();
-        await(() -> find(decor, "微信区新手号已上架", true) != null);
+        waitFor(() -> find(decor, "微信区新手号已上架", true) != null);
         // the next poll goes out; the user pulls down before its answer
         for (int i = 0; i < 200 && ReflectionHelpers.getField(feed, "mCall") == null; i++) {
             TestApp.idle(50);
@@ -345,7 +346,7 @@ public class VipJobsTest {
         TestApp.settle();
         assertFalse(pull.isRefreshing());
         postToGroup("g1", "m9", "拉下之后的新消息");
-        await(() -> find(decor, "拉下之后的新消息", true) != null);
+        waitFor(() -> find(decor, "拉下之后的新消息", true) != null);
     }
 
     @Test
@@ -359,11 +360,11 @@ public class VipJobsTest {
             decor = page instanceof VipZJFragment ? page.getView() : decor;
         }
         View zj = decor;
-        await(() -> find(zj, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
+        waitFor(() -> find(zj, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
         EditText search = decor.findViewById(R.id.et_search);
         search.setText("微信区");
         search.onEditorAction(3);
-        await(() -> find(zj, "星海远征 QQ区 满级战舰 全皮肤", true) == null
+        waitFor(() -> find(zj, "星海远征 QQ区 满级战舰 全皮肤", true) == null
                 && find(zj, "星海远征 微信区 新手好号 首充双倍", true) != null);
         tap((View) find(decor, "星海远征 微信区 新手好号 首充双倍", true).getParent());
         Intent next = nextStarted();
@@ -418,7 +419,7 @@ public class VipJobsTest {
      * A tap as a user makes it, after the looper has turned (the app's click listeners drop a
      * second click in the same turn).
      */
-    static void tap(View view) {
+    public static void tap(View view) {
         TestApp.idle(50);
         view.performClick();
     }
@@ -434,7 +435,7 @@ public class VipJobsTest {
      */
     private YouYiDongtaiAcitivity openFeed() throws InterruptedException {
         View centre = centre();
-        await(() -> find(centre, "查看>", true) != null && find(centre, "星海选号群", true) != null);
+        waitFor(() -> find(centre, "查看>", true) != null && find(centre, "星海选号群", true) != null);
         tap(((View) find(centre, "星海选号群", true).getParent()).findViewById(R.id.ifv_img));
         Intent next = nextStarted();
         assertEquals(YouYiDongtaiAcitivity.class.getName(), next.getComponent().getClassName());
@@ -466,7 +467,7 @@ public class VipJobsTest {
     /**
      * Opens the web screen that was started and gives the address its WebView was given.
      */
-    static String loadedUrl(Intent started) {
+    public static String loadedUrl(Intent started) {
         assertEquals(AgentWebActivity.class.getName(), started.getComponent().getClassName());
         // created only: on resume the page's own script is called
         AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, started).create().get();
@@ -488,17 +489,6 @@ public class VipJobsTest {
             }
         }
         return null;
-    }
-
-    /**
-     * TestApp.waitFor, telling the server's calls when the state does not come.
-     */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        try {
-            TestApp.waitFor(done);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; toast " + ShadowToast.getTextOfLatestToast() + "; calls " + calls());
-        }
     }
 
     public static String texts(View view) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,13 +35,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.model.vip.ui.VipJobsTest.loadedUrl;
+import static com.pelvador.pt.model.vip.ui.VipJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,7 +80,7 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         EnterVipActivity enter = openJoin();
         View decor = enter.getWindow().getDecorView();
-        await(() -> find(decor, "会员专享：寄售费率减半", false) != null);
+        waitFor(() -> find(decor, "会员专享：寄售费率减半", false) != null);
 
         // avatar from the gallery (storage allowed), cropped picture back, uploaded
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -93,12 +94,12 @@ public class VipMemberJobsTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
         shadowOf(enter).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        await(() -> StubServer.calls().toString().contains("resource/upload -> code 200"));
+        waitFor(() -> !"".equals(ReflectionHelpers.getField(enter, "avatar")));
 
         ((EditText) decor.findViewById(R.id.et_nikename)).setText("星光");
         ((EditText) decor.findViewById(R.id.et_phone)).setText("13712345678");
         tap(decor.findViewById(R.id.tv_send));
-        await(() -> "验证吗获取成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证吗获取成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         String code = StubServer.state().smsCode("13712345678", "applyVip");
         assertNotNull(code);
         TestApp.idle(3000);
@@ -106,7 +107,7 @@ public class VipMemberJobsTest {
 
         ((EditText) decor.findViewById(R.id.et_verity_number)).setText(code);
         tap(decor.findViewById(R.id.tv_submit));
-        await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent next = nextStarted();
         assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("isJihuo", true));
@@ -143,10 +144,10 @@ public class VipMemberJobsTest {
         ((EditText) decor.findViewById(R.id.et_nikename)).setText("星光");
         ((EditText) decor.findViewById(R.id.et_phone)).setText("13712345678");
         tap(decor.findViewById(R.id.tv_send));
-        await(() -> StubServer.state().smsCode("13712345678", "applyVip") != null);
+        waitFor(() -> "验证吗获取成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) decor.findViewById(R.id.et_verity_number)).setText("000000".equals(StubServer.state().smsCode("13712345678", "applyVip")) ? "111111" : "000000");
         tap(decor.findViewById(R.id.tv_submit));
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(enter.isFinishing());
         assertEquals(0, StubServer.state().vipStatus(BUYER_ID));
     }
@@ -156,13 +157,13 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 1);
         View centre = centre();
-        await(() -> find(centre, "查看>", true) != null);
+        waitFor(() -> find(centre, "查看>", true) != null);
         tap(find(centre, "查看>", true));
         Intent next = nextStarted();
         assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
         JiHuoVipActivity page = TestApp.open(JiHuoVipActivity.class, next);
         View decor = page.getWindow().getDecorView();
-        await(() -> find(decor, "pt_service_01", true) != null && find(decor, BUYER_ID, true) != null);
+        waitFor(() -> find(decor, "pt_service_01", true) != null && find(decor, BUYER_ID, true) != null);
         assertEquals(View.VISIBLE, decor.findViewById(R.id.ll_view).getVisibility());
         tap(decor.findViewById(R.id.tv_copy_wx));
         assertEquals("pt_service_01", clipboard());
@@ -174,12 +175,12 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View centre = centre();
-        await(() -> find(centre, "查看>", true) != null);
+        waitFor(() -> find(centre, "查看>", true) != null);
         ViewGroup tiles = centre.findViewById(R.id.recycle_dinzhi);
-        await(() -> tiles.getChildCount() == 2);
+        waitFor(() -> tiles.getChildCount() == 2);
 
         tap(tiles.getChildAt(0).findViewById(R.id.ifv_img));
-        await(() -> StubServer.calls().toString().contains("systemCovGames -> code 200"));
+        waitFor(() -> StubServer.calls().toString().contains("systemCovGames -> code 200"));
         Intent web = awaitStarted();
         String url = loadedUrl(web);
         assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=星海远征", url);
@@ -193,24 +194,24 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View centre = centre();
-        await(() -> find(centre, "1个正在生成 / 2个已完成", true) != null);
+        waitFor(() -> find(centre, "查看>", true) != null && find(centre, "1个正在生成 / 2个已完成", true) != null);
         tap(centre.findViewById(R.id.tv_dinzhi_desc));
         Intent next = nextStarted();
         assertEquals(FengMianListActivity.class.getName(), next.getComponent().getClassName());
         View decor = TestApp.open(FengMianListActivity.class, next).getWindow().getDecorView();
         // the first game of the strip, covers being made: none of 星海远征
-        await(() -> StubServer.calls().toString().contains("coverImageList -> code 200"));
+        waitFor(() -> find(decor, "暂无数据~", true) != null);
         tap(find(decor, "已生成", true));
-        await(() -> countShown(decor, "提交时间：") == 2);
+        waitFor(() -> countShown(decor, "提交时间：") == 2);
         // the strip's tile and the two covers' names
         assertEquals(3, countShown(decor, "星海远征"));
 
         showInStrip(decor, "幻境传说");
         tap((View) find(decor, "幻境传说", true).getParent());
         // 幻境传说 has no cover made yet
-        await(() -> countShown(decor, "提交时间：") == 0);
+        waitFor(() -> countShown(decor, "提交时间：") == 0);
         tap(find(decor, "正在生成", true));
-        await(() -> countShown(decor, "提交时间：") == 1 && find(decor, "幻境传说", true) != null);
+        waitFor(() -> countShown(decor, "提交时间：") == 1 && find(decor, "幻境传说", true) != null);
     }
 
     @Test
@@ -218,17 +219,16 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View decor = memberTab();
-        await(() -> find(decor, "会员ID: " + BUYER_ID, true) != null && find(decor, "当前已入住0个商品", true) != null);
-        await(() -> find(decor, "1个正在生成 / 2个已完成", true) != null && find(decor, "当前已返2单", true) != null);
-        assertTrue(StubServer.calls().toString().contains("getZiYingRecommend -> code 200"));
+        waitFor(() -> find(decor, "会员ID: " + BUYER_ID, true) != null && find(decor, "当前已入住0个商品", true) != null);
+        waitFor(() -> find(decor, "1个正在生成 / 2个已完成", true) != null && find(decor, "当前已返2单", true) != null);
+        waitFor(() -> find(decor.findViewById(R.id.recycle_shop), "幻境传说 安卓官服 双神器 全图鉴", true) != null);
     }
 
     @Test
     public void memberTab_gatesItsTapsForNonMembers() throws Exception {
         TestApp.signIn(BUYER);
         View decor = memberTab();
-        await(() -> find(decor, "入会>", true) != null || StubServer.calls().toString().contains("vipInfo"));
-        TestApp.settle();
+        waitFor(() -> find(decor, "会员ID: ", true) != null);
         while (nextStarted() != null) {
             // what was started before
         }
@@ -236,7 +236,7 @@ public class VipMemberJobsTest {
         assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
         StubServer.state().setVipStatus(BUYER_ID, 1);
         mainController.pause().resume();
-        TestApp.settle();
+        waitFor(() -> find(decor, "会员ID: " + BUYER_ID, true) != null);
         tap(decor.findViewById(R.id.tv_ruzhu_more));
         Intent next = nextStarted();
         assertEquals(JiHuoVipActivity.class.getName(), next.getComponent().getClassName());
@@ -248,16 +248,16 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View tab = memberTab();
-        await(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
+        waitFor(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
         tap(tab.findViewById(R.id.tv_huishou_more));
         Intent next = nextStarted();
         assertEquals(HuiShouListActivity.class.getName(), next.getComponent().getClassName());
         View decor = TestApp.open(HuiShouListActivity.class, next).getWindow().getDecorView();
-        await(() -> find(decor, "收号金额：￥520.00", true) != null && find(decor, "返现金额：￥26.00", true) != null);
+        waitFor(() -> find(decor, "收号金额：￥520.00", true) != null && find(decor, "返现金额：￥26.00", true) != null);
         assertNull(find(decor, "收号金额：￥300.00", true));
         showInStrip(decor, "幻境传说");
         tap((View) find(decor, "幻境传说", true).getParent());
-        await(() -> find(decor, "收号金额：￥300.00", true) != null && find(decor, "收号金额：￥520.00", true) == null);
+        waitFor(() -> find(decor, "收号金额：￥300.00", true) != null && find(decor, "收号金额：￥520.00", true) == null);
     }
 
     @Test
@@ -265,12 +265,12 @@ public class VipMemberJobsTest {
         TestApp.signIn(BUYER);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View tab = memberTab();
-        await(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
+        waitFor(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
         tap(tab.findViewById(R.id.tv_ruzhu_more));
         Intent next = nextStarted();
         assertEquals(RuZhuListActivity.class.getName(), next.getComponent().getClassName());
         View decor = TestApp.open(RuZhuListActivity.class, next).getWindow().getDecorView();
-        await(() -> find(decor, "星海远征 微信区 新手好号 首充双倍", true) != null && find(decor, "¥99.00", true) != null);
+        waitFor(() -> find(decor, "星海远征 微信区 新手好号 首充双倍", true) != null && find(decor, "¥99.00", true) != null);
         assertTrue(StubServer.calls().toString().contains("gv.do?method=listComm -> code 200"));
     }
 
@@ -307,12 +307,12 @@ public class VipMemberJobsTest {
         int status = StubServer.state().vipStatus(BUYER_ID);
         StubServer.state().setVipStatus(BUYER_ID, 2);
         View centre = centre();
-        await(() -> find(centre, "查看>", true) != null);
+        waitFor(() -> find(centre, "查看>", true) != null);
         StubServer.state().setVipStatus(BUYER_ID, status);
         tap(centre.findViewById(R.id.rl_pay_record));
         Intent page = nextStarted();
         AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, page).create().get();
-        Object bridge = shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("joybuy");
+        Object bridge = shadowOf(web.mAgentWeb.getWebCreator().getWebView()).getJavascriptInterface("joybuy");
         bridge.getClass().getMethod("switchTab", int.class).invoke(bridge, 2);
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -325,7 +325,7 @@ public class VipMemberJobsTest {
      */
     static void showInStrip(View root, String game) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView strip = root.findViewById(R.id.recycle_game);
-        await(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
+        waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
         for (int i = 0; i < strip.getAdapter().getItemCount() && find(root, game, true) == null; i++) {
             strip.scrollToPosition(i);
             TestApp.settle();
@@ -338,28 +338,15 @@ public class VipMemberJobsTest {
      */
     private EnterVipActivity openJoin() throws InterruptedException {
         View centre = centre();
-        await(() -> find(centre, "入会>", true) != null);
+        waitFor(() -> find(centre, "入会>", true) != null);
         tap(find(centre, "入会>", true));
         Intent next = nextStarted();
         assertEquals(EnterVipActivity.class.getName(), next.getComponent().getClassName());
         return TestApp.open(EnterVipActivity.class, next);
     }
 
-    static void tap(View view) {
-        TestApp.idle(50);
-        view.performClick();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        try {
-            TestApp.waitFor(done);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + "; toast " + ShadowToast.getTextOfLatestToast() + "; calls " + StubServer.calls());
-        }
-    }
-
     private static Intent awaitStarted() throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return nextStarted();
     }
 
@@ -382,32 +369,5 @@ public class VipMemberJobsTest {
             }
         }
         return count;
-    }
-
-    /**
-     * Opens the web screen that was started and gives the address its WebView was given.
-     */
-    static String loadedUrl(Intent started) {
-        assertEquals(AgentWebActivity.class.getName(), started.getComponent().getClassName());
-        // created only: on resume the page's own script is called
-        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, started).create().get();
-        WebView view = webView(web.getWindow().getDecorView());
-        assertNotNull(view);
-        return shadowOf(view).getLastLoadedUrl();
-    }
-
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

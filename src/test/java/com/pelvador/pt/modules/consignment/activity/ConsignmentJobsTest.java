@@ -76,8 +76,7 @@ public class ConsignmentJobsTest {
         assertNotNull(TestApp.find(screen.findViewById(R.id.first_recyclerView), "全部", true));
 
         tap(root, "幻境网络");
-        TestApp.waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("gamesNew")).count() == 2);
-        TestApp.waitFor(() -> OrderJobsTest.shown(games, "云梦仙途") != null);
+        TestApp.waitFor(() -> OrderJobsTest.shown(games, "星海远征") == null && OrderJobsTest.shown(games, "云梦仙途") != null);
         View row = OrderJobsTest.shown(games, "云梦仙途");
         click(row.findViewById(R.id.game_android));
         Intent type = TestApp.nextStarted();
@@ -163,13 +162,13 @@ public class ConsignmentJobsTest {
             out.write(StubServer.state().file("/files/seed/game-4.png").bytes);
         }
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        TestApp.waitFor(() -> StubServer.calls().stream().anyMatch(c -> c.contains("/h5ImageUpload2 -> code 200")));
+        TestApp.waitFor(() -> ((RecyclerView) form.findViewById(R.id.image_recyclerView)).getAdapter().getItemCount() == 2);
 
         fill(form, "12345678", "secret99", "80", "520", "仙尊号 坐骑全", SELLER, "10001");
         click(form.findViewById(R.id.account_first));
         click(form.findViewById(R.id.signing_yes));
         click(form.findViewById(R.id.send_code));
-        TestApp.waitFor(() -> StubServer.state().smsCode(SELLER, "15") != null);
+        TestApp.waitFor(() -> ((TextView) form.findViewById(R.id.send_code)).getText().toString().endsWith("s后重新发送"));
         ((EditText) form.findViewById(R.id.verification_code)).setText(StubServer.state().smsCode(SELLER, "15"));
         click(form.findViewById(R.id.submit));
 

@@ -218,8 +218,7 @@ public class GameJobsTest {
     public void nativeListingDetail_listingGone_showsNothing() throws Exception {
         GameDetailActivity.startActivity("99999", "1", "铁甲战线");
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, nextStarted()).setup().get();
-        waitFor(() -> StubServer.calls().toString().contains("commDetail -> code 404"));
-        settle();
+        waitFor(() -> ShadowToast.showedToast("商品不存在"));
         assertEquals(View.GONE, detail.findViewById(R.id.layout).getVisibility());
     }
 
