@@ -110,7 +110,8 @@ public class DetailApi {
     }
 
     /**
-     * GameBoosterGoodsDetailBean's data of a game item or boosting item.
+     * GameBoosterGoodsDetailBean's data of a game item or boosting item (or of a shop's prop of the
+     * trade seed: one image, its props as they are).
      */
     private static JsonObject propDetail(Request request, JsonObject prop) {
         State state = StubServer.state();
@@ -123,7 +124,7 @@ public class DetailApi {
         }
         data.addProperty("gameIcon", game == null ? "" : state.url(game.get("image").getAsString()));
         JsonArray images = new JsonArray();
-        for (JsonElement image : prop.getAsJsonArray("images")) {
+        for (JsonElement image : prop.has("images") ? prop.getAsJsonArray("images") : single(prop.get("image"))) {
             images.add(state.url(image.getAsString()));
         }
         data.add("commImgs", images);
@@ -131,13 +132,13 @@ public class DetailApi {
         data.addProperty("tradeProcessImg", images.get(0).getAsString());
         data.addProperty("reliefNotice", "平台担保交易，交付完成前资金由平台保管");
         JsonArray typeProps = new JsonArray();
-        for (JsonElement attribute : prop.getAsJsonArray("attributes")) {
+        for (JsonElement attribute : prop.has("attributes") ? prop.getAsJsonArray("attributes") : new JsonArray()) {
             JsonObject row = new JsonObject();
             row.add("cname", attribute.getAsJsonObject().get("key"));
             row.add("value", attribute.getAsJsonObject().get("value"));
             typeProps.add(row);
         }
-        data.add("typePropList", typeProps);
+        data.add("typePropList", prop.has("props") ? prop.get("props") : typeProps);
         // 1: not a favourite yet (tap adds), 2: a favourite (tap removes)
         data.addProperty("favorites", user != null && count("commFavorites", "commId", prop.get("commId").getAsString(), user) > 0 ? 2 : 1);
         JsonObject shopInfo = new JsonObject();

@@ -67,12 +67,18 @@ public class HomeApi {
     }
 
     /**
-     * GameListNewBean: the goods on sale of gamename (all games when empty) matching commType (but
-     * "全部"), keySearch (in title or game name), the price range in yuan, searchParam ([{cname,
-     * value "a;b"}] against the attributes), keywordSearch ("a,b,": all in the title) and commPropertyType (-1 any), sorted by sort (1/2 price
-     * down/up, 3/4 time up/down, 7/8 views up/down, else newest) and paged by pageNo/pageSize;
-     * rows of itemType 0 (an account, with its game's name and its shop's name and icon; itemType 100 with
-     * its seller's card, typeInfo, for the goods of feedComms), totalSize and searchKeyList.
+     * GameListNewBean: the goods of gamename (all games when empty) matching commType (but "全部"),
+     * keySearch (in title or game name), the price range in yuan, gameos and gameserver (empty or
+     * "全部" any), searchParam ([{cname, value "a;b"}] against the attributes), keywordSearch ("a,b,":
+     * all in the title) and commIdFilter (that goods left out), sorted by sort (1/2 price down/up,
+     * 3/4 time up/down, 7/8 views up/down, else newest) and paged by pageNo/pageSize. The kind follows
+     * the request: commPropertyType 6 or zuhaoFlag 1 the rentals (itemType 6), 1 to 5 the game items
+     * of that commPropertyType (itemType the same), else the accounts on sale: itemType 0 for
+     * commPropertyType 0, else -1 (with the shop's strip); for the goods of feedComms typeInfo, the
+     * seller's card (itemType 100), or with the post's own text, content, the post (itemType 99).
+     * personalFlag (1 listed, 2 on sale, 3 waiting for sale: status 1) takes the token's user's own
+     * accounts only. An account held in a slot of its seller's phone card carries the card's
+     * channel, bindKphone (its phone) and thirdId (the slot). Also totalSize and searchKeyList.
      */
     static Object listComm(Request request) {
         State state = StubServer.state();
@@ -81,23 +87,36 @@ public class HomeApi {
         String key = request.param("keySearch", "");
         String startPrice = request.param("startPrice", "");
         String endPrice = request.param("endPrice", "");
+        String os = request.param("gameos", "全部");
+        String server = request.param("gameserver", "全部");
         int propertyType = request.intParam("commPropertyType", -1);
+        boolean rentals = propertyType == 6 || request.intParam("zuhaoFlag", 0) == 1;
+        String section = rentals ? "rentals" : propertyType > 0 ? "props" : "comms";
+        int personalFlag = request.intParam("personalFlag", 0);
+        JsonObject user = request.user();
+        if (personalFlag != 0 && user == null) {
+            return Reply.needLogin();
+        }
         Map<String, List<String>> params = new LinkedHashMap<>();
         for (JsonElement param : new JsonParser().parse(request.param("searchParam", "[]")).getAsJsonArray()) {
             JsonObject p = param.getAsJsonObject();
             params.put(p.get("cname").getAsString(), Arrays.asList(p.get("value").getAsString().split(";")));
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject comm : objects(state.list("comms"))) {
-            String title = comm.get("title").getAsString();
+        for (JsonObject comm : objects(state.list(section))) {
+            String title = text(comm, comm.has("title") ? "title" : "name", "");
             double yuan = comm.get("price").getAsLong() / 100.0;
-            if (comm.get("status").getAsInt() != 0
+            if (("props".equals(section) ? !String.valueOf(propertyType).equals(text(comm, "commPropertyType", ""))
+                            : comm.get("status").getAsInt() != (personalFlag == 3 ? 1 : 0))
+                    || personalFlag != 0 && !user.get("userid").getAsString().equals(text(comm, "sellerId", ""))
                     || !gameName.isEmpty() && !gameName.equals(comm.get("gameName").getAsString())
-                    || !"全部".equals(commType) && !commType.equals(comm.get("commType").getAsString())
+                    || !"全部".equals(commType) && !commType.equals(text(comm, "commType", ""))
                     || !title.contains(key) && !comm.get("gameName").getAsString().contains(key)
                     || !startPrice.isEmpty() && yuan < Double.parseDouble(startPrice)
                     || !endPrice.isEmpty() && yuan > Double.parseDouble(endPrice)
-                    || propertyType != -1 && propertyType != 0
+                    || !"全部".equals(os) && !os.equals(text(comm, "gameOS", ""))
+                    || !"全部".equals(server) && !server.equals(text(comm, "gameServer", ""))
+                    || comm.get("commId").getAsString().equals(request.param("commIdFilter"))
                     || !matches(comm, params)
                     || !hasKeywords(title, request.param("keywordSearch", ""))) {
                 continue;
@@ -108,30 +127,51 @@ public class HomeApi {
         JsonArray data = new JsonArray();
         for (JsonObject comm : page(found, request)) {
             JsonObject row = new JsonObject();
-            row.addProperty("itemType", 0);
-            for (String field : new String[]{"commId", "type", "title", "gameOS", "gameClient", "gameServer", "shopId", "pageView", "price"}) {
-                row.add(field, comm.get(field));
+            row.addProperty("itemType", rentals ? 6 : propertyType > 0 ? propertyType : propertyType == 0 ? 0 : -1);
+            for (String field : new String[]{"commId", "gameOS", "gameClient", "gameServer", "shopId", "pageView", "price", "shortLease", "foregift", "commPropertyType"}) {
+                if (comm.has(field)) {
+                    row.add(field, comm.get(field));
+                }
             }
+            if (!"props".equals(section)) {
+                row.add("type", comm.get("type"));
+                row.add("conditionDescs", comm.get("attributes"));
+                row.add("commTagList", comm.get("tags"));
+            }
+            row.addProperty("title", text(comm, comm.has("title") ? "title" : "name", ""));
+            row.addProperty("desc", text(comm, "typeDesc", ""));
             row.addProperty("priceDesc", String.format("¥%.2f", comm.get("price").getAsLong() / 100.0));
             row.add("shortGameName", comm.get("gameName"));
-            JsonObject shop = state.find("shops", "shopId", comm.get("shopId").getAsString());
+            JsonObject shop = state.find("shops", "shopId", text(comm, "shopId", ""));
             if (shop != null) {
                 row.add("shopName", shop.get("shopName"));
                 row.addProperty("shopIcon", state.url(shop.get("icon").getAsString()));
             }
-            row.addProperty("updateTime", comm.get("postTime").getAsString());
+            row.addProperty("updateTime", text(comm, "postTime", ""));
             JsonArray images = new JsonArray();
-            for (JsonElement image : comm.getAsJsonArray("images")) {
+            for (JsonElement image : comm.has("images") ? comm.getAsJsonArray("images") : single(comm.get("image").getAsString())) {
                 images.add(state.url(image.getAsString()));
             }
             row.add("pigImgList", images);
             row.addProperty("showImgCnt", Math.min(images.size(), 3));
             JsonObject feed = state.find("feedComms", "commId", comm.get("commId").getAsString());
-            if (feed != null) {
-                row.addProperty("itemType", 100);
-                row.add("typeInfo", TradeApi.feedCard(comm, feed));
+            if (feed != null && "comms".equals(section)) {
+                JsonObject card = TradeApi.feedCard(comm, feed);
+                card.add("content", feed.get("content"));
+                card.add("imgUrl", images.get(0));
+                row.addProperty("itemType", feed.has("content") ? 99 : 100);
+                row.add("typeInfo", card);
             }
-            if (!key.isEmpty() && comm.get("title").getAsString().contains(key)) {
+            for (JsonObject card : objects(state.list("phoneCards"))) {
+                for (JsonObject slot : objects(card.getAsJsonArray("slots"))) {
+                    if (card.get("userid").getAsString().equals(text(comm, "sellerId", "")) && slot.get("commId").equals(comm.get("commId"))) {
+                        row.add("channel", card.get("channel"));
+                        row.add("bindKphone", card.get("phone"));
+                        row.add("thirdId", slot.get("id"));
+                    }
+                }
+            }
+            if (!key.isEmpty() && row.get("title").getAsString().contains(key)) {
                 row.add("highlightKeyList", single(key));
             }
             data.add(row);
@@ -219,7 +259,7 @@ public class HomeApi {
     private static boolean matches(JsonObject comm, Map<String, List<String>> params) {
         for (Map.Entry<String, List<String>> param : params.entrySet()) {
             boolean hit = false;
-            for (JsonElement attribute : comm.getAsJsonArray("attributes")) {
+            for (JsonElement attribute : comm.has("attributes") ? comm.getAsJsonArray("attributes") : new JsonArray()) {
                 JsonObject a = attribute.getAsJsonObject();
                 hit |= a.get("key").getAsString().equals(param.getKey()) && param.getValue().contains(a.get("value").getAsString());
             }
@@ -232,8 +272,8 @@ public class HomeApi {
 
     private static Comparator<JsonObject> order(String sort) {
         Comparator<JsonObject> price = Comparator.comparingLong(c -> c.get("price").getAsLong());
-        Comparator<JsonObject> time = Comparator.comparing(c -> c.get("postTime").getAsString());
-        Comparator<JsonObject> views = Comparator.comparingInt(c -> c.get("pageView").getAsInt());
+        Comparator<JsonObject> time = Comparator.comparing(c -> text(c, "postTime", ""));
+        Comparator<JsonObject> views = Comparator.comparingInt(c -> Integer.parseInt(text(c, "pageView", "0")));
         switch (sort) {
             case "1": return price.reversed();
             case "2": return price;
@@ -264,6 +304,13 @@ public class HomeApi {
         int size = request.intParam("pageSize", 10);
         int from = Math.min(all.size(), (request.intParam("pageNo", 1) - 1) * size);
         return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /**
+     * A field as text, or otherwise when the entry has none.
+     */
+    static String text(JsonObject entry, String field, String otherwise) {
+        return entry.has(field) ? entry.get(field).getAsString() : otherwise;
     }
 
     static List<JsonObject> objects(JsonArray array) {

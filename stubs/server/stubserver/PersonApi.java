@@ -63,7 +63,7 @@ public class PersonApi {
         data.add("dpgl", account.get("dpgl"));
         int sold = 0;
         for (JsonObject comm : HomeApi.objects(state.list("comms"))) {
-            if (comm.get("sellerId").getAsString().equals(user.get("userid").getAsString()) && comm.get("status").getAsInt() != 0) {
+            if (comm.get("sellerId").getAsString().equals(user.get("userid").getAsString()) && comm.get("status").getAsInt() == 2) {
                 sold++;
             }
         }

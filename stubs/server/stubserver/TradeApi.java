@@ -358,8 +358,8 @@ public class TradeApi {
 
     /**
      * SearchFartherBean: the filters of game aid. When its goods have a 等级: list[] {showTag 等级,
-     * queryKey level, type 1, list[] {showTag, value[min, max]}} and the same ranges as specialOne
-     * {queryKey, list} for the tag row; otherwise no filters and no specialOne.
+     * queryKey level, type "range", list[] {showTag, value[min, max]}} and the same ranges as
+     * specialOne {queryKey, list} for the tag row; otherwise no filters and no specialOne.
      */
     static Object searchConfigV2(Request request) {
         JsonObject game = StubServer.state().find("games", "gameId", request.param("aid", ""));
@@ -379,7 +379,7 @@ public class TradeApi {
             JsonObject level = new JsonObject();
             level.addProperty("showTag", "等级");
             level.addProperty("queryKey", "level");
-            level.addProperty("type", 1);
+            level.addProperty("type", "range");
             level.add("list", ranges);
             list.add(level);
             JsonObject specialOne = new JsonObject();
@@ -753,7 +753,7 @@ public class TradeApi {
         for (JsonObject game : games) {
             String name = game.get("name").getAsString();
             JsonObject info = info(name);
-            boolean onSale = !HomeApi.onSale(name).isEmpty() && (propertyType == -1 || propertyType == 0);
+            boolean onSale = sells(name, propertyType);
             JsonObject row = new JsonObject();
             row.addProperty("name", name);
             row.addProperty("gameId", game.get("gameId").getAsString());
@@ -793,6 +793,21 @@ public class TradeApi {
         data.add("allList", allList);
         data.add("alphaList", alphaList);
         return Reply.ok(data);
+    }
+
+    /**
+     * Whether a game has goods of commPropertyType on sale: accounts (0), game items (1 to 5),
+     * rentals (6); -1 any of them.
+     */
+    private static boolean sells(String gameName, int propertyType) {
+        boolean sells = propertyType <= 0 && !HomeApi.onSale(gameName).isEmpty();
+        for (String section : new String[]{"props", "rentals"}) {
+            for (JsonObject goods : HomeApi.objects(StubServer.state().list(section))) {
+                String kind = "rentals".equals(section) ? (goods.get("status").getAsInt() == 0 ? "6" : "") : HomeApi.text(goods, "commPropertyType", "");
+                sells |= gameName.equals(goods.get("gameName").getAsString()) && (propertyType == -1 ? !kind.isEmpty() : kind.equals(String.valueOf(propertyType)));
+            }
+        }
+        return sells;
     }
 
     /**

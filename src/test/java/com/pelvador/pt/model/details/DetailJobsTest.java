@@ -246,10 +246,12 @@ public class DetailJobsTest {
         ZuhaoShopDetialActivity.start(host(), "星海远征", "40001", "1");
         ZuhaoShopDetialActivity rental = TestApp.open(ZuhaoShopDetialActivity.class, TestApp.nextStarted());
         waitFor(() -> textOf(rental, R.id.tv_game_title).equals("星海远征 QQ区 满级战舰 可租"));
-        assertTrue(textOf(rental, R.id.tv_price), textOf(rental, R.id.tv_price).matches("￥12\\.50?/时"));
+        // the recommended rentals below reuse these ids: read the screen's own views
+        String price = ReflectionHelpers.<TextView>getField(rental, "tv_price").getText().toString();
+        assertTrue(price, price.matches("￥12\\.50?/时"));
         assertEquals("2小时起租", textOf(rental, R.id.tv_lease_time));
-        assertEquals("星辰二区", textOf(rental, R.id.tv_game_server));
-        assertEquals(View.VISIBLE, rental.findViewById(R.id.tv_yajing_state).getVisibility());
+        assertEquals("星辰二区", ReflectionHelpers.<TextView>getField(rental, "tv_game_server").getText().toString());
+        assertEquals(View.VISIBLE, ReflectionHelpers.<TextView>getField(rental, "tv_yajing_state").getVisibility());
 
         rental.findViewById(R.id.tv_lease_account_btn).performClick();
         TestApp.open(AgentWebActivity.class, TestApp.nextStarted());
@@ -410,5 +412,30 @@ public class DetailJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void similarGoods_leaveOutTheListingItself() throws Exception {
+        GameDetailActivity detail = openDetail("10001").get();
+        find(detail.findViewById(R.id.tab_layout), "相似商品", true).performClick();
+        androidx.recyclerview.widget.RecyclerView similar = null;
+        for (androidx.fragment.app.Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            similar = page instanceof com.pelvador.pt.model.details.fragment.ShopLikenessFragment ? page.getView().findViewById(R.id.recycle) : similar;
+        }
+        androidx.recyclerview.widget.RecyclerView list = similar;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestApp.row(list, "星海远征 微信区 新手好号 首充双倍");
+    }
+
+    @Test
+    public void shopProp_boughtUpToItsPayPage() throws Exception {
+        TestApp.signIn("13800000001");
+        GameBoosterGoodsDetailActivity prop = openItem("P20001");
+        assertEquals("库存：8", textOf(prop, R.id.tv_in_stock));
+        tap(prop, R.id.tv_buy);
+        TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
+        JsonObject order = StubServer.state().list("propOrders").get(0).getAsJsonObject();
+        assertEquals("P20001", order.get("commId").getAsString());
+        assertEquals(order.get("orderNum").getAsString(), Uri.parse(AgentWebActivity.mUrl).getQueryParameter("orderNum"));
     }
 }

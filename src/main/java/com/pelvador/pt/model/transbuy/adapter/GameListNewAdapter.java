@@ -596,7 +596,7 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
                 for (int i = 0; i < searchKeyList.size(); i++) {
                     String key = searchKeyList.get(i);
                     if (!TextUtils.isEmpty(key) && title1.toLowerCase().contains(key.toLowerCase())) {
-                        int co = title1.toLowerCase().indexOf(key.toLowerCase());
+                        int co = spannableString.length() - title1.length() + title1.toLowerCase().indexOf(key.toLowerCase());
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff891a")), co, co + key.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }

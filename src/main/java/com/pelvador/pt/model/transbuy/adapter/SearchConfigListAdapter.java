@@ -50,9 +50,12 @@ public class SearchConfigListAdapter extends BaseQuickAdapter<SearchConfigBean.D
         SearchConfigBean.DataBean.ListBean allListBean = new SearchConfigBean.DataBean.ListBean();
         allListBean.setShowTag("全部");
 
-        // Inserts a "全部" entry with no value at the front of the bean's own list. Index 0 is then
-        // the "all" choice and real options start at 1, which the click handling below depends on.
-        list.add(0, allListBean);
+        // Inserts a "全部" entry with no value at the front of the bean's own list, on the first
+        // bind only. Index 0 is then the "all" choice and real options start at 1, which the click
+        // handling below depends on.
+        if (list.isEmpty() || !"全部".equals(list.get(0).getShowTag())) {
+            list.add(0, allListBean);
+        }
         tvTitle.setText(showTag);
         // Only "range" shows the min/max inputs. A type outside the three listed values leaves the
         // inputs' visibility as it was.

@@ -2,6 +2,8 @@ package com.pelvador.pt.model.transbuy.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +18,8 @@ import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.home.ui.SplashActivity;
 import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
 import com.pelvador.pt.model.transbuy.bean.GameListNewBean;
+import com.pelvador.pt.model.transbuy.ui.DianPuAllGameDetailActivity;
+import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
 import com.pelvador.pt.model.web.AgentWebActivity;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 
@@ -276,5 +280,38 @@ public class TradeHomeJobsTest {
 
     private static int count(String text, String part) {
         return text.split(part, -1).length - 1;
+    }
+
+    @Test
+    public void goodsRows_theShopStripOpensTheShop_thePostsGameTagItsGoods() throws Exception {
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> titles(decor).split("\\|").length == 2);
+        RecyclerView list = decor.findViewById(R.id.recycle);
+        row(list, "星海远征 qq区 满级战舰 全皮肤").findViewById(R.id.tv_go_shop).performClick();
+        Intent shop = nextStarted();
+        assertEquals(DianPuAllGameDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(30001L, shop.getLongExtra("shopId", 0));
+
+        row((RecyclerView) decor.findViewById(R.id.recycle_game), "云梦仙途").findViewById(R.id.ll_root).performClick();
+        waitFor(() -> titles(decor).equals("云梦仙途 紫霄服 仙尊 坐骑全"));
+        row(list, "#云梦仙途").findViewById(R.id.tv_tag_2).performClick();
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent goods = nextStarted();
+        assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("云梦仙途", goods.getStringExtra("gameName"));
+    }
+
+    @Test
+    public void keywordSearch_highlightsTheKeywordInTheTitle() throws Exception {
+        View decor = launchMain().getWindow().getDecorView();
+        waitFor(() -> titles(decor).split("\\|").length == 2);
+        EditText search = decor.findViewById(R.id.et_search);
+        search.setText("满级");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 全皮肤"));
+        TextView title = row((RecyclerView) decor.findViewById(R.id.recycle), "星海远征 qq区 满级战舰 全皮肤").findViewById(R.id.game_title);
+        Spanned text = (Spanned) title.getText();
+        ForegroundColorSpan colour = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
+        assertEquals(text.toString().indexOf("满级"), text.getSpanStart(colour));
     }
 }

@@ -189,4 +189,32 @@ public class TradeAccountShopJobsTest {
         }
         return text.toString();
     }
+
+    @Test
+    public void roleAccountFilter_aLevelRangeNarrowsTheRows() throws Exception {
+        View decor = openGame("1").getWindow().getDecorView();
+        RecyclerView groups = levelFilter(decor);
+        row((RecyclerView) row(groups, "等级").findViewById(R.id.recycle), "1-60级").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> comms(decor).equals(WX));
+    }
+
+    @Test
+    public void roleAccountFilter_boundAgain_offersAllOnce() throws Exception {
+        RecyclerView groups = levelFilter(openGame("1").getWindow().getDecorView());
+        row(groups, "等级");
+        groups.getAdapter().notifyItemChanged(0);
+        assertEquals(3, ((RecyclerView) row(groups, "等级").findViewById(R.id.recycle)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The role-account list's filter drawer, opened once the list has loaded: its groups.
+     */
+    private static RecyclerView levelFilter(View decor) throws InterruptedException {
+        waitFor(() -> comms(decor).equals(WX + "|" + QQ)
+                && ((RecyclerView) decor.findViewById(R.id.recycle_tag)).getAdapter().getItemCount() == 3);
+        settle();
+        decor.findViewById(R.id.tv_shaixuan).performClick();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+    }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.details.GameBoosterGoodsDetailDailianActivity;
+import com.pelvador.pt.model.details.ZuhaoShopDetialActivity;
 import com.pelvador.pt.model.shop.PkActivity;
 import com.pelvador.pt.model.transbuy.bean.EndGameConsignmentBean;
 import com.pelvador.pt.model.transbuy.bean.GameListNewBean;
@@ -103,13 +105,12 @@ public class TradeListJobsTest {
         waitFor(() -> titles(decor).equals(QQ + "|" + WX));
         assertNull(find(decor.findViewById(R.id.flexboxLayout), "45 X", true));
 
-        // the goods-kind tag "道具": none of these goods
-        decor.findViewById(R.id.second_relayout).performClick();
-        TestApp.idle(100);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        row((RecyclerView) popup.findViewById(R.id.recyclerView), "道具").performClick();
-        waitFor(() -> find(decor, "暂无数据~", true) != null);
+        // the goods-kind tag "道具": the game's items, a row opens the item
+        tag(decor, "道具");
+        waitFor(() -> titles(decor).equals("星海远征 战舰涂装礼包"));
         assertEquals("道具", ((TextView) decor.findViewById(R.id.second_text)).getText().toString());
+        row((RecyclerView) decor.findViewById(R.id.recycle), "星海远征 战舰涂装礼包").findViewById(R.id.cardView).performClick();
+        assertEquals("50001", nextStarted().getStringExtra("commId"));
     }
 
     @Test
@@ -316,5 +317,41 @@ public class TradeListJobsTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    @Test
+    public void kindTags_rentalsAndBoosting_openTheirScreens() throws Exception {
+        View decor = openList("星海远征").getWindow().getDecorView();
+        waitFor(() -> titles(decor).split("\\|").length == 2);
+        settle();
+
+        // a game with boosting only can be entered from the game dialog; its 代练 tag lists it
+        decor.findViewById(R.id.tv_game_name).performClick();
+        RecyclerView games = ShadowDialog.getLatestDialog().findViewById(R.id.second_recyclerView);
+        waitFor(() -> games.getAdapter().getItemCount() == 5);
+        row(games, "铁甲战线").findViewById(R.id.game_detail).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        View boosting = Robolectric.buildActivity(NewGameSFSYListAllActivity.class, nextStarted()).setup().get().getWindow().getDecorView();
+        waitFor(() -> find(boosting, "暂无数据~", true) != null);
+        settle();
+        tag(boosting, "代练");
+        waitFor(() -> titles(boosting).equals("铁甲战线 段位代练 白银到黄金"));
+        row((RecyclerView) boosting.findViewById(R.id.recycle), "铁甲战线 段位代练 白银到黄金").findViewById(R.id.cardView).performClick();
+        assertEquals(GameBoosterGoodsDetailDailianActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        tag(decor, "租号");
+        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 可租"));
+        row((RecyclerView) decor.findViewById(R.id.recycle), "星海远征 QQ区 满级战舰 可租").findViewById(R.id.cardView).performClick();
+        assertEquals(ZuhaoShopDetialActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * Picks a goods-kind tag from the list's tag popup.
+     */
+    private static void tag(View decor, String name) {
+        decor.findViewById(R.id.second_relayout).performClick();
+        TestApp.idle(100);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        row((RecyclerView) popup.findViewById(R.id.recyclerView), name).performClick();
     }
 }

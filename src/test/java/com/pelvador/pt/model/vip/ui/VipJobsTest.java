@@ -350,7 +350,7 @@ public class VipJobsTest {
 
     @Test
     public void productsOnSale_listSearchAndOpenTheDetail() throws Exception {
-        TestApp.signIn(BUYER);
+        TestApp.signIn("13900000002"); // the seller: his own goods on sale
         HomeVipActivity hub = openHub();
         tap(find(hub.getWindow().getDecorView(), "在售", true));
         // the tabs' pages sit side by side: read the 在售 page only
@@ -516,5 +516,27 @@ public class VipJobsTest {
 
     static String calls() {
         return StubServer.calls().toString();
+    }
+
+    @Test
+    public void waitingForSale_onlyTheUsersOwn_withTheirSlot() throws Exception {
+        TestApp.signIn(BUYER);
+        View none = waitingPage(openHub());
+        await(() -> find(none, "暂无数据~", true) != null);
+
+        TestApp.signIn("13900000002");
+        View own = waitingPage(openHub());
+        await(() -> find(own, "星海远征 QQ区 舰队指挥官 待上架", true) != null && find(own, "API标识：s-401", true) != null);
+        tap(find(own, "激活坑位", true));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.pelvador.pt.model.vip.dialog.VipSjDialog);
+    }
+
+    private static View waitingPage(HomeVipActivity hub) {
+        tap(find(hub.getWindow().getDecorView(), "待售", true));
+        View page = null;
+        for (androidx.fragment.app.Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof VipSJFragment ? fragment.getView() : page;
+        }
+        return page;
     }
 }

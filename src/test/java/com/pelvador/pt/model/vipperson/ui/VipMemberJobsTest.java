@@ -262,10 +262,10 @@ public class VipMemberJobsTest {
 
     @Test
     public void listedProducts_showTheGoodsOfTheFirstGame() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn("13900000002"); // the seller: his own goods
+        StubServer.state().setVipStatus("20002", 2);
         View tab = memberTab();
-        await(() -> find(tab, "会员ID: " + BUYER_ID, true) != null);
+        await(() -> find(tab, "会员ID: 20002", true) != null);
         tap(tab.findViewById(R.id.tv_ruzhu_more));
         Intent next = nextStarted();
         assertEquals(RuZhuListActivity.class.getName(), next.getComponent().getClassName());

@@ -278,4 +278,15 @@ public class GameJobsTest {
         }
         return contents;
     }
+
+    @Test
+    public void systemFilter_apple_leavesOutTheAndroidListing() throws Exception {
+        GameListActivity list = openList("星海远征");
+        waitFor(() -> titles(list).size() == 2);
+        list.findViewById(R.id.first_relayout).performClick();
+        RecyclerView systems = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        waitFor(() -> systems.getAdapter().getItemCount() == 3);
+        TestApp.row(systems, "苹果").findViewById(R.id.relayout).performClick();
+        waitFor(() -> titles(list).equals(Arrays.asList("星海远征 微信区 新手好号 首充双倍")));
+    }
 }
