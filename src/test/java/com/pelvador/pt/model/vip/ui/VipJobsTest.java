@@ -90,7 +90,7 @@ public class VipJobsTest {
         assertEquals(EnterVipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         find(decor, "在售", true).performClick();
-        waitFor(() -> find(decor, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
+        waitFor(() -> find(decor, "暂无数据~", true) != null);
     }
 
     @Test
@@ -101,8 +101,7 @@ public class VipJobsTest {
         waitFor(() -> find(decor, "查看>", true) != null && find(decor, "会员ID: " + BUYER_ID, true) != null);
         waitFor(() -> find(decor, "1个正在生成 / 2个已完成", true) != null);
         waitFor(() -> ((ViewGroup) decor.findViewById(R.id.recycle_dinzhi)).getChildCount() == 2);
-        assertNotNull(find(decor, "星海选号群", true));
-        assertNotNull(find(decor, "幻境选号群", true));
+        waitFor(() -> find(decor, "星海选号群", true) != null && find(decor, "幻境选号群", true) != null);
         // status 2 and "查看>": the activated page
         find(decor, "查看>", true).performClick();
         Intent next = nextStarted();
@@ -351,7 +350,7 @@ public class VipJobsTest {
 
     @Test
     public void productsOnSale_listSearchAndOpenTheDetail() throws Exception {
-        TestApp.signIn(BUYER);
+        TestApp.signIn("13900000002"); // the seller: his own goods on sale
         HomeVipActivity hub = openHub();
         tap(find(hub.getWindow().getDecorView(), "在售", true));
         // the tabs' pages sit side by side: read the 在售 page only
@@ -506,5 +505,27 @@ public class VipJobsTest {
 
     static String calls() {
         return StubServer.calls().toString();
+    }
+
+    @Test
+    public void waitingForSale_onlyTheUsersOwn_withTheirSlot() throws Exception {
+        TestApp.signIn(BUYER);
+        View none = waitingPage(openHub());
+        waitFor(() -> find(none, "暂无数据~", true) != null);
+
+        TestApp.signIn("13900000002");
+        View own = waitingPage(openHub());
+        waitFor(() -> find(own, "星海远征 QQ区 舰队指挥官 待上架", true) != null && find(own, "API标识：s-401", true) != null);
+        tap(find(own, "激活坑位", true));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.pelvador.pt.model.vip.dialog.VipSjDialog);
+    }
+
+    private static View waitingPage(HomeVipActivity hub) {
+        tap(find(hub.getWindow().getDecorView(), "待售", true));
+        View page = null;
+        for (androidx.fragment.app.Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
+            page = fragment instanceof VipSJFragment ? fragment.getView() : page;
+        }
+        return page;
     }
 }
