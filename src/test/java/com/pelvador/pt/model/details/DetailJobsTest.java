@@ -83,6 +83,11 @@ public class DetailJobsTest {
         assertEquals(1, red.length);
         assertEquals("稀有战舰", desc.subSequence(desc.getSpanStart(red[0]), desc.getSpanEnd(red[0])).toString());
         assertEquals("1/2", text(detail, R.id.tv_num));
+        // the price, the tabs and the bottom bar are on the screen, not below it
+        for (View shown : new View[]{detail.findViewById(R.id.tv_price), find(detail.getWindow().getDecorView(), "相似商品", true),
+                detail.findViewById(R.id.tv_buy), detail.findViewById(R.id.iv_cart), detail.findViewById(R.id.ll_kefu), detail.findViewById(R.id.iv_share)}) {
+            assertTrue(shown.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         ViewPager pager = detail.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         find(detail.getWindow().getDecorView(), "游戏截图", true).performClick();

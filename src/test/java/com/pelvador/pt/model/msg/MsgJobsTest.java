@@ -41,6 +41,7 @@ import static com.pelvador.pt.TestApp.prefs;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.signIn;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.model.shop.ShopJobsTest.tapRow;
 import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.assertPage;
 import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.drain;
 import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.openMyTab;
@@ -92,7 +93,8 @@ public class MsgJobsTest {
         assertTrue(StubServer.state().find("messages", "msgId", "2").get("read").getAsBoolean());
         assertFalse(StubServer.state().find("messages", "msgId", "1").get("read").getAsBoolean());
 
-        tap(row(find(centre, "私人消息", true)).findViewById(R.id.rl_root));
+        // a tap on the row's title, as a user taps it
+        tapRow(centre, "私人消息");
         Intent chats = nextStarted();
         assertEquals(BaseFragmentActivity.class.getName(), chats.getComponent().getClassName());
         assertEquals(MainMyFragment.class.getName(), chats.getStringExtra("fragment_class"));
@@ -152,7 +154,7 @@ public class MsgJobsTest {
         waitFor(() -> find(chats, "今天下单有优惠", true) != null);
         assertEquals(View.GONE, row(find(chats, "星海号铺", true)).findViewById(R.id.tv_big).getVisibility());
 
-        tap(row(find(chats, "星海号铺", true)).findViewById(R.id.rl_root));
+        tapRow(chats, "星海号铺");
         Intent chat = nextStarted();
         assertEquals(ChatZXActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("20002", chat.getStringExtra("toUserid"));

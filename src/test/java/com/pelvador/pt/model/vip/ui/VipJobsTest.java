@@ -296,7 +296,8 @@ public class VipJobsTest {
         }
         assertNotNull(find(decor, "寻宝玩家", true));
 
-        tap(((View) find(decor, "季度托管", true).getParent()).findViewById(R.id.ll_pay));
+        // the plan is chosen by a tap on its name
+        com.pelvador.pt.model.shop.ShopJobsTest.tapRow(decor, "季度托管");
         assertNotNull(find(decor, "49.90", true));
         tap(pay.llPay);
         String url = loadedUrl(nextStarted());
