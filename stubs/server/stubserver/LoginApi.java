@@ -71,8 +71,7 @@ public class LoginApi {
         if (state.find("zuLongAccounts", "phone", phone) == null) {
             return Reply.fail(1, "该手机号未注册游戏账号");
         }
-        String code = state.sendSmsCode(phone, ZL_CODE_TYPE);
-        StubServer.note("sms to " + phone + ": " + code);
+        state.sendSmsCode(phone, ZL_CODE_TYPE);
         return Reply.ok(null);
     }
 

@@ -52,8 +52,7 @@ public class LoginServlet {
         if ("2".equals(type) && state.userByPhone(phone) == null) {
             return result(1, "该手机号未注册", null);
         }
-        String code = state.sendSmsCode(phone, type);
-        StubServer.note("sms to " + phone + ": " + code);
+        state.sendSmsCode(phone, type);
         return result(0, "验证码已发送", null);
     }
 

@@ -194,8 +194,7 @@ public class OrderApi {
             return Reply.needLogin();
         }
         String phone = request.param("phone", user.get("phone").getAsString());
-        String code = state.sendSmsCode(phone, request.param("type", ""));
-        StubServer.note("sms to " + phone + ": " + code);
+        state.sendSmsCode(phone, request.param("type", ""));
         return Reply.ok(null);
     }
 

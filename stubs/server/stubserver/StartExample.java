@@ -1,10 +1,11 @@
 // Stand-in for the app's backend - the start's host example (run by Start; not a test, so surefire
 // skips it): plays Android's part under Robolectric. It launches the manifest's launcher activity,
 // runs the main looper while the server answers, follows the activities started (pausing, stopping,
-// resuming and handing back results as the system does), plays the user's taps and typing and the
-// phone's pickers given in the system property "pt.start.taps", and prints the screen: the activity,
-// the texts of the views on screen, the dialogs shown, the last toast, a shown web page's address,
-// the clipboard and the intents started outside the app.
+// resuming and handing back results as the system does), plays the user's taps and typing, the
+// phone's pickers and permission prompts given in the system property "pt.start.taps" (a typed
+// {sms} is the last code the server sent), and prints the screen: the activity, the texts of the
+// views on screen, the dialogs shown, the last toast, a shown web page's address, the clipboard and
+// the intents started outside the app.
 package stubserver;
 
 import android.app.Activity;
@@ -14,10 +15,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,8 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -147,27 +155,33 @@ public class StartExample {
             pull(list, step.equals("refresh"));
         } else if (step.startsWith("pick=")) {
             pick(new File(step.substring("pick=".length())));
+        } else if (step.equals("allow")) {
+            allow();
         } else if (step.startsWith("@")) {
             int equals = step.indexOf('=');
-            String name = step.substring(1, equals < 0 ? step.length() : equals);
+            String target = step.substring(1, equals < 0 ? step.length() : equals);
+            String name = target.replaceFirst("#\\d+$", "");
             int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
             List<View> found = new ArrayList<>();
             if (id != 0) {
                 collect(frontView(), view -> view.getId() == id, found);
             }
-            View view = single(found, "no view with id " + name);
+            View view = nth(found, target.substring(name.length()), "no view with id " + name);
             if (equals < 0) {
                 tap(view);
-            } else if (view instanceof TextView) {
-                view.requestFocus();
-                ((TextView) view).setText(step.substring(equals + 1));
-            } else {
+            } else if (!(view instanceof TextView)) {
                 throw new StepFailed("found " + describe(view) + ", which takes no text");
+            } else if (!view.isEnabled() || !view.isFocusable()) {
+                throw new StepFailed("found " + describe(view) + ", which a user cannot type in");
+            } else {
+                view.requestFocus();
+                ((TextView) view).setText(withSms(step.substring(equals + 1)));
             }
         } else {
+            String text = step.replaceFirst("#\\d+$", "");
             List<View> found = new ArrayList<>();
-            collect(frontView(), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(step)
-                    || step.contentEquals(String.valueOf(view.getContentDescription())), found);
+            collect(frontView(), view -> view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                    || text.contentEquals(String.valueOf(view.getContentDescription())), found);
             List<View> targets = new ArrayList<>();
             for (View view : found) {
                 View target = clickable(view);
@@ -175,8 +189,48 @@ public class StartExample {
                     targets.add(target);
                 }
             }
-            tap(single(targets, "found no view with that text"));
+            tap(nth(targets, step.substring(text.length()), "found no view with that text"));
         }
+    }
+
+    /**
+     * The text with {sms} standing for the last code the server sent to a phone. The server runs
+     * outside Robolectric's sandbox, which has its own copy of these classes: its state is read there.
+     */
+    private static String withSms(String text) throws Exception {
+        if (!text.contains("{sms}")) {
+            return text;
+        }
+        Object state = ClassLoader.getSystemClassLoader().loadClass(StubServer.class.getName()).getMethod("state").invoke(null);
+        Object code = state.getClass().getMethod("lastSmsCode").invoke(state);
+        if (code == null) {
+            throw new StepFailed("found no SMS sent");
+        }
+        return text.replace("{sms}", code.toString());
+    }
+
+    /**
+     * Answers the last permission request (the system's prompt, started outside the app) as the
+     * user's "allow": grants what was asked and hands the result to the activity that asked, which
+     * passes it on to the fragment that asked.
+     */
+    private void allow() throws StepFailed {
+        for (int i = outside.size() - 1; i >= 0; i--) {
+            Intent request = outside.get(i);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
+                String[] permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(permissions);
+                int[] results = new int[permissions.length];
+                Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                shadowOf(outsideStarters.get(i)).receiveResult(request, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                outside.remove(i);
+                outsideStarters.remove(i);
+                return;
+            }
+        }
+        throw new StepFailed("found no permission request waiting");
     }
 
     private interface Match {
@@ -213,9 +267,17 @@ public class StartExample {
         return false;
     }
 
-    private static View single(List<View> found, String none) throws StepFailed {
+    /** The Nth of the views found (n is "#N", from 1, in screen order), or the only one where n is "". */
+    private static View nth(List<View> found, String n, String none) throws StepFailed {
         if (found.isEmpty()) {
             throw new StepFailed(none);
+        }
+        if (!n.isEmpty()) {
+            int index = Integer.parseInt(n.substring(1));
+            if (index < 1 || index > found.size()) {
+                throw new StepFailed("found " + found.size() + ", no " + n);
+            }
+            return found.get(index - 1);
         }
         if (found.size() > 1) {
             throw new StepFailed("found more than one: " + describe(found.get(0)) + " and " + describe(found.get(1)));
@@ -295,7 +357,8 @@ public class StartExample {
 
     /**
      * Answers the last activity started outside the app for a result with the file: a camera writes
-     * it where it was asked to, a picker hands back its address.
+     * it where it was asked to, a picker hands back the address of a copy in the phone's pictures
+     * (the app may rewrite a picked image in place).
      */
     private void pick(File file) throws Exception {
         if (!file.isFile()) {
@@ -304,6 +367,9 @@ public class StartExample {
         for (int i = outside.size() - 1; i >= 0; i--) {
             Intent request = outside.get(i);
             Activity starter = outsideStarters.get(i);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.getAction())) {
+                continue; // a permission prompt: allow answers it
+            }
             Intent data = null;
             Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
@@ -311,7 +377,11 @@ public class StartExample {
                     Files.copy(file.toPath(), out);
                 }
             } else {
-                data = new Intent().setData(Uri.fromFile(file.getAbsoluteFile()));
+                File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                pictures.mkdirs();
+                File picked = new File(pictures, file.getName());
+                Files.copy(file.toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                data = new Intent().setData(Uri.fromFile(picked));
             }
             try {
                 shadowOf(starter).receiveResult(request, Activity.RESULT_OK, data);
@@ -521,7 +591,8 @@ public class StartExample {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 for (String key : extras.keySet()) {
-                    line.append(" ").append(key).append("=").append(extras.get(key));
+                    Object value = extras.get(key);
+                    line.append(" ").append(key).append("=").append(value instanceof String[] ? Arrays.toString((String[]) value) : value);
                 }
             }
             System.out.println(line);
@@ -553,21 +624,41 @@ public class StartExample {
     }
 
     /**
-     * Runs the main looper, advancing its clock by 100 ms a round, for at least 3 s of app time (the
-     * splash fades for 2 s) and until the RxJava and OkHttp threads have been idle for a few rounds
-     * (the replies of the server have come and been delivered); at most 30 s of real time.
+     * Runs the main looper, advancing its clock by 100 ms a round and drawing a frame of the screen
+     * (scrolls and animations move when drawn), for at least 3 s of app time (the splash fades for
+     * 2 s), until the RxJava and OkHttp threads have been idle for a few rounds (the replies of the
+     * server have come and been delivered) and the main looper is idle, nothing due within a frame
+     * (the animations have ended); at most 30 s of real time.
      */
-    private static void settle() throws InterruptedException {
+    private void settle() throws Exception {
         long simulated = 0;
         int quietRounds = 0;
+        boolean animating = false;
         long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline && (simulated < 3000 || quietRounds < 5)) {
+        while (System.currentTimeMillis() < deadline && (simulated < 3000 || quietRounds < 5 || animating)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             simulated += 100;
+            drawFrame();
             Thread.sleep(20);
             quietRounds = backgroundBusy() ? 0 : quietRounds + 1;
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            animating = !next.isZero() && next.toMillis() - SystemClock.uptimeMillis() <= 16;
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the top activity and what is shown over it, as the display does at each frame. */
+    private void drawFrame() throws StepFailed {
+        if (top() == null) {
+            return;
+        }
+        View screen = top().getWindow().getDecorView();
+        View front = frontView();
+        for (View window : front == screen ? new View[] {screen} : new View[] {screen, front}) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
     }
 
     private static boolean backgroundBusy() {

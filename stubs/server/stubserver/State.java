@@ -63,6 +63,7 @@ public class State {
     private final Map<String, Session> shortTokens = new HashMap<>();
     private final Map<String, Session> longTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private String lastSmsCode;
     private final Map<String, StoredFile> files = new HashMap<>();
     private final AtomicLong fileIds = new AtomicLong();
     private final SecureRandom random = new SecureRandom();
@@ -228,12 +229,22 @@ public class State {
     }
 
     /**
-     * Sends a verification code to a phone (kept here; tests read it with smsCode).
+     * Sends a verification code to a phone (kept here and listed with the calls; tests read it with
+     * smsCode, the start with lastSmsCode).
      */
     public synchronized String sendSmsCode(String phone, String type) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone + "/" + type, code);
+        lastSmsCode = code;
+        StubServer.note("sms to " + phone + ": " + code);
         return code;
+    }
+
+    /**
+     * The last code sent to any phone, or null.
+     */
+    public synchronized String lastSmsCode() {
+        return lastSmsCode;
     }
 
     /**
