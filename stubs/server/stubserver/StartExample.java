@@ -285,14 +285,40 @@ public class StartExample {
         return found.get(0);
     }
 
-    /** The text's nearest clickable ancestor (itself where it is clickable), or an item of a list. */
+    /**
+     * The text's nearest clickable ancestor (itself where it is clickable), or a clickable view drawn
+     * over it (as a finger on it hits), or an item of a list.
+     */
     private static View clickable(View view) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.isClickable() || at.getParent() instanceof AdapterView) {
                 return at;
             }
+            View over = over(at);
+            if (over != null) {
+                return over;
+            }
         }
         return view;
+    }
+
+    /** A shown, clickable view after this one in its parent whose bounds hold this one's centre. */
+    private static View over(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        Rect own = new Rect();
+        view.getHitRect(own);
+        for (int i = parent.indexOfChild(view) + 1; i < parent.getChildCount(); i++) {
+            View sibling = parent.getChildAt(i);
+            Rect bounds = new Rect();
+            sibling.getHitRect(bounds);
+            if (sibling.isShown() && sibling.isClickable() && bounds.contains(own.centerX(), own.centerY())) {
+                return sibling;
+            }
+        }
+        return null;
     }
 
     private static void tap(View view) {

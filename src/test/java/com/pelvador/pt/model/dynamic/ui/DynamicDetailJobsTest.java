@@ -229,10 +229,9 @@ public class DynamicDetailJobsTest {
         // the picked file goes up as a "files" part (ChatApi's upload, no token needed) and its
         // stored URL becomes the avatar the prompt would save
         Object dialog = org.robolectric.util.ReflectionHelpers.getField(post, "updateAvatarNickDialog");
-        waitFor(() -> StubServer.state().section("chatFiles").size() == 1
-                && !"".equals(org.robolectric.util.ReflectionHelpers.getField(dialog, "currentImg")));
+        waitFor(() -> StubServer.state().section("chatFiles").size() == 1);
         String uploaded = StubServer.state().section("chatFiles").entrySet().iterator().next().getValue().getAsString();
-        assertEquals(StubServer.url() + uploaded, (String) org.robolectric.util.ReflectionHelpers.getField(dialog, "currentImg"));
+        waitFor(() -> (StubServer.url() + uploaded).equals(org.robolectric.util.ReflectionHelpers.getField(dialog, "currentImg")));
         settle();
 
         // a default avatar and a new name are saved
