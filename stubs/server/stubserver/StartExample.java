@@ -58,8 +58,10 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -702,10 +704,28 @@ public class StartExample {
      * tab pager keeps beside the current one are outside).
      */
     private static void printTexts(View view) {
+        printTexts(view, new HashSet<>());
+    }
+
+    /** Prints each text on screen once; a page that scrolls is scrolled through, as the user would. */
+    private static void printTexts(View view, Set<View> printed) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (view instanceof TextView) {
+        if ((view instanceof ScrollView || view instanceof NestedScrollView) && ((ViewGroup) view).getChildCount() == 1) {
+            int was = view.getScrollY();
+            int range = ((ViewGroup) view).getChildAt(0).getHeight() - view.getHeight();
+            for (int y = 0; ; y += Math.max(1, view.getHeight())) {
+                view.scrollTo(0, Math.max(0, Math.min(y, range)));
+                printTexts(((ViewGroup) view).getChildAt(0), printed);
+                if (y >= range) {
+                    break;
+                }
+            }
+            view.scrollTo(0, was);
+            return;
+        }
+        if (view instanceof TextView && printed.add(view)) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
                 System.out.println("   " + text.toString().replace('\n', ' '));
@@ -716,7 +736,7 @@ public class StartExample {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                printTexts(group.getChildAt(i), printed);
             }
         }
     }
