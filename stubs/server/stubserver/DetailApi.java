@@ -32,7 +32,8 @@ public class DetailApi {
 
     /**
      * GameDetailBean (accounts for sale and rentals) or GameBoosterGoodsDetailBean (boosting items)
-     * of commId; each view counts one page view. storeFlag/storeNum/shopNum follow the token's user.
+     * of commId; each view counts one page view and joins the token's user's recent views (the comparison list).
+     * storeFlag/storeNum/shopNum follow the token's user.
      */
     static Object commDetail(Request request) {
         State state = StubServer.state();
@@ -52,6 +53,12 @@ public class DetailApi {
         JsonObject data = new JsonObject();
         synchronized (state) {
             comm.addProperty("pageView", comm.get("pageView").getAsInt() + 1);
+            if (user != null && count("recentViews", "commId", commId, user) == 0) {
+                JsonObject view = new JsonObject();
+                view.add("userid", user.get("userid"));
+                view.addProperty("commId", commId);
+                state.list("recentViews").add(view);
+            }
         }
         JsonObject game = state.find("games", "name", comm.get("gameName").getAsString());
         data.addProperty("id", commId);

@@ -414,7 +414,7 @@ public class ShopApi {
         return Reply.ok(data);
     }
 
-    /** BaseResponse: binds a listing (commId) to a free slot of the user's card. */
+    /** BaseResponse: binds a listing (commId) to a free slot of the user's card, kept in the rebinding history. */
     static Object bindComm(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -433,10 +433,11 @@ public class ShopApi {
         }
         slot.addProperty("commId", commId);
         slot.addProperty("status", 1);
+        VipApi.record(user, slot, 1, commId);
         return Reply.ok(null);
     }
 
-    /** BaseResponse: frees a bound slot of the user's card. */
+    /** BaseResponse: frees a bound slot of the user's card, kept in the rebinding history. */
     static Object unbindComm(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -446,6 +447,7 @@ public class ShopApi {
         if (slot == null || slot.get("status").getAsInt() != 1) {
             return Reply.fail(404, "卡位未绑定");
         }
+        VipApi.record(user, slot, 0, slot.get("commId").getAsString());
         slot.addProperty("commId", "");
         slot.addProperty("status", 0);
         return Reply.ok(null);

@@ -558,7 +558,8 @@ public class VipApi {
         record(user, slot, 0, commId);
     }
 
-    private static void record(JsonObject user, JsonObject slot, int status, String commId) {
+    /** Keeps a bind (status 1) or unbind (0) of goods commId on the user's slot in the rebinding history. */
+    static void record(JsonObject user, JsonObject slot, int status, String commId) {
         for (JsonObject group : slotGroups(user)) {
             if (group.getAsJsonArray("slots").contains(slot)) {
                 JsonObject record = new JsonObject();

@@ -289,7 +289,7 @@ public class ShopJobsTest {
         View root = root(cards);
         await(() -> find(root, "手机号：17000000002", true) != null);
         assertNotNull(find(root, "【星海远征】验证码 105577，5分钟内有效", true));
-        assertNotNull(find(root, "卡1: 10001", true));
+        assertNotNull(find(root, "卡1: 10005", true));
         assertNull(find(root, "手机号：17000000003", true)); // another channel
 
         // bind the free slot of the second card: the dialog wants the listing id
@@ -495,5 +495,17 @@ public class ShopJobsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    @Test
+    public void comparison_listsTheListingsTheUserOpened() throws Exception {
+        TestApp.signIn(BUYER);
+        com.pelvador.pt.model.details.GameDetailActivity.startActivity(
+                org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), "10005", "1", "云梦仙途");
+        Activity detail = TestApp.open(com.pelvador.pt.model.details.GameDetailActivity.class, nextStarted());
+        await(() -> !text(detail, R.id.tv_price).isEmpty());
+        // as the 选号 tab opens it: the game and its id
+        PkActivity pick = TestApp.open(PkActivity.class, new Intent().putExtra("gameName", "云梦仙途").putExtra("commId", "4"));
+        await(() -> find(root(pick), "云梦仙途 紫霄服 仙尊 坐骑全", true) != null);
     }
 }

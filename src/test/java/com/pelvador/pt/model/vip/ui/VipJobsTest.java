@@ -56,6 +56,8 @@ public class VipJobsTest {
 
     private static final String BUYER = "13800000001";
     private static final String BUYER_ID = "20001";
+    private static final String SELLER = "13900000002";
+    private static final String SELLER_ID = "20002";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -168,9 +170,10 @@ public class VipJobsTest {
 
     @Test
     public void slots_lastCodeThenActivateAnAccountThenDelist_andTheRebindingHistory() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
+        hostedCards(decor);
         await(() -> find(decor, "QQ2: - (待激活)", true) != null);
         assertNotNull(find(decor, "QQ1: qq10086(寄售中)", true));
         assertNotNull(find(decor, "对应手机号：13700000022", true));
@@ -212,9 +215,10 @@ public class VipJobsTest {
 
     @Test
     public void slots_filterByChannelStatusAndSearch() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
+        hostedCards(decor);
         await(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
 
         find(decor, "空闲", true).performClick();
@@ -241,12 +245,13 @@ public class VipJobsTest {
 
     @Test
     public void slots_failedAnswersLeaveRowsAndSay() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
+        hostedCards(decor);
         await(() -> find(decor, "QQ2: - (待激活)", true) != null);
         // the membership ends on the server: the code is refused with its message
-        StubServer.state().setVipStatus(BUYER_ID, 1);
+        StubServer.state().setVipStatus(SELLER_ID, 1);
         tap(rowButton(decor, "QQ2: - (待激活)"));
         await(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(find(decor, "QQ2: - (待激活)", true));
@@ -254,10 +259,11 @@ public class VipJobsTest {
 
     @Test
     public void hostedSlots_bindAndUnbindGoods() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         KengWeiActivity slots = openSlots();
         View decor = slots.getWindow().getDecorView();
+        hostedCards(decor);
         await(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
 
         tap(rowButton(decor, "QQ1: 待绑定"));
@@ -274,7 +280,14 @@ public class VipJobsTest {
 
         tap(rowButton(decor, "QQ1: 10001"));
         tap(dialogView().findViewById(R.id.tv_tg));
-        await(() -> find(decor, "QQ1: 待绑定", true) != null);
+        await(() -> calls().contains("unbindComm -> code 200") && find(decor, "QQ1: 待绑定", true) != null);
+
+        // both are kept in the rebinding history (换绑记录)
+        ChangeBindRecordActivity.start(slots);
+        View record = TestApp.open(ChangeBindRecordActivity.class, nextStarted()).getWindow().getDecorView();
+        await(() -> find(record, "10005", true) != null && find(record, "10001", true) != null);
+        assertNotNull(find(record, "绑定", true));
+        assertNotNull(find(record, "解绑", true));
     }
 
     @Test
@@ -406,6 +419,15 @@ public class VipJobsTest {
     }
 
     /**
+     * Searches the seller's cards for the hosted ones (1370...), as the user narrows a long list.
+     */
+    private static void hostedCards(View decor) {
+        EditText search = decor.findViewById(R.id.edittext);
+        search.setText("1370");
+        search.onEditorAction(3);
+    }
+
+    /**
      * The button of the slot row whose title is the text.
      */
     private static View rowButton(View root, String title) {
@@ -516,5 +538,15 @@ public class VipJobsTest {
 
     static String calls() {
         return StubServer.calls().toString();
+    }
+
+    @Test
+    public void hostedSlots_areTheCallersOwn() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View decor = openSlots().getWindow().getDecorView();
+        await(() -> calls().contains("phoneStatistic -> code 200"));
+        settle();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) decor.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
