@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (tests and the start): the message tab's list (MsgListFragment) -
 // the newest message of each tag of the user's messages, with the unread count as its red dot, and
-// the private chats' row - and the private chats (MainMyFragment): list, pin, mark read, delete. A chat is
+// the staff's consults row and the private chats' row - and the private chats (MainMyFragment): list, pin,
+// mark read, delete (a chat with the service account opens the app's own chat, type 2). A chat is
 // the messages between the user and one peer in chatMsgs (kept as the chat area keeps them: from, to,
 // msgType, msgContent, createTime in ms); the user's pin, remark, do-not-disturb, last read and deletion
 // of it are in chatSettings.
@@ -30,8 +31,8 @@ public class MsgApi {
 
     /**
      * GFMsgListBean (login only): per tag, newest tag first, data[] {tag, msg, createTime (ms),
-     * hasMsg, redDot, redDotCount, imgUrl, url}; then 私人消息 with the newest chat message and the
-     * unread chat messages as its red dot.
+     * hasMsg, redDot, redDotCount, imgUrl, url}; for staff 买号咨询 (their consults); then 私人消息 with
+     * the newest chat message and the unread chat messages as its red dot.
      */
     static Object lastMsgList(Request request) {
         JsonObject user = request.user();
@@ -70,6 +71,9 @@ public class MsgApi {
             }
             unreadChats += chat.get("unreadMsgNum").getAsInt();
         }
+        if (ChatApi.isStaff(user)) {
+            rows.put("买号咨询", consultRow(user));
+        }
         chatRow.addProperty("tag", "私人消息");
         chatRow.addProperty("createTime", newest);
         chatRow.addProperty("hasMsg", newest > 0);
@@ -86,6 +90,31 @@ public class MsgApi {
             data.add(row);
         }
         return Reply.ok(data);
+    }
+
+    /**
+     * The staff user's 买号咨询 row: the newest message of the consults they serve.
+     */
+    private static JsonObject consultRow(JsonObject user) {
+        JsonObject row = new JsonObject();
+        long newest = 0;
+        for (JsonObject consult : HomeApi.objects(StubServer.state().list("consults"))) {
+            if (!consult.get("staffName").equals(user.get("staffName"))) {
+                continue;
+            }
+            List<JsonObject> chat = ChatApi.chat(ChatApi.service(), consult.get("userid").getAsString());
+            JsonObject last = chat.isEmpty() ? null : chat.get(chat.size() - 1);
+            if (last != null && last.get("createTime").getAsLong() > newest) {
+                newest = last.get("createTime").getAsLong();
+                row.addProperty("msg", ChatApi.summary(last));
+            }
+        }
+        row.addProperty("tag", "买号咨询");
+        row.addProperty("createTime", newest);
+        row.addProperty("hasMsg", newest > 0);
+        row.addProperty("redDotCount", "0");
+        row.addProperty("redDot", false);
+        return row;
     }
 
     /**
@@ -215,7 +244,7 @@ public class MsgApi {
             JsonObject setting = new JsonObject();
             setting.add("userid", user.get("userid"));
             setting.addProperty("peer", peer);
-            setting.addProperty("type", 1);
+            setting.addProperty("type", peer.equals(ChatApi.service()) ? 2 : 1);
             setting.addProperty("remark", "");
             setting.addProperty("msgDisturb", 0);
             setting.addProperty("topTime", 0L);

@@ -234,4 +234,24 @@ public class MsgJobsTest {
         }
         return view;
     }
+
+    @Test
+    public void serviceChatOpensInTheApp_staffOpenTheirInbox() throws Exception {
+        signIn("13800000001");
+        BaseFragmentActivity.startActivity(RuntimeEnvironment.getApplication(), MainMyFragment.class);
+        View chats = open(BaseFragmentActivity.class, nextStarted()).getWindow().getDecorView();
+        waitFor(() -> find(chats, "客服咨询", true) != null);
+        tap(row(find(chats, "客服咨询", true)).findViewById(R.id.rl_root));
+        Intent chat = nextStarted();
+        assertEquals(ChatZXActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("7964548", chat.getStringExtra("toUserid"));
+
+        // a staff user's message centre has the 买号咨询 row, which opens the staff inbox
+        signIn("13700000005");
+        BaseFragmentActivity.startActivity(RuntimeEnvironment.getApplication(), com.pelvador.pt.model.msg.fragment.MsgListFragment.class);
+        View centre = open(BaseFragmentActivity.class, nextStarted()).getWindow().getDecorView();
+        waitFor(() -> find(centre, "买号咨询", true) != null);
+        tap(row(find(centre, "买号咨询", true)).findViewById(R.id.rl_root));
+        assertEquals(com.pelvador.pt.model.chat.ui.ChatZiXunListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }
