@@ -6,7 +6,7 @@
 // (h5ImageUpload2) and SMS codes (authCode.do sendAuthCode). Seller: the lists (seller.do
 // allOrder, allComm, preSendForSeller, confirmSendedForSeller, succOrder, refundingAndAppealing),
 // canModifyKucun, modifyKucun, abolish, the listing editor's seller.do modifyPrice (its
-// purchase.gsp detail is TradeApi's). Buyer: the lists (buyer.do buyerForAll, buyerNoPay, buyerForHasPay, buyerForSucc,
+// purchase.gsp detail is TradeApi's, reading these listings). Buyer: the lists (buyer.do buyerForAll, buyerNoPay, buyerForHasPay, buyerForSucc,
 // buyerForRefundingAndAppealing), close, the order (perl.do order) and its steps (buyer.do
 // confirmOrder, compareCommPic, continueTrade, cancelOrderByBuyer, receive). Buying:
 // kaiWanBa.do receRole4KaiWanBa, receRole.fo submit, kaiWanBa.gsp getKaiWanBaGuaranteeListV2,
@@ -875,7 +875,7 @@ public class OrderApi {
     }
 
     /** {"全部":[absolute image URLs]}. */
-    private static JsonObject imagePath(JsonObject post) {
+    static JsonObject imagePath(JsonObject post) {
         State state = StubServer.state();
         JsonArray urls = new JsonArray();
         for (JsonElement image : post.getAsJsonArray("images")) {
@@ -956,10 +956,11 @@ public class OrderApi {
         return order;
     }
 
+    /** ReceRoleSubmitBean's data for the check screen: the order's group, its kucunNum the quantity bought. */
     private static JsonObject submitted(JsonObject order, JsonObject user) {
         JsonObject row = orderRow(order);
         JsonObject post = post(order.get("commId").getAsString());
-        row.add("kucunNum", post.get("kucunNum"));
+        row.add("kucunNum", order.get("purchaseNum"));
         row.add("qname", post.get("typeName"));
         JsonArray groups = new JsonArray();
         groups.add(row);

@@ -502,10 +502,27 @@ public class TradeApi {
      * zoneName, price (yuan), kucunNum, commId, postTime (ms), typeName, showPeriod (ms left of the
      * publicity period, publicUntil), pageView, postType (2 with guarantees), guaranteeInfo {score,
      * listDetail[] {cname, img}}, tigerUserInfo {nickname, grade}, showRoleDFs[] {cname, value}, desc,
-     * imagePathV2[] {type, list[]}}}; 404 for an unknown commId.
+     * imagePathV2[] {type, list[]}}}; 404 for an unknown commId. The older line's listing editor
+     * (queryFrom) reads a listing of that line (OrderApi's posts): UpdateDetailBean's data {imagePath
+     * ({"全部":[...]}), commDesc ([{ename "desc", value}])}, both as JSON text.
      */
     static Object detail(Request request) {
         State state = StubServer.state();
+        if (request.param("queryFrom") != null) {
+            JsonObject post = OrderApi.post(request.param("commId", ""));
+            if (post == null) {
+                return Reply.fail(404, "商品不存在");
+            }
+            JsonObject desc = new JsonObject();
+            desc.addProperty("ename", "desc");
+            desc.add("value", post.get("desc"));
+            JsonArray commDesc = new JsonArray();
+            commDesc.add(desc);
+            JsonObject data = new JsonObject();
+            data.addProperty("imagePath", OrderApi.imagePath(post).toString());
+            data.addProperty("commDesc", commDesc.toString());
+            return Reply.ok(data);
+        }
         JsonObject comm = state.find("comms", "commId", request.param("commId", ""));
         if (comm == null) {
             return Reply.fail(404, "商品不存在");

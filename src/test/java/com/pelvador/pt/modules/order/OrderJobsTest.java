@@ -159,17 +159,21 @@ public class OrderJobsTest {
         TestApp.waitFor(() -> shown(list(listings), "星海远征 QQ区") != null);
         tap(row(list(listings), "星海远征 QQ区"), "修改");
         UpdatePriceActivity editor = openNext(UpdatePriceActivity.class);
-        TestApp.waitFor(() -> StubServer.calls().contains("GET /purchase.gsp?method=detail -> code 200"));
+        // the listing's description and pictures come in to be edited
+        TestApp.waitFor(() -> "满级账号，全皮肤，稀有战舰齐全".equals(text(editor, R.id.product_description)));
+        assertEquals(2 + 1, ((RecyclerView) editor.findViewById(R.id.image_recyclerView)).getAdapter().getItemCount());
         assertEquals("888.0", text(editor, R.id.game_account));
         assertEquals("星海远征 QQ区 满级战舰 全皮肤", text(editor, R.id.commodity_title));
 
+        // only the price changes: the rest is kept
         ((EditText) editor.findViewById(R.id.game_account)).setText("799");
-        ((EditText) editor.findViewById(R.id.commodity_title)).setText("星海远征 满级战舰 降价");
         click(editor.findViewById(R.id.submit));
         TestApp.waitFor(editor::isFinishing);
         JsonObject post = OrderApi.post(10001);
         assertEquals(799.0, post.get("price").getAsDouble(), 0.001);
-        assertEquals("星海远征 满级战舰 降价", post.get("name").getAsString());
+        assertEquals("星海远征 QQ区 满级战舰 全皮肤", post.get("name").getAsString());
+        assertEquals("满级账号，全皮肤，稀有战舰齐全", post.get("desc").getAsString());
+        assertEquals(2, post.getAsJsonArray("images").size());
         // the listings page heard of the change and reloaded
         TestApp.waitFor(() -> shown(list(listings), "￥799.00") != null);
     }
@@ -386,6 +390,7 @@ public class OrderJobsTest {
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(932.4, order.get("price").getAsDouble(), 0.001);
         assertEquals(0, OrderApi.post(10001).get("kucunNum").getAsInt());
+        assertNotNull(TestApp.find(check.getWindow().getDecorView(), "X1", true)); // the quantity bought
 
         click(check.findViewById(R.id.btn_confirmPayment_buy_confirm));
         Intent pay = TestApp.nextStarted();
