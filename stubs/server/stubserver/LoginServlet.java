@@ -30,12 +30,17 @@ public class LoginServlet {
         if (tokens == null) {
             return result(1, "手机号或密码错误", null);
         }
+        return result(0, "登录成功", loginData(tokens, phone));
+    }
+
+    /** The login's data: the tokens and newUserFlag, each encrypted. */
+    private static JsonObject loginData(JsonObject tokens, String phone) {
         JsonObject data = new JsonObject();
         for (Map.Entry<String, JsonElement> entry : tokens.entrySet()) {
             data.addProperty(entry.getKey(), Des.encrypt(entry.getValue().getAsString()));
         }
-        data.addProperty("newUserFlag", Des.encrypt(state.userByPhone(phone).get("newUserFlag").getAsString()));
-        return result(0, "登录成功", data);
+        data.addProperty("newUserFlag", Des.encrypt(StubServer.state().userByPhone(phone).get("newUserFlag").getAsString()));
+        return data;
     }
 
     /**
@@ -59,6 +64,8 @@ public class LoginServlet {
 
     /**
      * phone, password, type, checkCode -> the password replaced when the code sent for that type matches.
+     * Type 1 (setting the password, SettingPassWordActivity) comes with no code: the registered phone's
+     * password is set and the user logged in (the login's data).
      */
     static Object setPasswd(Request request) {
         State state = StubServer.state();
@@ -71,6 +78,10 @@ public class LoginServlet {
         }
         if (state.userByPhone(phone) == null) {
             return result(1, "该手机号未注册", null);
+        }
+        if ("1".equals(type)) {
+            state.setPassword(phone, password);
+            return result(0, "密码设置成功", loginData(state.login(phone, password), phone));
         }
         if (!state.checkSmsCode(phone, type, checkCode)) {
             return result(1, "验证码错误", null);

@@ -20,7 +20,6 @@ import stubserver.StubServer;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -64,13 +63,12 @@ public class PasswordJobsTest {
         assertEquals("两次密码输入的不一致", ShadowToast.getTextOfLatestToast());
         settle();
 
-        // matching: the request goes out; this screen sends no verification code, so the server
-        // refuses it and its message shows
+        // matching: the password is set (this screen sends no code) and the user is logged in
         second.setText("newpass123");
         screen.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> StubServer.calls().toString().contains("setPasswd -> code 1"));
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("pass12345", StubServer.state().userByPhone("13800000001").get("password").getAsString());
-        assertFalse(screen.isFinishing());
+        waitFor(screen::isFinishing);
+        assertEquals("newpass123", StubServer.state().userByPhone("13800000001").get("password").getAsString());
+        String token = TestApp.prefs().getString("short_token", "");
+        assertEquals("20001", StubServer.state().userByToken(token).get("userid").getAsString());
     }
 }
