@@ -160,7 +160,7 @@ public class LoginJobsTest {
 
         type(reset, R.id.edt_phone_num, "13800000001");
         getCode.performClick();
-        waitFor(() -> StubServer.state().smsCode("13800000001", "2") != null && !getCode.isEnabled());
+        waitFor(() -> "验证码已成功发送，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.edt_phone_code, "000000".equals(StubServer.state().smsCode("13800000001", "2")) ? "111111" : "000000");
         type(reset, R.id.edt_pwd, "short1");
         reset.findViewById(R.id.btn_reset).performClick();
