@@ -419,9 +419,10 @@ public class VipJobsTest {
     }
 
     /**
-     * Searches the seller's cards for the hosted ones (1370...), as the user narrows a long list.
+     * Once the seller's cards show, searches them for the hosted ones (1370...), as the user narrows a long list.
      */
-    private static void hostedCards(View decor) {
+    private static void hostedCards(View decor) throws InterruptedException {
+        await(() -> find(decor, "对应手机号：", false) != null);
         EditText search = decor.findViewById(R.id.edittext);
         search.setText("1370");
         search.onEditorAction(3);
