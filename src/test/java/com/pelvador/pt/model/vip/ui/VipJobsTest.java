@@ -57,6 +57,8 @@ public class VipJobsTest {
 
     private static final String BUYER = "13800000001";
     private static final String BUYER_ID = "20001";
+    private static final String SELLER = "13900000002";
+    private static final String SELLER_ID = "20002";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -168,9 +170,10 @@ public class VipJobsTest {
 
     @Test
     public void slots_lastCodeThenActivateAnAccountThenDelist_andTheRebindingHistory() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
+        hostedCards(decor);
         waitFor(() -> find(decor, "QQ2: - (待激活)", true) != null);
         assertNotNull(find(decor, "QQ1: qq10086(寄售中)", true));
         assertNotNull(find(decor, "对应手机号：13700000022", true));
@@ -212,9 +215,10 @@ public class VipJobsTest {
 
     @Test
     public void slots_filterByChannelStatusAndSearch() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
+        hostedCards(decor);
         waitFor(() -> find(decor, "对应手机号：13700000011", true) != null && find(decor, "对应手机号：13700000022", true) != null);
 
         find(decor, "空闲", true).performClick();
@@ -241,12 +245,13 @@ public class VipJobsTest {
 
     @Test
     public void slots_failedAnswersLeaveRowsAndSay() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         View decor = openHub().getWindow().getDecorView();
+        hostedCards(decor);
         waitFor(() -> find(decor, "QQ2: - (待激活)", true) != null);
         // the membership ends on the server: the code is refused with its message
-        StubServer.state().setVipStatus(BUYER_ID, 1);
+        StubServer.state().setVipStatus(SELLER_ID, 1);
         tap(rowButton(decor, "QQ2: - (待激活)"));
         waitFor(() -> "请先开通会员".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(find(decor, "QQ2: - (待激活)", true));
@@ -254,10 +259,11 @@ public class VipJobsTest {
 
     @Test
     public void hostedSlots_bindAndUnbindGoods() throws Exception {
-        TestApp.signIn(BUYER);
-        StubServer.state().setVipStatus(BUYER_ID, 2);
+        TestApp.signIn(SELLER);
+        StubServer.state().setVipStatus(SELLER_ID, 2);
         KengWeiActivity slots = openSlots();
         View decor = slots.getWindow().getDecorView();
+        hostedCards(decor);
         waitFor(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
 
         tap(rowButton(decor, "QQ1: 待绑定"));
@@ -274,7 +280,14 @@ public class VipJobsTest {
 
         tap(rowButton(decor, "QQ1: 10001"));
         tap(dialogView().findViewById(R.id.tv_tg));
-        waitFor(() -> find(decor, "QQ1: 待绑定", true) != null);
+        waitFor(() -> calls().contains("unbindComm -> code 200") && find(decor, "QQ1: 待绑定", true) != null);
+
+        // both are kept in the rebinding history (换绑记录)
+        ChangeBindRecordActivity.start(slots);
+        View record = TestApp.open(ChangeBindRecordActivity.class, nextStarted()).getWindow().getDecorView();
+        waitFor(() -> find(record, "10005", true) != null && find(record, "10001", true) != null);
+        assertNotNull(find(record, "绑定", true));
+        assertNotNull(find(record, "解绑", true));
     }
 
     @Test
@@ -407,6 +420,16 @@ public class VipJobsTest {
     }
 
     /**
+     * Once the seller's cards show, searches them for the hosted ones (1370...), as the user narrows a long list.
+     */
+    private static void hostedCards(View decor) throws InterruptedException {
+        waitFor(() -> find(decor, "对应手机号：", false) != null);
+        EditText search = decor.findViewById(R.id.edittext);
+        search.setText("1370");
+        search.onEditorAction(3);
+    }
+
+    /**
      * The button of the slot row whose title is the text.
      */
     private static View rowButton(View root, String title) {
@@ -509,24 +532,12 @@ public class VipJobsTest {
     }
 
     @Test
-    public void waitingForSale_onlyTheUsersOwn_withTheirSlot() throws Exception {
+    public void hostedSlots_areTheCallersOwn() throws Exception {
         TestApp.signIn(BUYER);
-        View none = waitingPage(openHub());
-        waitFor(() -> find(none, "暂无数据~", true) != null);
-
-        TestApp.signIn("13900000002");
-        View own = waitingPage(openHub());
-        waitFor(() -> find(own, "星海远征 QQ区 舰队指挥官 待上架", true) != null && find(own, "API标识：s-401", true) != null);
-        tap(find(own, "激活坑位", true));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof com.pelvador.pt.model.vip.dialog.VipSjDialog);
-    }
-
-    private static View waitingPage(HomeVipActivity hub) {
-        tap(find(hub.getWindow().getDecorView(), "待售", true));
-        View page = null;
-        for (androidx.fragment.app.Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
-            page = fragment instanceof VipSJFragment ? fragment.getView() : page;
-        }
-        return page;
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        View decor = openSlots().getWindow().getDecorView();
+        waitFor(() -> calls().contains("phoneStatistic -> code 200"));
+        settle();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) decor.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
