@@ -40,7 +40,10 @@ import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.startedOf;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -249,11 +252,11 @@ public class DetailJobsTest {
         String token = TestApp.prefs().getString("short_token", "");
         ZuhaoShopDetialActivity.start(host(), "星海远征", "40001", "1");
         ZuhaoShopDetialActivity rental = TestApp.open(ZuhaoShopDetialActivity.class, TestApp.nextStarted());
-        waitFor(() -> textOf(rental, R.id.tv_game_title).equals("星海远征 QQ区 满级战舰 可租"));
+        waitFor(() -> text(rental, R.id.tv_game_title).equals("星海远征 QQ区 满级战舰 可租"));
         // the recommended rentals below reuse these ids: read the screen's own views
         String price = ReflectionHelpers.<TextView>getField(rental, "tv_price").getText().toString();
         assertTrue(price, price.matches("￥12\\.50?/时"));
-        assertEquals("2小时起租", textOf(rental, R.id.tv_lease_time));
+        assertEquals("2小时起租", text(rental, R.id.tv_lease_time));
         assertEquals("星辰二区", ReflectionHelpers.<TextView>getField(rental, "tv_game_server").getText().toString());
         assertEquals(View.VISIBLE, ReflectionHelpers.<TextView>getField(rental, "tv_yajing_state").getVisibility());
 
@@ -276,9 +279,9 @@ public class DetailJobsTest {
         TestApp.signIn("13800000001");
         String token = TestApp.prefs().getString("short_token", "");
         GameBoosterGoodsDetailActivity item = openItem("50001");
-        assertTrue(textOf(item, R.id.tv_price).startsWith("30"));
-        assertEquals("库存：12", textOf(item, R.id.tv_in_stock));
-        assertEquals("星海号铺", textOf(item, R.id.game_icon_name));
+        assertTrue(text(item, R.id.tv_price).startsWith("30"));
+        assertEquals("库存：12", text(item, R.id.tv_in_stock));
+        assertEquals("星海号铺", text(item, R.id.game_icon_name));
 
         // the server keeps the change before its answer reaches the screen: the next tap waits for the icon
         tap(item, R.id.iv_shoucang);
@@ -329,8 +332,8 @@ public class DetailJobsTest {
         TestApp.signIn("13800000001");
         GameBoosterGoodsDetailDailianActivity.startActivity(host(), "60001", "1", "铁甲战线", "代练");
         GameBoosterGoodsDetailDailianActivity boost = TestApp.open(GameBoosterGoodsDetailDailianActivity.class, TestApp.nextStarted());
-        waitFor(() -> textOf(boost, R.id.tv_game_booster).equals("铁甲战线 段位代练 白银到黄金"));
-        assertEquals("铁甲战线", textOf(boost, R.id.game_icon_name));
+        waitFor(() -> text(boost, R.id.tv_game_booster).equals("铁甲战线 段位代练 白银到黄金"));
+        assertEquals("铁甲战线", text(boost, R.id.game_icon_name));
         tap(boost, R.id.tv_buy);
         TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
         JsonObject order = StubServer.state().list("propOrders").get(0).getAsJsonObject();
@@ -344,7 +347,7 @@ public class DetailJobsTest {
     private static GameBoosterGoodsDetailActivity openItem(String commId) throws InterruptedException {
         GameBoosterGoodsDetailActivity.startActivity(host(), commId, "1", "道具");
         GameBoosterGoodsDetailActivity item = TestApp.open(GameBoosterGoodsDetailActivity.class, TestApp.nextStarted());
-        waitFor(() -> textOf(item, R.id.tv_game_booster).length() > 0);
+        waitFor(() -> text(item, R.id.tv_game_booster).length() > 0);
         return item;
     }
 
@@ -352,16 +355,11 @@ public class DetailJobsTest {
      * A tap on a view bound by ButterKnife's @OnClick; the looper runs after it, as between two real taps.
      */
     private static void tap(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestApp.idle(10);
+        TestApp.tap(activity.findViewById(id));
     }
 
     private static int iconOf(android.app.Activity activity, int id) {
         return org.robolectric.Shadows.shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String textOf(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
@@ -398,26 +396,6 @@ public class DetailJobsTest {
         return false;
     }
 
-    private static String text(GameDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static Intent waitStarted(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> found[0] != null || (found[0] = startedOf(type)) != null);
-        return found[0];
-    }
-
-    static Intent startedOf(Class<?> type) {
-        Intent next;
-        while ((next = TestApp.nextStarted()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void similarGoods_leaveOutTheListingItself() throws Exception {
         GameDetailActivity detail = openDetail("10001").get();
@@ -435,7 +413,7 @@ public class DetailJobsTest {
     public void shopProp_boughtUpToItsPayPage() throws Exception {
         TestApp.signIn("13800000001");
         GameBoosterGoodsDetailActivity prop = openItem("P20001");
-        assertEquals("库存：8", textOf(prop, R.id.tv_in_stock));
+        assertEquals("库存：8", text(prop, R.id.tv_in_stock));
         tap(prop, R.id.tv_buy);
         TestApp.open(AgentWebActivity.class, waitStarted(AgentWebActivity.class));
         JsonObject order = StubServer.state().list("propOrders").get(0).getAsJsonObject();

@@ -45,7 +45,9 @@ import stubserver.StubServer;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.prefs;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.startedOf;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -301,24 +303,5 @@ public class LoginJobsTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Waits until an activity of that class is started; gives its intent (others started meanwhile are dropped).
-     */
-    static Intent waitStarted(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> found[0] != null || (found[0] = startedOf(type)) != null);
-        return found[0];
-    }
-
-    static Intent startedOf(Class<?> type) {
-        Intent next;
-        while ((next = TestApp.nextStarted()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
-            }
-        }
-        return null;
     }
 }

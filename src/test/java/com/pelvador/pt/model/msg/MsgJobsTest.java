@@ -38,16 +38,16 @@ import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.open;
 import static com.pelvador.pt.TestApp.prefs;
+import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.signIn;
+import static com.pelvador.pt.TestApp.tap;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
-import static com.pelvador.pt.model.shop.ShopJobsTest.tapRow;
+import static com.pelvador.pt.TestApp.webUrl;
 import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.assertPage;
 import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.drain;
 import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.openMyTab;
-import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.tap;
-import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.text;
-import static com.pelvador.pt.model.personcenter.fragment.PersonJobsTest.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -88,13 +88,13 @@ public class MsgJobsTest {
         assertEquals(View.VISIBLE, trade.findViewById(R.id.tv_xs_big).getVisibility());
 
         tap(trade.findViewById(R.id.rl_root));
-        assertPage(webUrl(), StubServer.url() + "/msg/trade.html");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/msg/trade.html");
         waitFor(() -> trade.findViewById(R.id.tv_xs_big).getVisibility() == View.GONE);
         assertTrue(StubServer.state().find("messages", "msgId", "2").get("read").getAsBoolean());
         assertFalse(StubServer.state().find("messages", "msgId", "1").get("read").getAsBoolean());
 
         // a tap on the row's title, as a user taps it
-        tapRow(centre, "私人消息");
+        tap(centre, "私人消息");
         Intent chats = nextStarted();
         assertEquals(BaseFragmentActivity.class.getName(), chats.getComponent().getClassName());
         assertEquals(MainMyFragment.class.getName(), chats.getStringExtra("fragment_class"));
@@ -154,12 +154,12 @@ public class MsgJobsTest {
         waitFor(() -> find(chats, "今天下单有优惠", true) != null);
         assertEquals(View.GONE, row(find(chats, "星海号铺", true)).findViewById(R.id.tv_big).getVisibility());
 
-        tapRow(chats, "星海号铺");
+        tap(chats, "星海号铺");
         Intent chat = nextStarted();
         assertEquals(ChatZXActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("20002", chat.getStringExtra("toUserid"));
         tap(row(find(chats, "队友(老玩家)", true)).findViewById(R.id.rl_root));
-        assertPage(webUrl(), "http://www.chat-host.example/app/index.html#/chat1v1Pw?userId=30009&name=老玩家&VNK=VNK_PLACEHOLDER");
+        assertPage(webUrl(nextStarted()), "http://www.chat-host.example/app/index.html#/chat1v1Pw?userId=30009&name=老玩家&VNK=VNK_PLACEHOLDER");
 
         int shown = list.getAdapter().getItemCount(); // also the chat area's consult chats of this user
         tap(row(find(chats, "队友(老玩家)", true)).findViewById(R.id.tv_right_read));
@@ -224,17 +224,6 @@ public class MsgJobsTest {
             list.layout(0, 0, 1000, 20000);
         }
         return true;
-    }
-
-    /**
-     * The list row (direct child of a RecyclerView) that holds the view.
-     */
-    static View row(View view) {
-        assertNotNull(view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     @Test

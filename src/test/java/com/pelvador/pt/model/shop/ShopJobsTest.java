@@ -36,7 +36,12 @@ import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.root;
+import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.started;
+import static com.pelvador.pt.TestApp.tap;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,13 +95,13 @@ public class ShopJobsTest {
             assertNotNull(shop, find(root, shop, true));
         }
 
-        tapRow(root, "拼多多店铺");
+        tap(root, "拼多多店铺");
         Intent pdd = started(PddActivity.class);
         assertEquals(2, pdd.getIntExtra("type", 0));
         assertEquals("拼多多店铺", pdd.getStringExtra("title"));
-        tapRow(root, "自营审核");
+        tap(root, "自营审核");
         started(ZyshActivity.class);
-        tapRow(root, "闲鱼");
+        tap(root, "闲鱼");
         assertEquals("闲鱼", started(XzActivity.class).getStringExtra("title"));
     }
 
@@ -128,22 +133,22 @@ public class ShopJobsTest {
         assertEquals("8800.0", text(pdd, R.id.tv_zfje));
         assertNotNull(find(root, "阿远", true));
 
-        click(pdd.findViewById(R.id.tv_shop_name));
+        tap(pdd.findViewById(R.id.tv_shop_name));
         PopupWindow shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shops.isShowing());
         TestApp.idle(100);
-        tapRow(shops.getContentView(), "星海拼多多二店");
+        tap(shops.getContentView(), "星海拼多多二店");
         assertFalse(shops.isShowing());
         waitFor(() -> "1".equals(text(pdd, R.id.tv_dfh)) && find(root, "小远", true) != null);
         assertEquals("星海拼多多二店", text(pdd, R.id.tv_shop_name));
         assertEquals("990.0", text(pdd, R.id.tv_zfje));
 
-        click(pdd.findViewById(R.id.ll_dfh));
+        tap(pdd.findViewById(R.id.ll_dfh));
         Intent orders = started(ShopOrderActivity.class);
         assertEquals(1, orders.getIntExtra("status", 0));
         assertEquals("2", orders.getStringExtra("type"));
         assertEquals("星海拼多多二店", orders.getStringExtra("shopName"));
-        tapRow(root, "小远");
+        tap(root, "小远");
         Intent agent = started(YysjActivity.class);
         assertEquals("小远", ((com.pelvador.pt.model.shop.bean.ShopDataBean.DataBean.KefuListBean) agent.getSerializableExtra("kefuListBean")).getNickname());
     }
@@ -153,7 +158,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
         waitFor(() -> "6".equals(text(pdd, R.id.tv_dfh)));
-        click(pdd.findViewById(R.id.ll_dfh));
+        tap(pdd.findViewById(R.id.ll_dfh));
         ShopOrderActivity orders = TestApp.open(ShopOrderActivity.class, started(ShopOrderActivity.class));
         View root = root(orders);
         waitFor(() -> find(root, "星海远征 QQ区 满级战舰", true) != null);
@@ -162,11 +167,11 @@ public class ShopJobsTest {
 
         assertEquals(1, rows(orders, R.id.recyclerView));
 
-        tapRow(root, "全部");
+        tap(root, "全部");
         waitFor(() -> rows(orders, R.id.recyclerView) == 4);
         assertNotNull(find(root, "星海远征 微信区 新手好号", true));
 
-        tapRow(root, "退款");
+        tap(root, "退款");
         waitFor(() -> rows(orders, R.id.recyclerView) == 1);
         assertNotNull(find(root, "幻境传说 双神器", true));
         assertNull(find(root, "星海远征 QQ区 满级战舰", true));
@@ -177,7 +182,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
         waitFor(() -> find(root(pdd), "阿海", true) != null);
-        tapRow(root(pdd), "阿海");
+        tap(root(pdd), "阿海");
         YysjActivity agent = TestApp.open(YysjActivity.class, started(YysjActivity.class));
         View root = root(agent);
         waitFor(() -> find(root, "买家小王", true) != null);
@@ -187,7 +192,7 @@ public class ShopJobsTest {
         assertNull(find(root, "买家莉莉", true));
 
         // the calendar icon (the raw id in @OnClick) opens the range choice: last 7 days
-        click(agent.findViewById(R.id.iv_rl));
+        tap(agent.findViewById(R.id.iv_rl));
         PopupWindow ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(ranges.isShowing());
         TestApp.idle(100);
@@ -196,7 +201,7 @@ public class ShopJobsTest {
         waitFor(() -> find(root, "买家阿强", true) != null);
         assertEquals(LocalDate.now().minusDays(7) + " - " + LocalDate.now(), text(agent, R.id.tv_time));
 
-        tapRow(root, "买家阿强");
+        tap(root, "买家阿强");
         started(AgentWebActivity.class);
         assertTrue(AgentWebActivity.mUrl, AgentWebActivity.mUrl.startsWith(
                 "http://www.shop.example/web/index.html#/storeChat1v1?talkerId=kf-ahai&toId=buyer-102&title="));
@@ -207,7 +212,7 @@ public class ShopJobsTest {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
         waitFor(() -> "6".equals(text(pdd, R.id.tv_dfh)));
-        click(pdd.findViewById(R.id.ll_thhf));
+        tap(pdd.findViewById(R.id.ll_thhf));
         TgzxActivity promo = TestApp.open(TgzxActivity.class, started(TgzxActivity.class));
         View root = root(promo);
         waitFor(() -> find(root, "满级战舰推广", true) != null && find(root, "曝光量", true) != null
@@ -217,9 +222,9 @@ public class ShopJobsTest {
         assertNotNull(find(root, "3000", true)); // all days of the general promotion
         assertNotNull(find(root, "新手好号推广", true));
 
-        click(promo.findViewById(R.id.tv_qztg));
+        tap(promo.findViewById(R.id.tv_qztg));
         waitFor(() -> find(root, "1200", true) != null); // full-site: both of its days
-        click(promo.findViewById(R.id.ll_time));
+        tap(promo.findViewById(R.id.ll_time));
         PopupWindow ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestApp.idle(100);
         ((RecyclerView) ranges.getContentView().findViewById(R.id.recycle_list)).getChildAt(2).performClick();
@@ -235,13 +240,13 @@ public class ShopJobsTest {
         waitFor(() -> find(root, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
         assertNull(find(root, "铁甲战线 全平台 重装连队 限定涂装", true));
 
-        find(rowOf(find(root, "星海远征 QQ区 满级战舰 全皮肤", true)), "来源:", false).performClick();
+        find(row(find(root, "星海远征 QQ区 满级战舰 全皮肤", true)), "来源:", false).performClick();
         Dialog dialog = waitForDialog();
         assertEquals("通过", ((TextView) dialog.findViewById(R.id.tv_tg)).getText().toString());
-        click(dialog.findViewById(R.id.tv_tg));
+        tap(dialog.findViewById(R.id.tv_tg));
         assertEquals("请输入收号理由", toast());
         ((EditText) dialog.findViewById(R.id.edittext)).setText("价格合理");
-        click(dialog.findViewById(R.id.tv_tg));
+        tap(dialog.findViewById(R.id.tv_tg));
         waitFor(() -> "成功".equals(toast()));
         assertEquals(1, StubServer.state().find("selfComms", "commId", "10001").get("judgeStatus").getAsInt());
 
@@ -251,11 +256,11 @@ public class ShopJobsTest {
         View root2 = root(again);
         waitFor(() -> find(root2, "星海远征 微信区 新手好号 首充双倍", true) != null);
         assertNull(find(root2, "星海远征 QQ区 满级战舰 全皮肤", true));
-        find(rowOf(find(root2, "星海远征 微信区 新手好号 首充双倍", true)), "来源:", false).performClick();
+        find(row(find(root2, "星海远征 微信区 新手好号 首充双倍", true)), "来源:", false).performClick();
         Dialog dispute = waitForDialog();
         assertEquals("提交", ((TextView) dispute.findViewById(R.id.tv_tg)).getText().toString());
         ((EditText) dispute.findViewById(R.id.edittext)).setText("收号价高于市场价");
-        click(dispute.findViewById(R.id.tv_tg));
+        tap(dispute.findViewById(R.id.tv_tg));
         waitFor(() -> "更新成功".equals(toast()));
         JsonObject comm = StubServer.state().find("selfComms", "commId", "10002");
         assertEquals(2, comm.get("judgeStatus").getAsInt());
@@ -270,14 +275,14 @@ public class ShopJobsTest {
         waitFor(() -> find(root, "星海远征 QQ区 满级战舰", true) != null);
         assertNotNull(find(root, "商品号:XY-7001", true));
         assertNull(find(root, "星海远征 微信区 新手好号", true));
-        tapRow(root, "已售出");
+        tap(root, "已售出");
         waitFor(() -> find(root, "铁甲战线 重装连队", true) != null);
         assertNull(find(root, "星海远征 QQ区 满级战舰", true));
 
         find(root, "消息管理", true).performClick();
         TestApp.idle(100);
         waitFor(() -> find(root, "闲鱼买家乙", true) != null);
-        tapRow(root, "闲鱼买家乙");
+        tap(root, "闲鱼买家乙");
         started(AgentWebActivity.class);
         assertTrue(AgentWebActivity.mUrl, AgentWebActivity.mUrl.startsWith(
                 "https://www.shop-portal.example/txz/index.html#/storeChat1v1?talkerId=kf-xianyu&toId=buyer-202"));
@@ -294,35 +299,35 @@ public class ShopJobsTest {
         assertNull(find(root, "手机号：17000000003", true)); // another channel
 
         // bind the free slot of the second card: the dialog wants the listing id
-        View second = rowOf(find(root, "手机号：17000000002", true));
+        View second = row(find(root, "手机号：17000000002", true));
         TextView bind = find(second, "绑定", true);
-        click(bind);
+        tap(bind);
         Dialog dialog = waitForDialog();
-        click(dialog.findViewById(R.id.tv_tg));
+        tap(dialog.findViewById(R.id.tv_tg));
         assertEquals("请输入商品标识", toast());
         ((EditText) dialog.findViewById(R.id.edittext)).setText("10004");
-        click(dialog.findViewById(R.id.tv_tg));
+        tap(dialog.findViewById(R.id.tv_tg));
         waitFor(() -> "绑定成功".equals(toast()));
         assertEquals("10004", StubServer.state().find("phoneCards", "phone", "17000000002")
                 .getAsJsonArray("slots").get(0).getAsJsonObject().get("commId").getAsString());
 
         // unbind the bound slot of the first card
         ShadowDialog.reset();
-        click(find(rowOf(find(root, "手机号：17000000001", true)), "解绑", true));
-        click(waitForDialog().findViewById(R.id.tv_tg));
+        tap(find(row(find(root, "手机号：17000000001", true)), "解绑", true));
+        tap(waitForDialog().findViewById(R.id.tv_tg));
         waitFor(() -> "解绑成功".equals(toast()));
         assertEquals(0, StubServer.state().find("phoneCards", "phone", "17000000001")
                 .getAsJsonArray("slots").get(0).getAsJsonObject().get("status").getAsInt());
 
         // send a message from the first card
         ShadowDialog.reset();
-        click(rowOf(find(root, "手机号：17000000001", true)).findViewById(R.id.tv_send));
+        tap(row(find(root, "手机号：17000000001", true)).findViewById(R.id.tv_send));
         Dialog send = waitForDialog();
         ((EditText) send.findViewById(R.id.edittext)).setText("13800000001");
-        click(send.findViewById(R.id.tv_tg));
+        tap(send.findViewById(R.id.tv_tg));
         assertEquals("请输入内容", toast());
         ((EditText) send.findViewById(R.id.edittext2)).setText("您的账号已上架");
-        click(send.findViewById(R.id.tv_tg));
+        tap(send.findViewById(R.id.tv_tg));
         waitFor(() -> "发送成功".equals(toast()));
 
         // the search replaces the list; the busy/free tabs filter it
@@ -334,11 +339,11 @@ public class ShopJobsTest {
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(root, "手机号：17000000001", true) != null);
-        click(find(root, "空闲", true));
+        tap(find(root, "空闲", true));
         waitFor(() -> find(root, "手机号：17000000002", true) == null);
         assertNotNull(find(root, "手机号：17000000001", true)); // its only bound slot was freed above
 
-        click(rowOf(find(root, "手机号：17000000001", true)).findViewById(R.id.tv_lsjl));
+        tap(row(find(root, "手机号：17000000001", true)).findViewById(R.id.tv_lsjl));
         assertEquals("17000000001", started(HistoryRecordActivity.class).getStringExtra("phone"));
     }
 
@@ -360,7 +365,7 @@ public class ShopJobsTest {
         assertNotNull(find(root, "接收时间：", false));
         assertNull(find(root, "账号已换绑，请查收", true));
 
-        click(find(root, "我发送的", true));
+        tap(find(root, "我发送的", true));
         waitFor(() -> find(root, "账号已换绑，请查收", true) != null);
         assertNull(find(root, "【星海远征】验证码 482913，5分钟内有效", true));
         assertNotNull(find(root, "发送时间：", false));
@@ -376,10 +381,10 @@ public class ShopJobsTest {
         assertNotNull(find(root, "星海远征 QQ区 满级战舰 全皮肤", true));
         assertNull(find(root, "幻境传说 安卓官服 双神器 全图鉴", true)); // viewed, but another game
 
-        click(pick.findViewById(R.id.tv_btn));
+        tap(pick.findViewById(R.id.tv_btn));
         assertEquals("请至少选择两个商品进行比价", toast());
-        click(rowOf(find(root, "星海远征 微信区 新手好号 首充双倍", true)).findViewById(R.id.iv_select));
-        click(pick.findViewById(R.id.tv_btn));
+        tap(row(find(root, "星海远征 微信区 新手好号 首充双倍", true)).findViewById(R.id.iv_select));
+        tap(pick.findViewById(R.id.tv_btn));
         Intent compare = started(PkBgActivity.class);
         PkBgActivity table = TestApp.open(PkBgActivity.class, compare);
         View tableRoot = root(table);
@@ -392,14 +397,14 @@ public class ShopJobsTest {
         assertNotNull(find(tableRoot, "8", true));
 
         // J12: the list editor deletes a viewed listing
-        click(pick.findViewById(R.id.tv_edit));
+        tap(pick.findViewById(R.id.tv_edit));
         PkEditActivity edit = TestApp.open(PkEditActivity.class, started(PkEditActivity.class));
         View editRoot = root(edit);
         waitFor(() -> find(editRoot, "星海远征 微信区 新手好号 首充双倍", true) != null);
-        click(edit.findViewById(R.id.tv_btn));
+        tap(edit.findViewById(R.id.tv_btn));
         assertEquals("请选择要删除的条目", toast());
-        click(rowOf(find(editRoot, "星海远征 微信区 新手好号 首充双倍", true)).findViewById(R.id.iv_select));
-        click(edit.findViewById(R.id.tv_btn));
+        tap(row(find(editRoot, "星海远征 微信区 新手好号 首充双倍", true)).findViewById(R.id.iv_select));
+        tap(edit.findViewById(R.id.tv_btn));
         waitFor(edit::isFinishing);
         assertNull(StubServer.state().find("recentViews", "commId", "10002"));
         assertNotNull(StubServer.state().find("recentViews", "commId", "10003"));
@@ -425,55 +430,6 @@ public class ShopJobsTest {
 
     public static int rows(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    public static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The row of a list that holds the view. */
-    /** A tap, then the main looper's turn (ButterKnife's listeners take one tap per turn). */
-    public static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        TestApp.idle(10);
-    }
-
-    public static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** Taps the shown text where a list row listens: the nearest listening view up to its row. */
-    public static void tapRow(View root, String text) {
-        View view = find(root, text, true);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestApp.idle(10);
-    }
-
-    /** The next screen started, once one is (starts from a worker thread come a little later). */
-    public static Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
-        Intent[] intent = new Intent[1];
-        waitFor(() -> intent[0] != null || (intent[0] = nextStarted()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return intent[0];
-    }
-
-    public static Intent started(Class<? extends Activity> type) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     public static Dialog waitForDialog() throws InterruptedException {

@@ -32,14 +32,12 @@ import org.robolectric.util.ReflectionHelpers;
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.root;
+import static com.pelvador.pt.TestApp.row;
+import static com.pelvador.pt.TestApp.tap;
 import static com.pelvador.pt.TestApp.waitFor;
-import static com.pelvador.pt.model.shop.ShopJobsTest.awaitStarted;
-import static com.pelvador.pt.model.shop.ShopJobsTest.click;
-import static com.pelvador.pt.model.shop.ShopJobsTest.root;
-import static com.pelvador.pt.model.shop.ShopJobsTest.rowOf;
-import static com.pelvador.pt.model.shop.ShopJobsTest.started;
-import static com.pelvador.pt.model.shop.ShopJobsTest.tapRow;
 import static com.pelvador.pt.model.shop.ShopJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -85,21 +83,21 @@ public class SellJobsTest {
         assertNotNull(find(root, "星海远征", true));
         assertNull(find(root, "云梦仙途", true)); // a game of the consignment list, not of this publisher
 
-        tapRow(root, "H");
+        tap(root, "H");
         waitFor(() -> find(root, "星海远征", true) == null);
         assertNotNull(find(root, "幻境传说", true));
-        tapRow(root, "全部");
+        tap(root, "全部");
         waitFor(() -> find(root, "星海远征", true) != null);
 
         TextView search = (TextView) root.findViewById(R.id.search_edit);
         search.setText("幻境");
-        click(root.findViewById(R.id.search));
+        tap(root.findViewById(R.id.search));
         waitFor(() -> find(root, "星海远征", true) == null && find(root, "幻境传说", true) != null);
         search.setText("");
-        click(root.findViewById(R.id.search));
+        tap(root.findViewById(R.id.search));
         waitFor(() -> find(root, "星海远征", true) != null);
 
-        click(rowOf(find(root, "星海远征", true)).findViewById(R.id.game_android));
+        tap(row(find(root, "星海远征", true)).findViewById(R.id.game_android));
         assertEquals("102", awaitStarted(PhoneLoginActivity.class).getStringExtra("aid"));
     }
 
@@ -108,11 +106,11 @@ public class SellJobsTest {
         TestApp.signIn("13800000001");
         View root = hostSaleList();
         waitFor(() -> find(root, "星海远征", true) != null);
-        click(rowOf(find(root, "星海远征", true)).findViewById(R.id.game_ios));
+        tap(row(find(root, "星海远征", true)).findViewById(R.id.game_ios));
         Dialog[] dialog = new Dialog[1];
         waitFor(() -> (dialog[0] = shown(R.id.tv_dialog_ok)) != null);
         assertEquals("请先绑定手机号和进行实名认证", ((TextView) dialog[0].findViewById(R.id.tv_dialog_msg)).getText().toString());
-        click(dialog[0].findViewById(R.id.tv_dialog_ok));
+        tap(dialog[0].findViewById(R.id.tv_dialog_ok));
         awaitStarted(SettingActivity.class);
     }
 
@@ -128,9 +126,9 @@ public class SellJobsTest {
         assertNull(find(root, "苹果星辰区", true));
 
         ((EditText) zones.findViewById(R.id.search_edit)).setText("银河");
-        click(zones.findViewById(R.id.search));
+        tap(zones.findViewById(R.id.search));
         waitFor(() -> find(root, "星辰一区", true) == null);
-        tapRow(root, "银河一区");
+        tap(root, "银河一区");
         awaitStarted(AgentWebActivity.class);
         assertEquals("https://www.examplemall.example/typeV3.gsp?method=next&aid=102&zoneId=3&zuLongUserId=880001", AgentWebActivity.mUrl);
     }
@@ -141,19 +139,19 @@ public class SellJobsTest {
         String token = TestApp.prefs().getString("short_token", "");
         SaleProcessActivity types = TestApp.open(SaleProcessActivity.class, new Intent().putExtra("aid", 102).putExtra("rentSell", 0));
         waitFor(() -> find(root(types), "账号", true) != null);
-        click(types.findViewById(R.id.search));
+        tap(types.findViewById(R.id.search));
         assertEquals("请输入搜索内容", toast());
-        tapRow(root(types), "账号");
+        tap(root(types), "账号");
 
         SaleProcessActivity channels = TestApp.open(SaleProcessActivity.class, awaitStarted(SaleProcessActivity.class));
         waitFor(() -> find(root(channels), "微信区", true) != null);
         assertNotNull(find(root(channels), "QQ区", true));
-        tapRow(root(channels), "微信区");
+        tap(root(channels), "微信区");
 
         SaleProcessActivity servers = TestApp.open(SaleProcessActivity.class, awaitStarted(SaleProcessActivity.class));
         waitFor(() -> find(root(servers), "银河一区", true) != null);
         assertNull(find(root(servers), "星辰一区", true));
-        tapRow(root(servers), "银河一区");
+        tap(root(servers), "银河一区");
         awaitStarted(AgentWebActivity.class);
         assertEquals("https://www.examplemall.example/type.fo?method=next&category=game&aid=102&topGroup="
                 + Uri.encode("{\"1\":\"账号\"}") + "&secondGroup=" + Uri.encode("{\"22\":\"微信区\"}")

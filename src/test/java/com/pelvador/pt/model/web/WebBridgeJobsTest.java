@@ -39,6 +39,7 @@ import stubserver.StubServer;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.prefs;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -245,19 +246,5 @@ public class WebBridgeJobsTest {
 
     private static AgentWebActivity.JsInterface bridge(AgentWebActivity web) {
         return (AgentWebActivity.JsInterface) shadow(web).getJavascriptInterface("joybuy");
-    }
-
-    private static Intent waitStarted(Class<?> type) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next;
-            while (found[0] == null && (next = TestApp.nextStarted()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

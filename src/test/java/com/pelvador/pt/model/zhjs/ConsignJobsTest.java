@@ -40,14 +40,13 @@ import java.io.FileOutputStream;
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
+import static com.pelvador.pt.TestApp.root;
+import static com.pelvador.pt.TestApp.row;
+import static com.pelvador.pt.TestApp.tap;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
-import static com.pelvador.pt.model.shop.ShopJobsTest.awaitStarted;
-import static com.pelvador.pt.model.shop.ShopJobsTest.click;
-import static com.pelvador.pt.model.shop.ShopJobsTest.root;
-import static com.pelvador.pt.model.shop.ShopJobsTest.rowOf;
-import static com.pelvador.pt.model.shop.ShopJobsTest.tapRow;
-import static com.pelvador.pt.model.shop.ShopJobsTest.text;
 import static com.pelvador.pt.model.shop.ShopJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -98,19 +97,19 @@ public class ConsignJobsTest {
         assertNotNull(OrderJobsTest.shown(list, "铁甲战线"));
         assertNull(OrderJobsTest.shown(list, "极速狂飙")); // a game no publisher consigns
 
-        click(OrderJobsTest.shown(list, "云梦仙途").findViewById(R.id.game_android));
+        tap(OrderJobsTest.shown(list, "云梦仙途").findViewById(R.id.game_android));
         ConsignmentTypeActivity types = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
         waitFor(() -> find(root(types), "账号", true) != null);
         assertEquals("选择类型", text(types, R.id.title));
-        tapRow(root(types), "账号");
+        tap(root(types), "账号");
         ConsignmentTypeActivity channels = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
         waitFor(() -> find(root(channels), "安卓官服", true) != null);
         assertEquals("选择渠道", text(channels, R.id.title));
-        tapRow(root(channels), "安卓官服");
+        tap(root(channels), "安卓官服");
         ConsignmentTypeActivity servers = TestApp.open(ConsignmentTypeActivity.class, awaitStarted(ConsignmentTypeActivity.class));
         waitFor(() -> find(root(servers), "紫霄", true) != null);
         assertNotNull(find(root(servers), "青云", true));
-        tapRow(root(servers), "紫霄");
+        tap(root(servers), "紫霄");
 
         Intent form = awaitStarted(Information1Activity.class);
         assertEquals(12, form.getIntExtra("typeId", 0));
@@ -126,7 +125,7 @@ public class ConsignJobsTest {
         ZhjsActivity games = TestApp.open(ZhjsActivity.class, fromCentreMenu(R.id.ll_ptds, 1));
         waitFor(() -> find(root(games), "云梦仙途", true) != null);
         assertEquals("代寄售", text(games, R.id.title));
-        click(rowOf(find(root(games), "云梦仙途", true)).findViewById(R.id.game_android));
+        tap(row(find(root(games), "云梦仙途", true)).findViewById(R.id.game_android));
         awaitStarted(AgentWebActivity.class);
         assertEquals("https://www.consign.example/app/index.html#/postSfDjSelectServer?aid=402&name=安卓&level=4&VNK=ed4029f7",
                 AgentWebActivity.mUrl);
@@ -145,14 +144,14 @@ public class ConsignJobsTest {
         ((EditText) form.findViewById(R.id.product_description)).setText("坐骑全，仙尊境界");
         ((EditText) form.findViewById(R.id.price)).setText("5");
         ((EditText) form.findViewById(R.id.contact_qq)).setText("12");
-        click(form.findViewById(R.id.tv_next));
+        tap(form.findViewById(R.id.tv_next));
         assertEquals("请输入正确的qq号", toast());
         ((EditText) form.findViewById(R.id.contact_qq)).setText("10086123");
-        click(form.findViewById(R.id.tv_next));
+        tap(form.findViewById(R.id.tv_next));
         assertEquals("出售价格不能低于10元", toast());
         ((EditText) form.findViewById(R.id.price)).setText("188");
-        ((EditText) rowOf(find(root, "境界：", true)).findViewById(R.id.valid_edit)).setText("仙尊");
-        click(form.findViewById(R.id.tv_next));
+        ((EditText) row(find(root, "境界：", true)).findViewById(R.id.valid_edit)).setText("仙尊");
+        tap(form.findViewById(R.id.tv_next));
 
         Intent next = awaitStarted(Information3Activity.class);
         RequestTxBean listing = (RequestTxBean) next.getSerializableExtra("jsonData");
@@ -177,20 +176,20 @@ public class ConsignJobsTest {
         waitFor(() -> find(root, "背包截图", true) != null && "￥10.00元".equals(text(upload, R.id.tv_price)));
         assertNotNull(find(root, "角色截图", true));
 
-        click(upload.findViewById(R.id.submit));
+        tap(upload.findViewById(R.id.submit));
         assertEquals("请仔细阅读用户协议并勾选", toast());
         ((CheckBox) upload.findViewById(R.id.checkbox_tongyi)).setChecked(true);
-        click(upload.findViewById(R.id.submit));
+        tap(upload.findViewById(R.id.submit));
         assertEquals("请输入角色等级", toast());
         ((EditText) upload.findViewById(R.id.character_level_edit)).setText("95");
         ((EditText) upload.findViewById(R.id.character_nickname_edit)).setText("紫霄仙尊");
-        click(upload.findViewById(R.id.submit));
+        tap(upload.findViewById(R.id.submit));
         assertEquals("请上传图片", toast());
 
         // a screenshot for the first kind, from the picker
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(rowOf(find(root, "角色截图", true)).findViewById(R.id.iv_add));
+        tap(row(find(root, "角色截图", true)).findViewById(R.id.iv_add));
         ShadowActivity shadow = shadowOf(upload);
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         waitFor(() -> pick[0] != null || (pick[0] = shadow.getNextStartedActivityForResult()) != null);
@@ -199,7 +198,7 @@ public class ConsignJobsTest {
         shadow.receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(screenshot())));
         waitFor(() -> uploaded(upload) == 1);
 
-        click(upload.findViewById(R.id.submit));
+        tap(upload.findViewById(R.id.submit));
         awaitStarted(AgentWebActivity.class);
         assertEquals("寄售成功", toast());
         assertTrue(upload.isFinishing());
@@ -226,7 +225,7 @@ public class ConsignJobsTest {
         ((CheckBox) upload.findViewById(R.id.checkbox_tongyi)).setChecked(true);
         ((EditText) upload.findViewById(R.id.character_level_edit)).setText("95");
         ((EditText) upload.findViewById(R.id.character_nickname_edit)).setText("紫霄仙尊");
-        click(upload.findViewById(R.id.submit));
+        tap(upload.findViewById(R.id.submit));
         waitFor(() -> "请完善寄售信息".equals(toast()));
         assertNull(TestApp.nextStarted());
         assertEquals(0, StubServer.state().list("consignPosts").size());

@@ -1,6 +1,5 @@
 package com.pelvador.pt.modules.order;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.net.Uri;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,9 +50,9 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.OrderApi;
 import stubserver.StubServer;
 
-import static com.pelvador.pt.modules.consignment.activity.ConsignmentJobsTest.click;
+import static com.pelvador.pt.TestApp.tap;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.modules.consignment.activity.ConsignmentJobsTest.openNext;
-import static com.pelvador.pt.modules.consignment.activity.ConsignmentJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -125,7 +123,7 @@ public class OrderJobsTest {
         tap(row(list(listings), "星海远征 QQ区"), "下架");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(TestApp.find(dialog.getWindow().getDecorView(), "您确认下架此商品", true));
-        click(dialog.findViewById(R.id.confirm));
+        tap(dialog.findViewById(R.id.confirm));
         TestApp.waitFor(() -> OrderApi.post(10001).get("kucunNum").getAsInt() == 0
                 && rowShows(list(listings), "星海远征 QQ区", "已下架"));
         assertFalse(dialog.isShowing());
@@ -145,7 +143,7 @@ public class OrderJobsTest {
         tap(row(list(listings), "极速狂飙"), "取消寄售");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(TestApp.find(dialog.getWindow().getDecorView(), "您确认取消寄售此商品", true));
-        click(dialog.findViewById(R.id.confirm));
+        tap(dialog.findViewById(R.id.confirm));
         TestApp.waitFor(() -> rowShows(list(listings), "极速狂飙", "已废除"));
         assertEquals(2, OrderApi.post(10006).get("sellStatus").getAsInt());
     }
@@ -167,7 +165,7 @@ public class OrderJobsTest {
 
         // only the price changes: the rest is kept
         ((EditText) editor.findViewById(R.id.game_account)).setText("799");
-        click(editor.findViewById(R.id.submit));
+        tap(editor.findViewById(R.id.submit));
         TestApp.waitFor(editor::isFinishing);
         JsonObject post = OrderApi.post(10001);
         assertEquals(799.0, post.get("price").getAsDouble(), 0.001);
@@ -185,7 +183,7 @@ public class OrderJobsTest {
         UpdatePriceActivity editor = openNext(UpdatePriceActivity.class);
         TestApp.waitFor(() -> StubServer.calls().contains("GET /purchase.gsp?method=detail -> code 200"));
         ((EditText) editor.findViewById(R.id.game_account)).setText("0");
-        click(editor.findViewById(R.id.submit));
+        tap(editor.findViewById(R.id.submit));
         TestApp.waitFor(() -> "请输入正确的价格".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.isFinishing());
         assertEquals(888.0, OrderApi.post(10001).get("price").getAsDouble(), 0.001);
@@ -194,7 +192,7 @@ public class OrderJobsTest {
         UpdatePriceActivity.startActivity("幻境传说", 1500.0, "10003");
         TestApp.signIn(BUYER);
         UpdatePriceActivity other = openNext(UpdatePriceActivity.class);
-        click(other.findViewById(R.id.submit));
+        tap(other.findViewById(R.id.submit));
         TestApp.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1500.0, OrderApi.post(10003).get("price").getAsDouble(), 0.001);
     }
@@ -215,7 +213,7 @@ public class OrderJobsTest {
         TestApp.waitFor(() -> shown(list(noPay), "订单号：900001") != null);
         assertNull(shown(list(noPay), "订单号：900002"));
 
-        click(unpaid.findViewById(R.id.pay_order));
+        tap(unpaid.findViewById(R.id.pay_order));
         Intent pay = TestApp.nextStarted();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("900001", pay.getStringExtra("orderNums"));
@@ -234,10 +232,10 @@ public class OrderJobsTest {
         BuyerOrderActivity screen = openNext(BuyerOrderActivity.class);
         View noPay = page(screen, 2);
         TestApp.waitFor(() -> shown(list(noPay), "订单号：900001") != null);
-        click(row(list(noPay), "订单号：900001").findViewById(R.id.cancel_pay_order));
+        tap(row(list(noPay), "订单号：900001").findViewById(R.id.cancel_pay_order));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(TestApp.find(dialog.getWindow().getDecorView(), "您确定要取消支付吗", true));
-        click(dialog.findViewById(R.id.confirm));
+        tap(dialog.findViewById(R.id.confirm));
         TestApp.waitFor(() -> shown(list(noPay), "订单号：900001") == null);
         assertEquals(0, OrderApi.order(900001).get("orderStatus").getAsInt());
         // the listing is on sale again
@@ -252,7 +250,7 @@ public class OrderJobsTest {
         ConfirmOrderActivity.startActivityConfirmOrder(token, "102", "900002", "0");
         ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
         TestApp.waitFor(() -> "当前订单状态:买家已支付,等待确认订单".equals(text(order, R.id.tv_confirm_order_order_status)));
-        click(order.findViewById(R.id.tv_confirm_order_confirm));
+        tap(order.findViewById(R.id.tv_confirm_order_confirm));
         TestApp.waitFor(order::isFinishing);
         assertEquals(33, OrderApi.order(900002).get("orderStatus").getAsInt());
 
@@ -266,12 +264,12 @@ public class OrderJobsTest {
         ConfirmOrderActivity rebound = openNext(ConfirmOrderActivity.class);
         TestApp.waitFor(() -> "当前订单状态:换绑完成".equals(text(rebound, R.id.tv_confirm_order_order_status)));
         assertEquals("确认收货", text(rebound, R.id.tv_order_inform_contrast));
-        click(rebound.findViewById(R.id.tv_order_inform_contrast));
+        tap(rebound.findViewById(R.id.tv_order_inform_contrast));
         TestApp.waitFor(rebound::isFinishing);
         assertEquals(5, OrderApi.order(900002).get("orderStatus").getAsInt());
         ConfirmOrderActivity received = openNext(ConfirmOrderActivity.class);
         TestApp.waitFor(() -> "当前订单状态:买家已确认收货".equals(text(received, R.id.tv_confirm_order_order_status)));
-        click(received.findViewById(R.id.tv_order_inform_contrast));
+        tap(received.findViewById(R.id.tv_order_inform_contrast));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("客服电话"));
     }
 
@@ -283,10 +281,10 @@ public class OrderJobsTest {
         ConfirmOrderActivity.startActivityConfirmOrder(token, "102", "900002", "0");
         ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
         TestApp.waitFor(() -> "当前订单状态:买家已确认,等待截图".equals(text(order, R.id.tv_confirm_order_order_status)));
-        click(order.findViewById(R.id.tv_confirm_order_cancel1));
+        tap(order.findViewById(R.id.tv_confirm_order_cancel1));
         View popup = ((PopupWindow) ReflectionHelpers.getField(order, "popupWindow")).getContentView();
-        click(popup.findViewById(R.id.iv_cancel3));
-        click(popup.findViewById(R.id.tv_pop_confirm_fix));
+        tap(popup.findViewById(R.id.iv_cancel3));
+        tap(popup.findViewById(R.id.tv_pop_confirm_fix));
         TestApp.waitFor(order::isFinishing);
         JsonObject cancelled = OrderApi.order(900002);
         assertEquals(6, cancelled.get("orderStatus").getAsInt());
@@ -300,7 +298,7 @@ public class OrderJobsTest {
         ConfirmOrderActivity.startActivityConfirmOrder(sellerToken, "402", "900001", "1");
         ConfirmOrderActivity seller = openNext(ConfirmOrderActivity.class);
         TestApp.waitFor(() -> "当前订单状态:买家已支付,等待确认订单".equals(text(seller, R.id.tv_confirm_order_order_status)));
-        click(seller.findViewById(R.id.tv_confirm_order_confirm));
+        tap(seller.findViewById(R.id.tv_confirm_order_confirm));
         TestApp.waitFor(() -> "当前订单不能确认".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, OrderApi.order(900001).get("orderStatus").getAsInt());
         assertFalse(seller.isFinishing());
@@ -314,16 +312,16 @@ public class OrderJobsTest {
         ConfirmOrderActivity order = openNext(ConfirmOrderActivity.class);
         TestApp.waitFor(() -> "当前订单状态:截图完成,请等待买家确认".equals(text(order, R.id.tv_confirm_order_order_status)));
         assertEquals("截图对比", text(order, R.id.tv_order_inform_contrast));
-        click(order.findViewById(R.id.tv_order_inform_contrast));
+        tap(order.findViewById(R.id.tv_order_inform_contrast));
         ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
         View root = screenshots.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.find(root, "角色信息", true) != null && ReflectionHelpers.getField(screenshots, "aid") != null);
         assertNotNull(TestApp.find(root, "当前账号信息", true));
         assertNotNull(TestApp.find(root, "寄售时信息", true));
 
-        click(screenshots.findViewById(R.id.tv_screenshot_confirm));
+        tap(screenshots.findViewById(R.id.tv_screenshot_confirm));
         View popup = ((PopupWindow) ReflectionHelpers.getField(screenshots, "popupWindow")).getContentView();
-        click(popup.findViewById(R.id.tv_window_screenshot_fix));
+        tap(popup.findViewById(R.id.tv_window_screenshot_fix));
         TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(444, OrderApi.order(900003).get("orderStatus").getAsInt());
         NoCancellationOrderActivity next = openNext(NoCancellationOrderActivity.class);
@@ -340,10 +338,10 @@ public class OrderJobsTest {
         ScreenshotActivity screenshots = openNext(ScreenshotActivity.class);
         View root = screenshots.getWindow().getDecorView();
         TestApp.waitFor(() -> TestApp.find(root, "角色信息", true) != null && ReflectionHelpers.getField(screenshots, "aid") != null);
-        click(screenshots.findViewById(R.id.tv_screen_cancel));
+        tap(screenshots.findViewById(R.id.tv_screen_cancel));
         View popup = ((PopupWindow) ReflectionHelpers.getField(screenshots, "popupWindow1")).getContentView();
-        click(popup.findViewById(R.id.iv_cancel2));
-        click(popup.findViewById(R.id.tv_pop_confirm_fix));
+        tap(popup.findViewById(R.id.iv_cancel2));
+        tap(popup.findViewById(R.id.tv_pop_confirm_fix));
         TestApp.waitFor(screenshots::isFinishing);
         assertEquals(6, OrderApi.order(900003).get("orderStatus").getAsInt());
         Intent back = TestApp.nextStarted();
@@ -354,9 +352,9 @@ public class OrderJobsTest {
         ScreenshotActivity.startActivity("900003", token, "0");
         ScreenshotActivity again = openNext(ScreenshotActivity.class);
         TestApp.settle();
-        click(again.findViewById(R.id.tv_screen_cancel));
+        tap(again.findViewById(R.id.tv_screen_cancel));
         View popup2 = ((PopupWindow) ReflectionHelpers.getField(again, "popupWindow1")).getContentView();
-        click(popup2.findViewById(R.id.tv_pop_confirm_fix));
+        tap(popup2.findViewById(R.id.tv_pop_confirm_fix));
         TestApp.waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
@@ -373,12 +371,12 @@ public class OrderJobsTest {
         assertEquals("932.40", text(buy, R.id.tv_totalMoney_buy_self));
         assertEquals("电话: " + BUYER, text(buy, R.id.tv_phone_now_buy_self));
 
-        click(buy.findViewById(R.id.tongyi_relayout));
+        tap(buy.findViewById(R.id.tongyi_relayout));
         ((EditText) buy.findViewById(R.id.ed_phone_now_buy_self)).setText("13700000003");
-        click(buy.findViewById(R.id.tv_self_sendAuthCode));
+        tap(buy.findViewById(R.id.tv_self_sendAuthCode));
         TestApp.waitFor(() -> StubServer.state().smsCode("13700000003", "17") != null);
         ((EditText) buy.findViewById(R.id.ed_verificationCode_now_buy_self)).setText(StubServer.state().smsCode("13700000003", "17"));
-        click(buy.findViewById(R.id.btn_confirmPayment_buy_self));
+        tap(buy.findViewById(R.id.btn_confirmPayment_buy_self));
 
         // J17: the order is made once, with that code, and shown for checking
         ConfirmPaymentActivity check = openNext(ConfirmPaymentActivity.class);
@@ -393,7 +391,7 @@ public class OrderJobsTest {
         assertEquals(0, OrderApi.post(10001).get("kucunNum").getAsInt());
         assertNotNull(TestApp.find(check.getWindow().getDecorView(), "X1", true)); // the quantity bought
 
-        click(check.findViewById(R.id.btn_confirmPayment_buy_confirm));
+        tap(check.findViewById(R.id.btn_confirmPayment_buy_confirm));
         Intent pay = TestApp.nextStarted();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("900004", pay.getStringExtra("orderNums"));
@@ -411,16 +409,16 @@ public class OrderJobsTest {
         NowBuySelfActivity buy = TestApp.open(NowBuySelfActivity.class, nowBuy("10001", "100"));
         TestApp.waitFor(() -> !text(buy, R.id.tv_title_now_buy_self).isEmpty());
         ((EditText) buy.findViewById(R.id.ed_phone_now_buy_self)).setText("12345");
-        click(buy.findViewById(R.id.tv_self_sendAuthCode));
+        tap(buy.findViewById(R.id.tv_self_sendAuthCode));
         assertEquals("请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
-        click(buy.findViewById(R.id.btn_confirmPayment_buy_self));
+        tap(buy.findViewById(R.id.btn_confirmPayment_buy_self));
         assertEquals("请同意用户服务协议", ShadowToast.getTextOfLatestToast());
         assertNull(TestApp.nextStarted());
 
-        click(buy.findViewById(R.id.tongyi_relayout));
+        tap(buy.findViewById(R.id.tongyi_relayout));
         ((EditText) buy.findViewById(R.id.ed_phone_now_buy_self)).setText("13700000003");
         ((EditText) buy.findViewById(R.id.ed_verificationCode_now_buy_self)).setText("000000");
-        click(buy.findViewById(R.id.btn_confirmPayment_buy_self));
+        tap(buy.findViewById(R.id.btn_confirmPayment_buy_self));
         ConfirmPaymentActivity check = openNext(ConfirmPaymentActivity.class);
         TestApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(OrderApi.order(900004));
@@ -439,12 +437,12 @@ public class OrderJobsTest {
         assertEquals("￥1500.0元", text(security, R.id.tv_security_sum));
         assertTrue(StubServer.calls().contains("GET /kaiWanBa.gsp?method=getKaiWanBaGuaranteeListV2 -> code 200"));
         View item = TestApp.find(root, "要求买家提供实名认证截图", true);
-        click(((View) item.getParent()).findViewById(R.id.iv_security_service_child_select));
+        tap(((View) item.getParent()).findViewById(R.id.iv_security_service_child_select));
 
-        click(security.findViewById(R.id.btn_security_service));
+        tap(security.findViewById(R.id.btn_security_service));
         assertEquals("请同意服务协议", ShadowToast.getTextOfLatestToast());
-        click(security.findViewById(R.id.iv_security_consent));
-        click(security.findViewById(R.id.btn_security_service));
+        tap(security.findViewById(R.id.iv_security_consent));
+        tap(security.findViewById(R.id.btn_security_service));
 
         Intent next = TestApp.nextStarted();
         assertEquals("10007", next.getStringExtra("channelId"));
@@ -466,33 +464,33 @@ public class OrderJobsTest {
         TestApp.waitFor(() -> "￥300.00".equals(text(pay, R.id.price)) && TestApp.find(root, "余额支付", true) != null);
         assertEquals("商品名称：云梦仙途 紫霄服 仙尊", text(pay, R.id.product_name));
         assertEquals("游戏：云梦仙途", text(pay, R.id.order_title));
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
         tap(pay.findViewById(R.id.recyclerView), "余额支付");
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(AgentWebActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertEquals(com.pelvador.pt.base.config.HttpConfig.ISACTIVATIONURL, AgentWebActivity.mUrl);
 
         OrderApi.openWallet("20001", "246810");
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         TestApp.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
         StubServer.state().userById("20001").addProperty("balance", 50000);
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BalancePayDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText("111111");
-        click(dialog.findViewById(R.id.confirm));
+        tap(dialog.findViewById(R.id.confirm));
         TestApp.waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, OrderApi.order(900001).get("orderStatus").getAsInt());
 
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof BalancePayDialog);
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.et_password)).setText("246810");
-        click(again.findViewById(R.id.confirm));
+        tap(again.findViewById(R.id.confirm));
         TestApp.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, OrderApi.order(900001).get("orderStatus").getAsInt());
         assertEquals(20000, StubServer.state().userById("20001").get("balance").getAsLong());
@@ -511,13 +509,13 @@ public class OrderJobsTest {
         TestApp.waitFor(() -> TestApp.find(root, "支付宝支付", true) != null);
         OrderApi.openWallet("20001", "246810"); // the pay screen asks for an open wallet first, whatever the method
         tap(pay.findViewById(R.id.recyclerView), "支付宝支付");
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StubServer.calls().contains("GET /prePay.do?method=zhifu -> code 200"));
 
         tap(pay.findViewById(R.id.recyclerView), "微信支付");
         ShadowToast.reset();
-        click(pay.findViewById(R.id.pay));
+        tap(pay.findViewById(R.id.pay));
         TestApp.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, StubServer.calls().stream().filter(c -> c.equals("GET /prePay.do?method=zhifu -> code 200")).count());
         TestApp.settle();
@@ -610,7 +608,7 @@ public class OrderJobsTest {
         pager.setCurrentItem(3);
         TestApp.idle(10);
         View last = TestApp.find(pager, "热门手游  随时更新", true);
-        click(((View) last.getParent()).findViewById(R.id.experience));
+        tap(((View) last.getParent()).findViewById(R.id.experience));
         assertEquals(AgentWebActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertEquals(HttpConfig.INDEX_NEW_URL, AgentWebActivity.mUrl);
         assertTrue(first.isFinishing());
@@ -666,7 +664,7 @@ public class OrderJobsTest {
         return shown != null && TestApp.find(shown, text, true) != null;
     }
 
-    static View row(View list, String text) {
+    public static View row(View list, String text) {
         View row = shown(list, text);
         assertNotNull("no row shows " + text, row);
         return row;
@@ -674,9 +672,5 @@ public class OrderJobsTest {
 
     static View list(View page) {
         return page.findViewById(R.id.recyclerView);
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -376,10 +376,7 @@ public class ChatJobsTest {
     static View rowOf(Activity chat, int id, String text) {
         View view = find(chat.getWindow().getDecorView(), text, true);
         assertNotNull(text, view);
-        while (view.getParent() instanceof View && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        View found = view.findViewById(id);
+        View found = TestApp.row(view).findViewById(id);
         assertNotNull(found);
         return found;
     }

@@ -39,6 +39,7 @@ import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.signIn;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -295,9 +296,5 @@ public class DynamicDetailJobsTest {
 
     private static DynamicPinLingListAdapter comments(DynamicDetailActivity post) {
         return (DynamicPinLingListAdapter) ((RecyclerView) post.findViewById(R.id.recycle)).getAdapter();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

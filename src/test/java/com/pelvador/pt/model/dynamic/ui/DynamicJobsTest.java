@@ -2,7 +2,6 @@ package com.pelvador.pt.model.dynamic.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,8 +31,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.signIn;
 import static com.pelvador.pt.TestApp.waitFor;
@@ -201,18 +202,14 @@ public class DynamicJobsTest {
 
         // the link tag finds the game by name and opens all its goods
         rental.findViewById(R.id.tv_tag2).performClick();
-        waitFor(() -> peekStarted() != null);
-        Intent game = nextStarted();
-        assertEquals(NewGameSFSYListAllActivity.class.getName(), game.getComponent().getClassName());
+        Intent game = awaitStarted(NewGameSFSYListAllActivity.class);
         assertTrue(game.getExtras().toString(), game.getExtras().toString().contains("星海远征"));
 
         // a review post's game tag asks for the listing (".0" dropped) and opens its detail
         View review = rowAt(home, 0, 1);
         assertNotNull(find(review, "星海远征 账号评测第2篇：战舰与皮肤", true));
         review.findViewById(R.id.tv_tag4).performClick();
-        waitFor(() -> peekStarted() != null);
-        Intent detail = nextStarted();
-        assertEquals(com.pelvador.pt.model.details.GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = awaitStarted(com.pelvador.pt.model.details.GameDetailActivity.class);
         assertTrue(detail.getExtras().toString(), detail.getExtras().toString().contains("10002"));
     }
 
@@ -247,27 +244,10 @@ public class DynamicJobsTest {
     }
 
     /**
-     * The list row (a RecyclerView's child) that holds the view.
-     */
-    static View row(View view) {
-        View child = view;
-        ViewParent parent = view.getParent();
-        while (!(parent instanceof RecyclerView)) {
-            child = (View) parent;
-            parent = parent.getParent();
-        }
-        return child;
-    }
-
-    /**
      * A tap on a list row that shows the text view (title tabs and chips take taps on the row).
      */
     static void click(View view) {
         row(view).performClick();
-    }
-
-    static Intent peekStarted() {
-        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     static JsonArray favUids(String tid) {

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,13 +49,17 @@ import java.net.URLEncoder;
 
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.open;
 import static com.pelvador.pt.TestApp.prefs;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.signIn;
+import static com.pelvador.pt.TestApp.tap;
+import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -137,24 +140,21 @@ public class PersonJobsTest {
         waitFor(() -> "进店 >".equals(text(seller, R.id.tv_d_status)));
         drain();
         tap(seller.findViewById(R.id.ll_my_dianpu));
-        waitFor(() -> hasStarted(AgentWebActivity.class));
-        assertPage(webUrl(), "https://www.portal.example/txz/index.html#/myShopXB");
+        assertPage(webUrl(awaitStarted(AgentWebActivity.class)), "https://www.portal.example/txz/index.html#/myShopXB");
 
         signIn("13800000001");
         View buyer = openMyTab();
         waitFor(() -> "待开店 >".equals(text(buyer, R.id.tv_d_status)));
         drain();
         tap(buyer.findViewById(R.id.ll_my_dianpu));
-        waitFor(() -> hasStarted(AgentWebActivity.class));
-        assertPage(webUrl(), "https://www.portal.example/txz/index.html#/createshop");
+        assertPage(webUrl(awaitStarted(AgentWebActivity.class)), "https://www.portal.example/txz/index.html#/createshop");
 
         com.google.gson.JsonObject application = new com.google.gson.JsonObject();
         application.addProperty("userid", "20001");
         StubServer.state().list("shopApplications").add(application);
         drain();
         tap(buyer.findViewById(R.id.ll_my_dianpu));
-        waitFor(() -> hasStarted(AgentWebActivity.class));
-        assertPage(webUrl(), "https://www.portal.example/txz/index.html#/createShopRes");
+        assertPage(webUrl(awaitStarted(AgentWebActivity.class)), "https://www.portal.example/txz/index.html#/createShopRes");
     }
 
     @Test
@@ -174,7 +174,7 @@ public class PersonJobsTest {
         for (Object[] row : rows) {
             drain();
             tap(me.findViewById((Integer) row[0]));
-            assertPage(webUrl(), (String) row[1]);
+            assertPage(webUrl(nextStarted()), (String) row[1]);
         }
     }
 
@@ -191,11 +191,11 @@ public class PersonJobsTest {
         assertEquals("￥35.00", text(wallet.getWindow().getDecorView(), R.id.tv_dai_zhuan_zhan));
 
         tap(wallet.findViewById(R.id.ll_zhifubao));
-        assertPage(webUrl(), StubServer.url() + "/wallet/drawCash.html?way=alipay");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/wallet/drawCash.html?way=alipay");
         tap(wallet.findViewById(R.id.ll_zhifu_sheizhi));
-        assertPage(webUrl(), StubServer.url() + "/wallet/setting.html");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/wallet/setting.html");
         tap(find(wallet.getWindow().getDecorView(), "账单", true));
-        assertPage(webUrl(), StubServer.url() + "/wallet/bill.html");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/wallet/bill.html");
         tap(wallet.findViewById(R.id.ll_yu_e));
         assertEquals(BanlanceWithdrawalActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -217,11 +217,11 @@ public class PersonJobsTest {
         BanlanceWithdrawalActivity balance = open(BanlanceWithdrawalActivity.class, new Intent());
         waitFor(() -> "128.0".equals(text(balance.getWindow().getDecorView(), R.id.tv_ye)));
         tap(balance.findViewById(R.id.tv_cz));
-        assertPage(webUrl(), StubServer.url() + "/wallet/charge.html");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/wallet/charge.html");
         tap(balance.findViewById(R.id.tv_mx));
-        assertPage(webUrl(), StubServer.url() + "/wallet/bill.html");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/wallet/bill.html");
         tap(balance.findViewById(R.id.tv_tx));
-        assertPage(webUrl(), StubServer.url() + "/wallet/drawCash.html");
+        assertPage(webUrl(nextStarted()), StubServer.url() + "/wallet/drawCash.html");
 
         StubServer.state().userByPhone("13800000001").addProperty("balance", 0);
         BanlanceWithdrawalActivity empty = open(BanlanceWithdrawalActivity.class, new Intent());
@@ -282,7 +282,7 @@ public class PersonJobsTest {
         assertEquals("未设置", text(screen, R.id.tv_password_update));
 
         tap(settings.findViewById(R.id.ll_phone_root));
-        assertPage(webUrl(), "http://www.shop-host.example/zl/index.html#/shopsetphone?phone=13800000001");
+        assertPage(webUrl(nextStarted()), "http://www.shop-host.example/zl/index.html#/shopsetphone?phone=13800000001");
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -324,14 +324,14 @@ public class PersonJobsTest {
         tap(valuation.findViewById(R.id.tv_next));
         PostDailyData.DataBean picked = ((PostGameItem2Adapter) grid.getAdapter()).getData().get(1);
         assertTrue(picked.isSelect());
-        String url = webUrl();
+        String url = webUrl(nextStarted());
         assertEquals("http://www.gamestore.example/app/index.html#/evaluate/account?gameName=" + picked.getName() + "&icon=" + picked.getImgUrl(), url);
         assertFalse(url.contains("token="));
 
         ((EditText) valuation.findViewById(R.id.et_content)).setText("满级");
         tap(valuation.findViewById(R.id.tv_search));
         assertEquals("http://www.gamestore.example/app/index.html#/evaluate/certificateList?gameName="
-                + URLEncoder.encode(picked.getName(), "UTF-8") + "&content=%E6%BB%A1%E7%BA%A7", webUrl());
+                + URLEncoder.encode(picked.getName(), "UTF-8") + "&content=%E6%BB%A1%E7%BA%A7", webUrl(nextStarted()));
     }
 
     @Test
@@ -367,18 +367,6 @@ public class PersonJobsTest {
     }
 
     /**
-     * The address the web screen loads, opened from the next started activity.
-     */
-    public static String webUrl() {
-        Intent next = nextStarted();
-        assertNotNull("no screen started", next);
-        assertEquals(AgentWebActivity.class.getName(), next.getComponent().getClassName());
-        // created only: on resume the page is asked to run its javascript:viewShow()
-        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, next).create().get();
-        return shadowOf(web.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl();
-    }
-
-    /**
      * The address is the page with the signed-in user's token and the app's parameters added.
      */
     public static void assertPage(String url, String page) {
@@ -393,27 +381,9 @@ public class PersonJobsTest {
         assertEquals(url, "true", loaded.getQueryParameter("isApp"));
     }
 
-    /**
-     * A tap, and the main-looper turn after it.
-     */
-    public static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static boolean hasStarted(Class<?> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next != null && type.getName().equals(next.getComponent().getClassName());
-    }
-
     public static void drain() {
         while (nextStarted() != null) {
             // screens started before the step under test
         }
-    }
-
-    public static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,10 +16,8 @@ import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.home.ui.SplashActivity;
 import com.pelvador.pt.model.transbuy.bean.Game4AppTopBean;
-import com.pelvador.pt.model.transbuy.bean.GameListNewBean;
 import com.pelvador.pt.model.transbuy.ui.DianPuAllGameDetailActivity;
 import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
-import com.pelvador.pt.model.web.AgentWebActivity;
 import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,9 +38,10 @@ import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.prefs;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.titles;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,46 +217,6 @@ public class TradeHomeJobsTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /**
-     * Opens the started web screen and gives the address its WebView loaded.
-     */
-    static String webUrl(Intent intent) {
-        assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
-        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().get();
-        assertNotNull(webView(web.getWindow().getDecorView()));
-        return AgentWebActivity.mUrl;
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The titles the home goods list holds, in order, joined by "|".
-     */
-    public static String titles(View decor) {
-        RecyclerView list = decor.findViewById(R.id.recycle);
-        StringBuilder text = new StringBuilder();
-        if (list.getAdapter() == null) {
-            return "";
-        }
-        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            text.append(text.length() > 0 ? "|" : "").append(((GameListNewBean.DataBean) row).getTitle());
-        }
-        return text.toString();
-    }
-
     private static String games(RecyclerView strip) {
         StringBuilder text = new StringBuilder();
         for (Object game : ((BaseQuickAdapter<?, ?>) strip.getAdapter()).getData()) {
@@ -266,17 +224,6 @@ public class TradeHomeJobsTest {
         }
         return text.toString();
     }
-
-    /**
-     * The list item (a RecyclerView's child) that holds the view.
-     */
-    static View item(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
 
     private static int count(String text, String part) {
         return text.split(part, -1).length - 1;

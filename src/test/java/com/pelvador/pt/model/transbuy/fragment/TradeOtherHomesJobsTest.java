@@ -13,11 +13,8 @@ import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.base.BaseFragmentActivity;
 import com.pelvador.pt.model.details.GameDetailActivity;
-import com.pelvador.pt.model.transbuy.bean.GameListBean;
 import com.pelvador.pt.model.transbuy.ui.GameShopDetailActivity;
 import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
-import com.pelvador.pt.model.web.AgentWebActivity;
-import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,9 +28,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.row;
+import static com.pelvador.pt.TestApp.rowAt;
+import static com.pelvador.pt.TestApp.titles;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,36 +151,6 @@ public class TradeOtherHomesJobsTest {
         FragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, nextStarted()).setup().get();
         TestApp.idle(100);
         return activity.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /**
-     * The titles a goods list (GameListBean rows) holds, joined by "|".
-     */
-    private static String titles(RecyclerView list) {
-        StringBuilder text = new StringBuilder();
-        if (list.getAdapter() != null) {
-            for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-                text.append(text.length() > 0 ? "|" : "").append(((GameListBean.DataBean) row).getTitle());
-            }
-        }
-        return text.toString();
-    }
-
-    private static View rowAt(RecyclerView list, int index) {
-        int width = list.getLayoutManager().canScrollHorizontally() ? 12000 : 1080;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, width, 6000);
-        return list.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    /**
-     * Opens the started web screen; gives the address it loads (with the token it adds).
-     */
-    private static String webUrl(Intent intent) {
-        assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(AgentWebActivity.class, intent).setup();
-        return AgentWebActivity.mUrl;
     }
 
     private static String tabText(TabLayout tabs, int index) {

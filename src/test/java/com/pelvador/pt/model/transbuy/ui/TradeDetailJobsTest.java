@@ -13,7 +13,6 @@ import com.pelvador.pt.TestApp;
 import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.model.transbuy.fragment.TradeHomeJobsTest;
 import com.pelvador.pt.model.transbuy.dialog.CopyDialog;
-import com.pelvador.pt.model.web.AgentWebActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,7 +32,10 @@ import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.prefs;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.text;
+import static com.pelvador.pt.TestApp.titles;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,9 +62,9 @@ public class TradeDetailJobsTest {
     public void j10_goodsDetail_fromTheHomeCard_showsTheGoodsUnderRightTabs() throws Exception {
         // the home list shows a role-account card; its buy button opens the detail
         View home = TradeHomeJobsTest.launchMain().getWindow().getDecorView();
-        waitFor(() -> TradeHomeJobsTest.titles(home).split("\\|").length == 2);
+        waitFor(() -> titles(home).split("\\|").length == 2);
         TestApp.row((RecyclerView) home.findViewById(R.id.recycle_game), "幻境传说").findViewById(R.id.ll_root).performClick();
-        waitFor(() -> TradeHomeJobsTest.titles(home).equals("幻境传说 安卓官服 双神器 全图鉴"));
+        waitFor(() -> titles(home).equals("幻境传说 安卓官服 双神器 全图鉴"));
         TestApp.row((RecyclerView) home.findViewById(R.id.recycle), "幻境传说 安卓官服 双神器 全图鉴").findViewById(R.id.rl_buy_now).performClick();
         Intent started = nextStarted();
         assertEquals(GameShopDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -183,15 +185,6 @@ public class TradeDetailJobsTest {
         return count;
     }
 
-    /**
-     * Opens the started web screen; gives the address it loads (with the token it adds).
-     */
-    private static String webUrl(Intent intent) {
-        assertEquals(AgentWebActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(AgentWebActivity.class, intent).setup();
-        return AgentWebActivity.mUrl;
-    }
-
     private static GameShopDetailActivity open(String commId) {
         return controller(commId).get();
     }
@@ -202,9 +195,5 @@ public class TradeDetailJobsTest {
     private static ActivityController<GameShopDetailActivity> controller(String commId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameShopDetailActivity.class).putExtra("commId", commId);
         return Robolectric.buildActivity(GameShopDetailActivity.class, intent).setup();
-    }
-
-    private static String text(GameShopDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 }

@@ -17,9 +17,7 @@ import com.pelvador.pt.model.details.GameBoosterGoodsDetailDailianActivity;
 import com.pelvador.pt.model.details.ZuhaoShopDetialActivity;
 import com.pelvador.pt.model.shop.PkActivity;
 import com.pelvador.pt.model.transbuy.bean.EndGameConsignmentBean;
-import com.pelvador.pt.model.transbuy.bean.GameListNewBean;
 import com.pelvador.pt.model.web.AgentWebActivity;
-import com.pelvador.pt.weight.quickAdapter.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,11 +35,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-import static com.pelvador.pt.TestApp.row;
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.prefs;
+import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.titles;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -226,10 +226,9 @@ public class TradeListJobsTest {
         waitFor(() -> games(decor).contains("星海远征"));
 
         tapGame(decor, "星海远征");
-        waitFor(() -> AgentWebActivity.class.getName().equals(startedClass()));
+        awaitStarted(AgentWebActivity.class);
         assertEquals("http://www.cover-service.example/app/index.html#/generateCoverImage?showBak=1&gameName=星海远征",
                 AgentWebActivity.mUrl);
-        nextStarted();
 
         tapGame(decor, "云梦仙途");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -246,11 +245,6 @@ public class TradeListJobsTest {
 
     private static void tapGame(View decor, String name) {
         row((RecyclerView) decor.findViewById(R.id.second_recyclerView), name).findViewById(R.id.game_detail).performClick();
-    }
-
-    private static String startedClass() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /**
@@ -283,18 +277,6 @@ public class TradeListJobsTest {
         return String.join("|", ReflectionHelpers.<List<String>>callInstanceMethod(list.getAdapter(), "getData"));
     }
 
-    static String titles(View decor) {
-        RecyclerView list = decor.findViewById(R.id.recycle);
-        StringBuilder text = new StringBuilder();
-        if (list.getAdapter() == null) {
-            return "";
-        }
-        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            text.append(text.length() > 0 ? "|" : "").append(((GameListNewBean.DataBean) row).getTitle());
-        }
-        return text.toString();
-    }
-
     /**
      * The names the game list on the right shows, in order.
      */
@@ -308,13 +290,6 @@ public class TradeListJobsTest {
             }
         }
         return text.toString();
-    }
-
-    static View item(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.pelvador.pt.model.home.ui.MainActivity;
 import com.pelvador.pt.model.home.ui.SplashActivity;
 import com.pelvador.pt.model.vipperson.ui.EnterVipActivity;
 import com.pelvador.pt.model.vipperson.ui.JiHuoVipActivity;
-import com.pelvador.pt.model.web.AgentWebActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,13 +37,14 @@ import stubserver.StubServer;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.settle;
+import static com.pelvador.pt.TestApp.tap;
 import static com.pelvador.pt.TestApp.waitFor;
+import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The VIP hub (HomeVipActivity) and its tabs, the slot screens, the hosting offer and the member
@@ -150,7 +149,7 @@ public class VipJobsTest {
         View decor = centre();
         waitFor(() -> find(decor, "查看>", true) != null);
         tap(decor.findViewById(R.id.rl_pay_record));
-        String url = loadedUrl(nextStarted());
+        String url = webUrl(nextStarted());
         assertTrue(url, url.startsWith("https://pay.example/mobile/prizelist.jsp?merchantId=9001&token="
                 + TestApp.prefs().getString("short_token", "") + "&"));
     }
@@ -310,10 +309,10 @@ public class VipJobsTest {
         assertNotNull(find(decor, "寻宝玩家", true));
 
         // the plan is chosen by a tap on its name
-        com.pelvador.pt.model.shop.ShopJobsTest.tapRow(decor, "季度托管");
+        tap(decor, "季度托管");
         assertNotNull(find(decor, "49.90", true));
         tap(pay.llPay);
-        String url = loadedUrl(nextStarted());
+        String url = webUrl(nextStarted());
         assertTrue(url, url.startsWith("http://www.shop.example/trusteeship.do?method=payTrusteeshipVip&type=2&channel="
                 + "微信&token=" + TestApp.prefs().getString("short_token", "")));
         // nothing is bought: the offer still shows no end of service
@@ -366,7 +365,7 @@ public class VipJobsTest {
     public void productsOnSale_listSearchAndOpenTheDetail() throws Exception {
         TestApp.signIn("13900000002"); // the seller: his own goods on sale
         HomeVipActivity hub = openHub();
-        tap(find(hub.getWindow().getDecorView(), "在售", true));
+        find(hub.getWindow().getDecorView(), "在售", true).performClick();
         // the tabs' pages sit side by side: read the 在售 page only
         View decor = null;
         for (androidx.fragment.app.Fragment page : hub.getSupportFragmentManager().getFragments()) {
@@ -438,15 +437,6 @@ public class VipJobsTest {
         return ((View) row.getParent()).findViewById(R.id.tv_bangding);
     }
 
-    /**
-     * A tap as a user makes it, after the looper has turned (the app's click listeners drop a
-     * second click in the same turn).
-     */
-    public static void tap(View view) {
-        TestApp.idle(50);
-        view.performClick();
-    }
-
     private static View dialogView() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -485,33 +475,6 @@ public class VipJobsTest {
         View decor = openHub().getWindow().getDecorView();
         find(decor, "会员中心", true).performClick();
         return decor;
-    }
-
-    /**
-     * Opens the web screen that was started and gives the address its WebView was given.
-     */
-    public static String loadedUrl(Intent started) {
-        assertEquals(AgentWebActivity.class.getName(), started.getComponent().getClassName());
-        // created only: on resume the page's own script is called
-        AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, started).create().get();
-        WebView view = findWebView(web.getWindow().getDecorView());
-        assertNotNull(view);
-        return shadowOf(view).getLastLoadedUrl();
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static String texts(View view) {

@@ -39,11 +39,12 @@ import java.io.FileOutputStream;
 import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
+import static com.pelvador.pt.TestApp.tap;
 import static com.pelvador.pt.TestApp.waitFor;
-import static com.pelvador.pt.model.vip.ui.VipJobsTest.loadedUrl;
-import static com.pelvador.pt.model.vip.ui.VipJobsTest.tap;
+import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -181,12 +182,12 @@ public class VipMemberJobsTest {
 
         tap(tiles.getChildAt(0).findViewById(R.id.ifv_img));
         waitFor(() -> StubServer.calls().toString().contains("systemCovGames -> code 200"));
-        Intent web = awaitStarted();
-        String url = loadedUrl(web);
+        Intent web = awaitStarted(AgentWebActivity.class);
+        String url = webUrl(web);
         assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=星海远征", url);
 
         tap(tiles.getChildAt(1).findViewById(R.id.ifv_img));
-        assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=幻境传说", loadedUrl(awaitStarted()));
+        assertEquals("http://www.covers.example/app/index.html#/generateCoverImage?showBak=1&gameName=幻境传说", webUrl(awaitStarted(AgentWebActivity.class)));
     }
 
     @Test
@@ -343,11 +344,6 @@ public class VipMemberJobsTest {
         Intent next = nextStarted();
         assertEquals(EnterVipActivity.class.getName(), next.getComponent().getClassName());
         return TestApp.open(EnterVipActivity.class, next);
-    }
-
-    private static Intent awaitStarted() throws InterruptedException {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextStarted();
     }
 
     static String clipboard() {

@@ -3,7 +3,6 @@ package com.pelvador.pt.modules.consignment.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +36,8 @@ import java.util.List;
 import stubserver.OrderApi;
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.root;
+import static com.pelvador.pt.TestApp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -78,11 +79,11 @@ public class ConsignmentJobsTest {
         tap(root, "幻境网络");
         TestApp.waitFor(() -> OrderJobsTest.shown(games, "星海远征") == null && OrderJobsTest.shown(games, "云梦仙途") != null);
         View row = OrderJobsTest.shown(games, "云梦仙途");
-        click(row.findViewById(R.id.game_android));
+        tap(row.findViewById(R.id.game_android));
         Intent type = TestApp.nextStarted();
         assertEquals(ConsignmentTypeActivity.class.getName(), type.getComponent().getClassName());
         assertEquals(402, type.getIntExtra("aid", 0));
-        click(row.findViewById(R.id.game_ios));
+        tap(row.findViewById(R.id.game_ios));
         assertEquals(401, TestApp.nextStarted().getIntExtra("aid", 0));
     }
 
@@ -97,7 +98,7 @@ public class ConsignmentJobsTest {
         TestApp.settle();
         assertNull(OrderJobsTest.shown(games, "铁甲战线"));
         ((EditText) screen.findViewById(R.id.search_edit)).setText("传说");
-        click(screen.findViewById(R.id.search));
+        tap(screen.findViewById(R.id.search));
         TestApp.waitFor(() -> OrderJobsTest.shown(games, "幻境传说") != null);
         assertNull(OrderJobsTest.shown(games, "云梦仙途"));
         assertNull(OrderJobsTest.shown(games, "星海远征"));
@@ -109,10 +110,10 @@ public class ConsignmentJobsTest {
         ConsignmentActivity screen = openNext(ConsignmentActivity.class);
         View root = root(screen);
         TestApp.waitFor(() -> TestApp.find(root, "幻境传说", true) != null);
-        View row = rowOf(screen.findViewById(R.id.second_recyclerView), "幻境传说");
+        View row = OrderJobsTest.row(screen.findViewById(R.id.second_recyclerView), "幻境传说");
         assertEquals(View.GONE, row.findViewById(R.id.game_android).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.game_detail).getVisibility());
-        click(row.findViewById(R.id.game_detail));
+        tap(row.findViewById(R.id.game_detail));
         Intent list = TestApp.nextStarted();
         assertEquals("com.pelvador.pt.modules.game.activity.GameListActivity", list.getComponent().getClassName());
         assertEquals("幻境传说", list.getStringExtra("gamename"));
@@ -155,7 +156,7 @@ public class ConsignmentJobsTest {
 
         // one picture from the gallery
         clickAddPicture(form);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.cream));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cream));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -165,12 +166,12 @@ public class ConsignmentJobsTest {
         TestApp.waitFor(() -> ((RecyclerView) form.findViewById(R.id.image_recyclerView)).getAdapter().getItemCount() == 2);
 
         fill(form, "12345678", "secret99", "80", "520", "仙尊号 坐骑全", SELLER, "10001");
-        click(form.findViewById(R.id.account_first));
-        click(form.findViewById(R.id.signing_yes));
-        click(form.findViewById(R.id.send_code));
+        tap(form.findViewById(R.id.account_first));
+        tap(form.findViewById(R.id.signing_yes));
+        tap(form.findViewById(R.id.send_code));
         TestApp.waitFor(() -> ((TextView) form.findViewById(R.id.send_code)).getText().toString().endsWith("s后重新发送"));
         ((EditText) form.findViewById(R.id.verification_code)).setText(StubServer.state().smsCode(SELLER, "15"));
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
 
         TestApp.waitFor(() -> "寄售成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject post = OrderApi.post(10010);
@@ -188,7 +189,7 @@ public class ConsignmentJobsTest {
         InformationDetailActivity result = openNext(InformationDetailActivity.class);
         assertEquals("您已经完成寄售", ((TextView) result.findViewById(R.id.content)).getText().toString());
         assertEquals("继续寄售", ((TextView) result.findViewById(R.id.back_mall)).getText().toString());
-        click(result.findViewById(R.id.order_list));
+        tap(result.findViewById(R.id.order_list));
         Intent seller = TestApp.nextStarted();
         assertEquals(SellerOrderActivity.class.getName(), seller.getComponent().getClassName());
         assertEquals(1, seller.getIntExtra("tag", 0));
@@ -199,39 +200,39 @@ public class ConsignmentJobsTest {
         InformationActivity form = openForm();
         View root = root(form);
         TestApp.waitFor(() -> TestApp.find(root, "等级", false) != null);
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
         assertEquals("请选择账号来源", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.account_second));
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.account_second));
+        tap(form.findViewById(R.id.submit));
         assertEquals("请输入出售价格", ShadowToast.getTextOfLatestToast());
 
         fill(form, "12345678", "secret99", "80", "9", "标题", SELLER, "10001");
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
         assertEquals("出售价格不能低于10元", ShadowToast.getTextOfLatestToast());
 
         fill(form, "12345678", "secret99", "80", "100", "标题", "1390000000", "10001");
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
         assertEquals("请输入正确的联系电话", ShadowToast.getTextOfLatestToast());
 
         fill(form, "12345678", "secret99", "80", "100", "标题", SELLER, "10001");
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
         assertEquals("请选择签署合同", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.signing_no));
+        tap(form.findViewById(R.id.signing_no));
         fill(form, "12345678", "secret99", "300", "100", "标题", SELLER, "10001");
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
         assertEquals("等级不能超过200", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.tongyi_relayout));
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.tongyi_relayout));
+        tap(form.findViewById(R.id.submit));
         assertEquals("请仔细阅读用户协议并勾选", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.tongyi_relayout));
+        tap(form.findViewById(R.id.tongyi_relayout));
 
         // a wrong SMS code: the server refuses, nothing is listed
         fill(form, "12345678", "secret99", "80", "100", "标题", SELLER, "10001");
         ((EditText) form.findViewById(R.id.verification_code)).setText("000000");
         int posts = StubServer.state().list("posts").size();
-        click(form.findViewById(R.id.submit));
+        tap(form.findViewById(R.id.submit));
         TestApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(posts, StubServer.state().list("posts").size());
         assertTrue(!form.isFinishing());
@@ -261,11 +262,11 @@ public class ConsignmentJobsTest {
     private static void clickAddPicture(InformationActivity form) {
         RecyclerView images = form.findViewById(R.id.image_recyclerView);
         TestApp.idle(50);
-        click(images.getChildAt(images.getChildCount() - 1).findViewById(R.id.comment_image));
+        tap(images.getChildAt(images.getChildCount() - 1).findViewById(R.id.comment_image));
     }
 
     public static EditText editOfRow(View list, String label) {
-        View row = rowOf(list, label);
+        View row = OrderJobsTest.row(list, label);
         List<EditText> edits = new ArrayList<>();
         collect(row, EditText.class, edits);
         return edits.get(0);
@@ -290,71 +291,7 @@ public class ConsignmentJobsTest {
         return null;
     }
 
-    public static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     public static <T extends Activity> T openNext(Class<T> type) {
-        Intent intent = TestApp.nextStarted();
-        assertNotNull("no screen was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return TestApp.open(type, intent);
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes one click until the looper has run). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Taps the shown text as a user does: the nearest view that listens to clicks takes it; in a
-     * list, the row's view that listens to clicks.
-     */
-    public static void tap(View root, String text) {
-        View view = TestApp.find(root, text, true);
-        assertNotNull("not shown: " + text, view);
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view.hasOnClickListeners() ? view : listening(view));
-    }
-
-    private static View listening(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = listening(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list's row that shows the text. */
-    public static View rowOf(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (TestApp.find(group.getChildAt(i), text, false) != null) {
-                return group.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    public static List<String> texts(View view) {
-        List<TextView> views = new ArrayList<>();
-        collect(view, TextView.class, views);
-        List<String> texts = new ArrayList<>();
-        for (TextView textView : views) {
-            if (textView.isShown() && !(textView instanceof EditText)) {
-                texts.add(textView.getText().toString());
-            }
-        }
-        return texts;
+        return TestApp.open(type, TestApp.started(type));
     }
 }

@@ -180,10 +180,10 @@ public class GameJobsTest {
         assertEquals(GameDetailActivity.class.getName(), intent.getComponent().getClassName());
         GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
-        assertEquals("星海远征 QQ区 满级战舰 全皮肤", text(detail, R.id.game_title));
-        assertEquals("¥888.00", text(detail, R.id.game_price));
-        assertEquals("平台担保.", text(detail, R.id.game_security));
-        assertEquals("10001", text(detail, R.id.game_product_num));
+        assertEquals("星海远征 QQ区 满级战舰 全皮肤", TestApp.text(detail, R.id.game_title));
+        assertEquals("¥888.00", TestApp.text(detail, R.id.game_price));
+        assertEquals("平台担保.", TestApp.text(detail, R.id.game_security));
+        assertEquals("10001", TestApp.text(detail, R.id.game_product_num));
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("推荐", tabs.getTabAt(3).getText().toString());
@@ -227,10 +227,6 @@ public class GameJobsTest {
     private static JsonObject lastShortUrl() {
         com.google.gson.JsonArray kept = StubServer.state().list("shortUrls");
         return kept.get(kept.size() - 1).getAsJsonObject();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
