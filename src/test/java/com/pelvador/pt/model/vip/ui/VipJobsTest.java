@@ -419,13 +419,15 @@ public class VipJobsTest {
     }
 
     /**
-     * Once the seller's cards show, searches them for the hosted ones (1370...), as the user narrows a long list.
+     * Once the seller's cards show, searches them for the hosted ones (1370...), as the user narrows a
+     * long list, and waits for his shop's card to leave the list.
      */
     private static void hostedCards(View decor) throws InterruptedException {
-        waitFor(() -> find(decor, "对应手机号：", false) != null);
+        waitFor(() -> find(decor, "对应手机号：17000000001", true) != null);
         EditText search = decor.findViewById(R.id.edittext);
         search.setText("1370");
         search.onEditorAction(3);
+        waitFor(() -> find(decor, "对应手机号：17000000001", true) == null);
     }
 
     /**
