@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -142,24 +143,9 @@ public class TestApp {
         assertNotNull("no screen started", started);
         assertEquals(AgentWebActivity.class.getName(), started.getComponent().getClassName());
         AgentWebActivity web = Robolectric.buildActivity(AgentWebActivity.class, started).create().get();
-        WebView view = webView(web.getWindow().getDecorView());
+        View view = first(web.getWindow().getDecorView(), v -> v instanceof WebView);
         assertNotNull(view);
-        return shadowOf(view).getLastLoadedUrl();
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return shadowOf((WebView) view).getLastLoadedUrl();
     }
 
     public static View root(Activity activity) {
@@ -197,16 +183,19 @@ public class TestApp {
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof RecyclerView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        tap(view.hasOnClickListeners() ? view : listening(view));
+        tap(first(view, View::hasOnClickListeners));
     }
 
-    private static View listening(View view) {
-        if (view.hasOnClickListeners()) {
+    /**
+     * The view itself or its first descendant, depth first, that the test holds; null if none.
+     */
+    private static View first(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = listening(((ViewGroup) view).getChildAt(i));
+                View found = first(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }

@@ -469,8 +469,7 @@ public class OrderJobsTest {
 
         tap(pay.findViewById(R.id.recyclerView), "余额支付");
         tap(pay.findViewById(R.id.pay));
-        TestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(AgentWebActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        TestApp.awaitStarted(AgentWebActivity.class);
         assertEquals(com.pelvador.pt.base.config.HttpConfig.ISACTIVATIONURL, AgentWebActivity.mUrl);
 
         OrderApi.openWallet("20001", "246810");

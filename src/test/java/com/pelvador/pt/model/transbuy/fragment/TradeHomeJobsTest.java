@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 import static com.pelvador.pt.TestApp.row;
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.find;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.prefs;
@@ -242,9 +243,7 @@ public class TradeHomeJobsTest {
         row((RecyclerView) decor.findViewById(R.id.recycle_game), "云梦仙途").findViewById(R.id.ll_root).performClick();
         waitFor(() -> titles(decor).equals("云梦仙途 紫霄服 仙尊 坐骑全"));
         row(list, "#云梦仙途").findViewById(R.id.tv_tag_2).performClick();
-        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent goods = nextStarted();
-        assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = awaitStarted(NewGameSFSYListAllActivity.class);
         assertEquals("云梦仙途", goods.getStringExtra("gameName"));
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
+import static com.pelvador.pt.TestApp.awaitStarted;
 import static com.pelvador.pt.TestApp.nextStarted;
 import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.rowAt;
@@ -110,9 +111,7 @@ public class TradeOtherHomesJobsTest {
         assertEquals("星海远征", ((TextView) page.findViewById(R.id.tv_one_l)).getText().toString());
         assertEquals("道具商城", ((TextView) page.findViewById(R.id.tv_two_title)).getText().toString());
         page.findViewById(R.id.iv_one_l).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent goods = nextStarted();
-        assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = awaitStarted(NewGameSFSYListAllActivity.class);
         assertEquals("星海远征", goods.getStringExtra("gameName"));
 
         // the notice banner

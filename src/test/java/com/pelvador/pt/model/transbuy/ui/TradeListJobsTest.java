@@ -179,9 +179,7 @@ public class TradeListJobsTest {
 
         row((RecyclerView) games.findViewById(R.id.second_recyclerView), "幻境传说").findViewById(R.id.game_detail).performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = nextStarted();
-        assertEquals(NewGameSFSYListAllActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(NewGameSFSYListAllActivity.class);
         assertEquals("幻境传说", next.getStringExtra("gameName"));
     }
 
@@ -200,9 +198,7 @@ public class TradeListJobsTest {
         decor.findViewById(R.id.search).performClick();
         waitFor(() -> games(decor).equals("星海远征"));
         tapGame(decor, "星海远征");
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent goods = nextStarted();
-        assertEquals(NewGameSFSYListAllActivity.class.getName(), goods.getComponent().getClassName());
+        Intent goods = awaitStarted(NewGameSFSYListAllActivity.class);
         assertEquals("星海远征", goods.getStringExtra("gameName"));
 
         // opened to compare: the game goes to PkActivity with its game id
