@@ -142,8 +142,8 @@ public class TgzxActivity extends BaseActivity {
         // thread, which is busy in this method, so no callback can touch an adapter before it is
         // assigned.
         request();
-        // Selects the first shop for the header only. It does not call request(), so the sections
-        // already requested use the name from the intent.
+        // Selects the shop from the intent for the header (the first when none matches). It does
+        // not call request(), so the sections already requested use the name from the intent.
         getShop();
         mQztgAdapter = new QztgAdapter(new ArrayList<>());
         recycle_qztg.setAdapter(mQztgAdapter);
@@ -328,9 +328,16 @@ public class TgzxActivity extends BaseActivity {
                             if (shopListBean.getCode() == 200) {
                                 shopListdata = shopListBean.getData();
                                 if (shopListdata != null && shopListdata.size() > 0) {
-                                    // The first shop is marked selected, so the shop popup opens
-                                    // with it highlighted.
+                                    // The shop the screen was opened for (the first when none
+                                    // matches) is marked selected, so the shop popup opens with it
+                                    // highlighted.
                                     ShopListBean.DataBean dataBean = shopListdata.get(0);
+                                    for (ShopListBean.DataBean shop : shopListdata) {
+                                        if (shop.getMap().getTitle().equals(shopName)) {
+                                            dataBean = shop;
+                                            break;
+                                        }
+                                    }
                                     dataBean.setSelect(true);
                                     shopName = dataBean.getMap().getTitle();
 

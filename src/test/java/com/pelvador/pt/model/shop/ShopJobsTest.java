@@ -233,6 +233,30 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void j5_promotionCentre_keepsTheSubShopItWasOpenedFor() throws Exception {
+        TestApp.signIn(SELLER);
+        PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
+        waitFor(() -> "6".equals(text(pdd, R.id.tv_dfh)));
+        tap(pdd.findViewById(R.id.tv_shop_name));
+        TestApp.idle(100);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "星海拼多多二店");
+        waitFor(() -> "1".equals(text(pdd, R.id.tv_dfh)));
+        tap(pdd.findViewById(R.id.ll_thhf));
+        TgzxActivity promo = TestApp.open(TgzxActivity.class, started(TgzxActivity.class));
+        View root = root(promo);
+        waitFor(() -> "￥20.0".equals(text(promo, R.id.tv_zye)) && find(root, "450", true) != null);
+        assertEquals("星海拼多多二店", text(promo, R.id.tv_shop_name));
+
+        tap(promo.findViewById(R.id.ll_time));
+        PopupWindow ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TestApp.idle(100);
+        ((RecyclerView) ranges.getContentView().findViewById(R.id.recycle_list)).getChildAt(3).performClick();
+        tap(promo.findViewById(R.id.tv_qztg));
+        waitFor(() -> find(root, "160", true) != null); // the sub-shop's full-site day within 30 days
+        assertEquals("星海拼多多二店", text(promo, R.id.tv_shop_name));
+    }
+
+    @Test
     public void j6_selfBoughtReview_approveAndDisputeWithReason() throws Exception {
         TestApp.signIn(SELLER);
         ZyshActivity review = TestApp.open(ZyshActivity.class, new Intent());
