@@ -259,6 +259,7 @@ public class DetailJobsTest {
         assertEquals("2小时起租", text(rental, R.id.tv_lease_time));
         assertEquals("星辰二区", ReflectionHelpers.<TextView>getField(rental, "tv_game_server").getText().toString());
         assertEquals(View.VISIBLE, ReflectionHelpers.<TextView>getField(rental, "tv_yajing_state").getVisibility());
+        assertEquals("免押金", ReflectionHelpers.<TextView>getField(rental, "tv_yajing_state").getText().toString());
 
         rental.findViewById(R.id.tv_lease_account_btn).performClick();
         TestApp.open(AgentWebActivity.class, TestApp.nextStarted());

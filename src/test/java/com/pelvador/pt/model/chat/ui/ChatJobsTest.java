@@ -81,7 +81,7 @@ public class ChatJobsTest {
         addMessage(SERVICE, "20001", "您的订单已发货");
         waitFor(() -> find(decor, "您的订单已发货", true) != null);
 
-        chat.findViewById(R.id.ll_zzfw).performClick();
+        TestApp.tap(decor, "自助服务");
         waitFor(() -> "自助服务请求成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, countOf("20001", SERVICE, 480001));
         waitFor(() -> adapterSize(chat) == 6);
@@ -193,7 +193,7 @@ public class ChatJobsTest {
         ChatZXActivity chat = openConsult("13700000005", "寻宝玩家", "20001");
         View decor = chat.getWindow().getDecorView();
         waitFor(() -> chat.findViewById(R.id.layout_zhuanchu).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, chat.findViewById(R.id.ll_top_view).getVisibility());
+        assertNull(find(decor, "自助服务", true));
 
         chat.findViewById(R.id.layout_zhuanchu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,7 +79,8 @@ public class TradeListJobsTest {
         waitFor(() -> titles(decor).equals(WX + "|" + QQ) && find(decor, "满级", true) != null);
         assertEquals("星海远征", ((TextView) decor.findViewById(R.id.tv_game_name)).getText().toString());
 
-        // keyword chips narrow the list; a second tap lets go
+        // keyword chips, in the window above the list, narrow the list; a second tap lets go
+        assertTrue(find(decor, "满级", true).getGlobalVisibleRect(new Rect()));
         row((RecyclerView) decor.findViewById(R.id.recycle_tag), "满级").performClick();
         waitFor(() -> titles(decor).equals(QQ));
         row((RecyclerView) decor.findViewById(R.id.recycle_tag), "满级").performClick();
@@ -91,7 +93,8 @@ public class TradeListJobsTest {
         decor.findViewById(R.id.third_relayout).performClick();
         waitFor(() -> titles(decor).equals(QQ + "|" + WX));
 
-        // the filter panel: 等级 45 chosen, confirmed, shown as a chip; the chip's tap drops it
+        // the filter panel, hidden until 筛选: 等级 45 chosen, confirmed, shown as a chip; the chip's tap drops it
+        assertNull(find(decor, "重置", true));
         decor.findViewById(R.id.fifth_relayout).performClick();
         View panel = decor.findViewById(R.id.filter_popup_relayout);
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -309,7 +312,7 @@ public class TradeListJobsTest {
         assertEquals(GameBoosterGoodsDetailDailianActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         tag(decor, "租号");
-        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 可租"));
+        waitFor(() -> titles(decor).equals("星海远征 QQ区 满级战舰 可租") && find(decor, "免押金", true) != null);
         row((RecyclerView) decor.findViewById(R.id.recycle), "星海远征 QQ区 满级战舰 可租").findViewById(R.id.cardView).performClick();
         assertEquals(ZuhaoShopDetialActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
