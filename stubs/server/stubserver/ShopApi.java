@@ -368,7 +368,8 @@ public class ShopApi {
 
     /**
      * PhoneManagerListBean: the user's cards of a channel; status 1 those with a bound slot, 2
-     * those with none; search in the number; each with its latest code, paged by pageNum/pageSize.
+     * those with none; search in the number; each with its name, its state (2 serving when a slot is
+     * bound, 0 resting) and its latest code, paged by pageNum/pageSize.
      */
     static Object phoneStatistic(Request request) {
         JsonObject user = request.user();
@@ -403,6 +404,8 @@ public class ShopApi {
             }
             JsonObject group = new JsonObject();
             group.addProperty("channel", channel);
+            group.add("serialDesc", card.get("serialDesc"));
+            group.addProperty("status", busy ? 2 : 0);
             group.add("infos", card.getAsJsonArray("slots").deepCopy());
             JsonArray infos = new JsonArray();
             infos.add(group);

@@ -61,6 +61,7 @@ public class ShopJobsTest {
 
     private static final String SELLER = "13900000002";
     private static final String BUYER = "13800000001";
+    private static final String STAFF = "13700000005";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -240,18 +241,25 @@ public class ShopJobsTest {
         waitFor(() -> find(root, "星海远征 QQ区 满级战舰 全皮肤", true) != null);
         assertNull(find(root, "铁甲战线 全平台 重装连队 限定涂装", true));
 
+        // no collector's reason yet: 通过 asks for one
+        find(row(find(root, "星海远征 微信区 新手好号 首充双倍", true)), "来源:", false).performClick();
+        Dialog ask = waitForDialog();
+        assertEquals("通过", ((TextView) ask.findViewById(R.id.tv_tg)).getText().toString());
+        tap(ask.findViewById(R.id.tv_tg));
+        assertEquals("请输入收号理由", toast());
+        tap(ask.findViewById(R.id.iv_close));
+        // the collector's reason shows: 通过 approves the account, and it moves to the 通过 tab
         find(row(find(root, "星海远征 QQ区 满级战舰 全皮肤", true)), "来源:", false).performClick();
         Dialog dialog = waitForDialog();
-        assertEquals("通过", ((TextView) dialog.findViewById(R.id.tv_tg)).getText().toString());
-        tap(dialog.findViewById(R.id.tv_tg));
-        assertEquals("请输入收号理由", toast());
-        ((EditText) dialog.findViewById(R.id.edittext)).setText("价格合理");
+        assertEquals("低于市场价回收", ((EditText) dialog.findViewById(R.id.edittext)).getText().toString());
         tap(dialog.findViewById(R.id.tv_tg));
         waitFor(() -> "成功".equals(toast()));
         assertEquals(1, StubServer.state().find("selfComms", "commId", "10001").get("judgeStatus").getAsInt());
+        tap(root, "通过");
+        waitFor(() -> find(root, "星海远征 QQ区 满级战舰 全皮肤", true) != null && find(root, "铁甲战线 全平台 重装连队 限定涂装", true) != null);
 
-        // a reviewer who is no manager disputes the other one with a reason
-        TestApp.signIn(BUYER);
+        // the staff, who is no manager, disputes the other one with a reason
+        TestApp.signIn(STAFF);
         ZyshActivity again = TestApp.open(ZyshActivity.class, new Intent());
         View root2 = root(again);
         waitFor(() -> find(root2, "星海远征 微信区 新手好号 首充双倍", true) != null);

@@ -264,6 +264,11 @@ public class VipJobsTest {
         View decor = slots.getWindow().getDecorView();
         hostedCards(decor);
         waitFor(() -> find(decor, "QQ1: 待绑定", true) != null && find(decor, "QQ1: 10001", true) != null);
+        // each card with its name, and its state as the busy/free filter counts it
+        View busy = TestApp.row(find(decor, "对应手机号：13700000011", true));
+        assertEquals("星海主卡", TestApp.text(busy, R.id.tv_kengwei));
+        assertEquals("（服务中）", TestApp.text(busy, R.id.tv_status));
+        assertEquals("（休息中）", TestApp.text(TestApp.row(find(decor, "对应手机号：13700000022", true)), R.id.tv_status));
 
         tap(rowButton(decor, "QQ1: 待绑定"));
         View input = dialogView();
