@@ -26,8 +26,6 @@ public class ChatApi {
 
     /** Messages per page of a chat's first read and of each older page. */
     static final int PAGE = 20;
-    /** Rows per page of the staff inbox. */
-    static final int INBOX_PAGE = 10;
 
     static void register() {
         StubServer.route("/wechatbackend/msgAction.do", "getMsgInfos", ChatApi::getMsgInfos);
@@ -511,7 +509,7 @@ public class ChatApi {
 
     /**
      * StaffChatListBean: the caller's consults, newest message first, data[] {chatId, chatAvatar, chatName,
-     * showTime, lastMsgContent}; paged by page (10 a page), all of them when page is not sent.
+     * showTime, lastMsgContent}.
      */
     static Object getStaffChatLists(Request request) {
         JsonObject user = staff(request);
@@ -538,13 +536,10 @@ public class ChatApi {
             rows.add(row);
         }
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("time").getAsLong()).reversed());
-        String page = request.param("page");
-        int from = page == null ? 0 : (Integer.parseInt(page) - 1) * INBOX_PAGE;
-        int to = page == null ? rows.size() : Math.min(rows.size(), from + INBOX_PAGE);
         JsonArray data = new JsonArray();
-        for (int i = from; i < to; i++) {
-            rows.get(i).remove("time");
-            data.add(rows.get(i));
+        for (JsonObject row : rows) {
+            row.remove("time");
+            data.add(row);
         }
         return Reply.ok(data);
     }

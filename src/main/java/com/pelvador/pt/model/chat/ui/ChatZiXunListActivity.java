@@ -155,13 +155,15 @@ public class ChatZiXunListActivity extends BaseActivity {
                 }).build();
     }
 
+    /**
+     * The page number is not sent. Every call requests the same list with only token and fromType.
+     */
     private void getData(int page) {
         Map<String, Object> dataMap = new HashMap<>();
         // The token comes from shared preferences and defaults to an empty string when it is not
         // stored.
         dataMap.put("token", (String) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", ""));
         dataMap.put("fromType", "tanxinzhu");
-        dataMap.put("page", page);
 
         Api.getApiService()
                 .getStaffChatLists(dataMap)

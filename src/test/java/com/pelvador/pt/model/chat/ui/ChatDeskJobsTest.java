@@ -143,13 +143,13 @@ public class ChatDeskJobsTest {
     }
 
     @Test
-    public void staffInbox_pagesTheConsultsAndSwitchesOnlineStatus() throws Exception {
+    public void staffInbox_listsAllTheConsultsAndSwitchesOnlineStatus() throws Exception {
         TestApp.signIn("13700000005");
         Activity host = host();
         ChatZiXunListActivity.startActivity(host);
         ChatZiXunListActivity inbox = TestApp.open(ChatZiXunListActivity.class, shadowOf(host).getNextStartedActivity());
         RecyclerView rows = inbox.findViewById(R.id.recycle);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 11);
         TextView status = inbox.findViewById(R.id.tv_line_stauts);
         waitFor(() -> "在线".equals(status.getText().toString()));
 
