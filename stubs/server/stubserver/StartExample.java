@@ -1,11 +1,11 @@
 // Stand-in for the app's backend - the start's host example (run by Start; not a test, so surefire
 // skips it): plays Android's part under Robolectric. It launches the manifest's launcher activity,
 // runs the main looper while the server answers, follows the activities started (pausing, stopping,
-// resuming and handing back results as the system does), plays the user's taps and typing, the
-// phone's pickers and permission prompts given in the system property "pt.start.taps" (a typed
-// {sms} is the last code the server sent), and prints the screen: the activity, the texts of the
-// views on screen, the dialogs shown, the last toast, a shown web page's address, the clipboard and
-// the intents started outside the app.
+// resuming and handing back results as the system does), plays the user's taps, typing and held
+// presses, the phone's pickers, permission prompts and microphone given in the system property
+// "pt.start.taps" (a typed {sms} is the last code the server sent), and prints the screen: the
+// activity, the texts of the views on screen, the dialogs shown, the last toast, a shown web page's
+// address, the clipboard and the intents started outside the app.
 package stubserver;
 
 import android.app.Activity;
@@ -25,6 +25,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -39,6 +40,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.pelvador.pt.model.shop.ShopJobsTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -49,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -159,16 +161,12 @@ public class StartExample {
             pick(new File(step.substring("pick=".length())));
         } else if (step.equals("allow")) {
             allow();
+        } else if (step.startsWith("hold=@")) {
+            int colon = step.lastIndexOf(':');
+            hold(withId(step.substring("hold=@".length(), colon)), new File(step.substring(colon + 1)));
         } else if (step.startsWith("@")) {
             int equals = step.indexOf('=');
-            String target = step.substring(1, equals < 0 ? step.length() : equals);
-            String name = target.replaceFirst("#\\d+$", "");
-            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-            List<View> found = new ArrayList<>();
-            if (id != 0) {
-                collect(frontView(), view -> view.getId() == id, found);
-            }
-            View view = nth(found, target.substring(name.length()), "no view with id " + name);
+            View view = withId(step.substring(1, equals < 0 ? step.length() : equals));
             if (equals < 0) {
                 tap(view);
             } else if (!(view instanceof TextView)) {
@@ -193,6 +191,36 @@ public class StartExample {
             }
             tap(nth(targets, step.substring(text.length()), "found no view with that text"));
         }
+    }
+
+    /** The view in front with id R.id.name, "name" or "name#N" (the Nth match). */
+    private View withId(String target) throws StepFailed {
+        String name = target.replaceFirst("#\\d+$", "");
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        if (id != 0) {
+            collect(frontView(), view -> view.getId() == id, found);
+        }
+        return nth(found, target.substring(name.length()), "no view with id " + name);
+    }
+
+    /**
+     * Holds the view down while the clock runs on (a few seconds), then lets go. The microphone
+     * records the file: its bytes go into the file the hold-to-talk button handed the recorder
+     * (mAudioFile, as ChatJobsTest writes it); nothing where no recording started (no permission).
+     */
+    private void hold(View view, File sound) throws Exception {
+        if (!sound.isFile()) {
+            throw new StepFailed("names no file: " + sound.getAbsolutePath());
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+        File recording = ReflectionHelpers.getField(view, "mAudioFile");
+        if (recording != null) {
+            Files.copy(sound.toPath(), recording.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Thread.sleep(3000); // the wall clock, which the app reads for a recording's length
+        settle();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /**
@@ -254,16 +282,20 @@ public class StartExample {
         }
     }
 
+    /** A list wholly below the window scrolls in with its page (not a pager's page beside the one shown). */
     private static boolean onScreen(View view) {
+        boolean below = false;
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             boolean scrolls = at instanceof ScrollView || at instanceof NestedScrollView || at instanceof RecyclerView;
             if (at == view || scrolls) {
                 if (at.getGlobalVisibleRect(new Rect())) {
-                    return true;
+                    Rect bounds = new Rect(0, 0, view.getWidth(), view.getHeight());
+                    if (below) {
+                        ((ViewGroup) at).offsetDescendantRectToMyCoords(view, bounds);
+                    }
+                    return !below || bounds.right > 0 && bounds.left < at.getWidth();
                 }
-                if (scrolls) {
-                    return false;
-                }
+                below = scrolls;
             }
         }
         return false;
@@ -323,7 +355,9 @@ public class StartExample {
         return null;
     }
 
+    /** Scrolls the page until the view is in the window, as a user does, and taps it. */
     private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         if (!view.isClickable() && view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -371,6 +405,7 @@ public class StartExample {
             if (refresh) {
                 ((SmartRefreshLayout) list).autoRefresh();
             } else {
+                toEnd(list);
                 ((SmartRefreshLayout) list).autoLoadMore();
             }
         } else if (refresh) {
@@ -380,6 +415,18 @@ public class StartExample {
             recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
             recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
             recycler.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        }
+    }
+
+    /** Scrolls the lists and pages in the view to their ends, as a finger does. */
+    private static void toEnd(View view) {
+        if (view.canScrollVertically(1)) {
+            view.scrollBy(0, Integer.MAX_VALUE / 2);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                toEnd(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -600,7 +647,7 @@ public class StartExample {
             System.out.println("== popup");
             printTexts(popup.getContentView());
         }
-        String toast = ShadowToast.getTextOfLatestToast();
+        String toast = ShopJobsTest.toast();
         if (toast != null) {
             System.out.println("== last toast: " + toast);
         }
