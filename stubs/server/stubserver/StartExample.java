@@ -40,7 +40,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.pelvador.pt.model.shop.ShopJobsTest;
+import com.pelvador.pt.TestApp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -647,7 +647,7 @@ public class StartExample {
             System.out.println("== popup");
             printTexts(popup.getContentView());
         }
-        String toast = ShopJobsTest.toast();
+        String toast = TestApp.toast();
         if (toast != null) {
             System.out.println("== last toast: " + toast);
         }

@@ -69,7 +69,7 @@ public class TestApp {
             Thread.sleep(50);
             idle(50);
         }
-        assertTrue("the expected screen state did not come; toast " + ShadowToast.getTextOfLatestToast()
+        assertTrue("the expected screen state did not come; toast " + toast()
                 + "; calls " + StubServer.calls(), done.getAsBoolean());
     }
 
@@ -150,6 +150,20 @@ public class TestApp {
 
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The text of the latest toast, also of one that shows its text in its own view (blankj ToastUtils). */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            TextView message = toast.getView().findViewById(android.R.id.message);
+            text = message != null ? message.getText().toString() : null;
+        }
+        return text;
     }
 
     /**

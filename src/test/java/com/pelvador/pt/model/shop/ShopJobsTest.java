@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -42,6 +41,7 @@ import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.started;
 import static com.pelvador.pt.TestApp.tap;
 import static com.pelvador.pt.TestApp.text;
+import static com.pelvador.pt.TestApp.toast;
 import static com.pelvador.pt.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -444,20 +444,6 @@ public class ShopJobsTest {
 
     private static Intent pddIntent() {
         return new Intent().putExtra("type", 2).putExtra("title", "拼多多店铺");
-    }
-
-    /** The text of the latest toast, also of one that shows its text in its own view (blankj ToastUtils). */
-    public static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            TextView message = toast.getView().findViewById(android.R.id.message);
-            text = message != null ? message.getText().toString() : null;
-        }
-        return text;
     }
 
     public static int rows(Activity activity, int id) {

@@ -47,7 +47,7 @@ import static com.pelvador.pt.TestApp.row;
 import static com.pelvador.pt.TestApp.tap;
 import static com.pelvador.pt.TestApp.text;
 import static com.pelvador.pt.TestApp.waitFor;
-import static com.pelvador.pt.model.shop.ShopJobsTest.toast;
+import static com.pelvador.pt.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
