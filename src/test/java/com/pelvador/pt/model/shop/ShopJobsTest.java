@@ -248,12 +248,13 @@ public class ShopJobsTest {
         waitFor(() -> "￥20.0".equals(text(promo, R.id.tv_zye)) && find(root, "450", true) != null);
         assertEquals("星海拼多多二店", text(promo, R.id.tv_shop_name));
 
+        tap(promo.findViewById(R.id.tv_qztg));
+        waitFor(() -> find(root, "200", true) != null); // the sub-shop's full-site days
         tap(promo.findViewById(R.id.ll_time));
         PopupWindow ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestApp.idle(100);
         ((RecyclerView) ranges.getContentView().findViewById(R.id.recycle_list)).getChildAt(3).performClick();
-        tap(promo.findViewById(R.id.tv_qztg));
-        waitFor(() -> find(root, "160", true) != null); // the sub-shop's full-site day within 30 days
+        waitFor(() -> find(root, "160", true) != null); // its full-site day within 30 days
         assertEquals("星海拼多多二店", text(promo, R.id.tv_shop_name));
     }
 

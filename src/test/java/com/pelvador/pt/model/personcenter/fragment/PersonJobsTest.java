@@ -124,7 +124,7 @@ public class PersonJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请先登录", ((TextView) dialog.findViewById(R.id.tv_dialog_msg)).getText().toString());
         assertNull(find(me, "账号ID", false));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast()); // the shop label's refresh, refused too
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())); // the shop label's refresh, refused too
         assertEquals("", text(me, R.id.tv_d_status)); // and leaves the label as it was
         while (nextStarted() != null) {
             // what the main screen started on its way up
