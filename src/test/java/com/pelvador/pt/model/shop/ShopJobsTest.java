@@ -245,8 +245,8 @@ public class ShopJobsTest {
         tap(pdd.findViewById(R.id.ll_thhf));
         TgzxActivity promo = TestApp.open(TgzxActivity.class, started(TgzxActivity.class));
         View root = root(promo);
-        waitFor(() -> "￥20.0".equals(text(promo, R.id.tv_zye)) && find(root, "450", true) != null);
-        assertEquals("星海拼多多二店", text(promo, R.id.tv_shop_name));
+        waitFor(() -> "￥20.0".equals(text(promo, R.id.tv_zye)) && find(root, "450", true) != null
+                && "星海拼多多二店".equals(text(promo, R.id.tv_shop_name)));
 
         tap(promo.findViewById(R.id.tv_qztg));
         waitFor(() -> find(root, "200", true) != null); // the sub-shop's full-site days
