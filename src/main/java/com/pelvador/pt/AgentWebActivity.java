@@ -670,6 +670,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         if (paySuccess != null) {
             if (paySuccess.equals("payH5Success")) {
+                paySuccess = null;
                 mAgentWeb.getUrlLoader().loadUrl("javascript:appPayBack()");
 
             }
@@ -791,6 +792,10 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         }
 
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+
         if (!isXieyi) {
             if ((System.currentTimeMillis() - nowTime) > 2000) {
                 Toast.makeText(this, getResources().getString(R.string.exit_app), Toast.LENGTH_SHORT).show();
@@ -808,6 +813,8 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
     public static void loadUrl(String url) {
         if (TextUtils.isEmpty(url)) return;
+        isXieyi = false;
+        isSimple = true;
         mUrl = url;
         Intent intent = new Intent(BaseApplication.getInstance(), AgentWebActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
