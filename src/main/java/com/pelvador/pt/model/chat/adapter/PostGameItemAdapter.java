@@ -25,13 +25,17 @@ public class PostGameItemAdapter extends BaseQuickAdapter<EndGameConsignmentBean
         ImageView iv_img = holder.getView(R.id.iv_img);
         TextView tv_content = holder.getView(R.id.tv_content);
         ImageView iv_select = holder.getView(R.id.iv_select);
-        // An empty image or name leaves the view untouched, so a recycled row keeps whatever it
+        // An empty image or name clears the view, so a recycled row does not keep whatever it
         // showed before.
         if(!TextUtils.isEmpty(item.getImage())) {
             Glide.with(mContext).load(item.getImage()).into(iv_img);
+        } else {
+            Glide.with(mContext).load((String) null).into(iv_img);
         }
         if(!TextUtils.isEmpty(item.getName())) {
             tv_content.setText(item.getName());
+        } else {
+            tv_content.setText("");
         }
         // Both branches set the icon, so the mark always matches item.isSelect().
         if(item.isSelect()) {
