@@ -391,11 +391,11 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                                     } else {
                                         width = imageWidth;
                                         height = imageHeight;
-                                        float extra = imageWidth / imageHeight;
+                                        float extra = (float) imageWidth / imageHeight;
                                         if (extra > 3) {
                                             extra = 3;
                                         }
-                                        height = height * extra;
+                                        height = width / extra;
                                     }
 
                                 } else if (imageHeight > imageWidth) {
@@ -417,11 +417,11 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                                     } else {
                                         width = imageWidth;
                                         height = imageHeight;
-                                        float extra = imageHeight / imageWidth;
+                                        float extra = (float) imageHeight / imageWidth;
                                         if (extra > 3) {
                                             extra = 3;
                                         }
-                                        width = width * extra;
+                                        width = height / extra;
                                     }
                                 } else {
                                     // 正方形图
@@ -1028,6 +1028,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
 
     public void onGetDataFailed(int pageDir) {
         isLoadData = false;
+        finishRefresh();
     }
 
     public void showSendMsgFail(String jpath) {
@@ -1102,6 +1103,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                     if (isAlive()) {
                         if (response.body() == null) {
                             mCall = null;
+                            onGetDataFailed(pageDir);
                             getFish();
                             return;
                         }
@@ -1120,6 +1122,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                 public void onFailure(Call<FishPondMsgBean> call, Throwable t) {
                     mCall = null;
                     if (isAlive()) {
+                        onGetDataFailed(pageDir);
                         getFish();
                     }
                 }
@@ -1185,6 +1188,8 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                                 if (listBaseHttpBean.getEc() == 200) {
                                     List<UpFriendCircleBean> jpath = listBaseHttpBean.getData();
                                     successUpLoadFile(jpath, msgType);
+                                } else {
+                                    ToastUtil.showToast(TextUtils.isEmpty(listBaseHttpBean.getEm()) ? "上传失败" : listBaseHttpBean.getEm());
                                 }
                             }
                         }
@@ -1234,8 +1239,14 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
                     BitmapUtil.saveBitmap(BitmapUtil.compressImage(lm.getCompressPath()), lm.getCompressPath());
                     file = new File(lm.getCompressPath());
                 } else {
-                    BitmapUtil.saveBitmap(BitmapUtil.compressImage(lm.getPath()), lm.getPath());
+                    Bitmap bitmap = BitmapUtil.compressImage(lm.getPath());
                     file = new File(lm.getPath());
+                    if (bitmap != null) {
+                        File dir = new File(getCacheDir(), "chat_upload" + selectList.indexOf(lm));
+                        dir.mkdirs();
+                        file = new File(dir, file.getName());
+                        BitmapUtil.saveBitmap(bitmap, file.getPath());
+                    }
                 }
 
                 RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -1418,6 +1429,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements EasyPermission
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(this);
         }
+        setScreenOn();
 
         if (myuiHandler != null) {
             myuiHandler.removeMessages(GET_NEW_MSG);
