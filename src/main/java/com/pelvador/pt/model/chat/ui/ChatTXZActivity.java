@@ -397,11 +397,11 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
                                             height = MAX_HEIGHT;
                                         }
                                     } else {
-                                        float ratio = imageWidth / imageHeight;
+                                        float ratio = (float) imageWidth / imageHeight;
                                         if (ratio > 3) {
                                             ratio = 3;
                                         }
-                                        height = imageHeight * ratio;
+                                        height = imageWidth / ratio;
                                         width = imageWidth;
                                     }
                                 } else {
@@ -421,11 +421,11 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
                                             width = MAX_WIDTH;
                                         }
                                     } else {
-                                        float ratio = imageHeight / imageWidth;
+                                        float ratio = (float) imageHeight / imageWidth;
                                         if (ratio > 3) {
                                             ratio = 3;
                                         }
-                                        width = imageWidth * ratio;
+                                        width = imageHeight / ratio;
                                         height = imageHeight;
                                     }
                                 }
@@ -703,7 +703,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
     private Sensor mSensor;
     private PowerManager mPowerManager;
     private HeadsetDetectReceiver mReceiver;
-    private static boolean isDestroy = false;
+    private boolean isDestroy = false;
 
     //听筒和扬声器监听
     @Override
@@ -821,8 +821,10 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
                     public void onSuccess(GetNewMsgModel info) {
                         if (isAlive() && info != null && (info.getCode() == 200)) {
                             getNewMsgDataSucdess(info, pageType, canScroll);
-                        } else {
-                            if (!TextUtils.isEmpty(info.getMsg())) {
+                        } else if (isAlive()) {
+                            isLoadData = false;
+                            finishRefresh();
+                            if (info != null && !TextUtils.isEmpty(info.getMsg())) {
                                 ToastUtils.showLong(info.getMsg());
                             } else {
                                 ToastUtils.showLong("接口异常");
@@ -956,7 +958,11 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     public void failedUpLoadFile(String bb) {
-
+        if (!TextUtils.isEmpty(bb)) {
+            ToastUtil.showToast(bb);
+        } else {
+            ToastUtil.showToast("上传失败");
+        }
     }
 
     public void successUpLoadFile(List<UpFriendCircleBean> list, int msgType) {
@@ -1059,6 +1065,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
         isDestroy = true;
         unregisterReceiver(mReceiver);
         mSensorManager.unregisterListener(this);
+        setScreenOn();
         if (myuiHandler != null) {
             myuiHandler.removeMessages(GET_NEW_MSG);
             myuiHandler.removeMessages(SCROTO_BOTTOM);
