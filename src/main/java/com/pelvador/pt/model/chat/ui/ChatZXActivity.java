@@ -163,7 +163,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
 
     private boolean hasVideo;
 
-    private static boolean isDestroy = false;
+    private boolean isDestroy = false;
 
     private int maxDy;
 
@@ -378,6 +378,10 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
         isDestroy = true;
         unregisterReceiver(mReceiver);
         mSensorManager.unregisterListener(this);//注销传感器监听者
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.setReferenceCounted(false);
+            mWakeLock.release();
+        }
 
         if (myuiHandler != null) {
             myuiHandler.removeMessages(GET_NEW_MSG);
@@ -449,11 +453,11 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
                                         }
                                         width = MIN_HEIGHT;
                                     } else {
-                                        float ratio = imageWidth / ImageHeight;
+                                        float ratio = (float) imageWidth / ImageHeight;
                                         if (ratio > 3) {
                                             ratio = 3;
                                         }
-                                        height = ImageHeight * ratio;
+                                        height = imageWidth / ratio;
                                     }
                                 } else {
                                     height = ImageHeight;
@@ -476,11 +480,11 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
                                         }
                                         height = MIN_HEIGHT;
                                     } else {
-                                        float ratio = ImageHeight / imageWidth;
+                                        float ratio = (float) ImageHeight / imageWidth;
                                         if (ratio > 3) {
                                             ratio = 3;
                                         }
-                                        width = imageWidth * ratio;
+                                        width = ImageHeight / ratio;
                                     }
                                 }
                                 ViewGroup.LayoutParams para = imageView.getLayoutParams();
@@ -1067,6 +1071,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
     }
 
     public void failedUpLoadFile(String error) {
+        ToastUtil.showToast(TextUtils.isEmpty(error) ? "上传失败" : error);
     }
 
     public void getDataFail(String error, int what) {
@@ -1242,6 +1247,8 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
             public void onSuccess(BaseHttpBean<List<UpFriendCircleBean>> httpBean) {
                 if (isAlive() && httpBean != null && httpBean.getEc() == 200) {
                     successUpLoadFile(httpBean.getData(), messageType);
+                } else if (isAlive()) {
+                    failedUpLoadFile(httpBean != null ? httpBean.getEm() : null);
                 }
             }
 
@@ -1331,9 +1338,14 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
         Api.getApiService().getNewMessageMapZX(map).compose(RxSchedulers.io2Main()).subscribeWith(new ApiCallback<GetNewMsgModel>() {
             @Override
             public void onSuccess(GetNewMsgModel newMsgModel) {
-                if (isAlive() && newMsgModel != null && newMsgModel.getCode() == 200) {
+                if (!isAlive()) {
+                    return;
+                }
+                isLoadData = false;
+                finishRefresh();
+                if (newMsgModel != null && newMsgModel.getCode() == 200) {
                     getNewMsgDataSucdess(newMsgModel, what, canScroll);
-                } else if (!TextUtils.isEmpty(newMsgModel.getMsg())) {
+                } else if (newMsgModel != null && !TextUtils.isEmpty(newMsgModel.getMsg())) {
                     //当errmsg不是空时
                     ToastUtils.showLong(newMsgModel.getMsg());
                 } else {
