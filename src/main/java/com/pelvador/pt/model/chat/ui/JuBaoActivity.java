@@ -445,8 +445,19 @@ public class JuBaoActivity extends BaseActivity {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
-                    // New picks are appended to what was already chosen, not swapped in.
-                    selectList.addAll(localMedias);
+                    // New picks are appended to what was already chosen, not swapped in, up to
+                    // maxSelectNum and skipping paths already in the list.
+                    for (LocalMedia media : localMedias) {
+                        if (selectList.size() >= maxSelectNum) break;
+                        boolean exists = false;
+                        for (LocalMedia old : selectList) {
+                            if (TextUtils.equals(old.getPath(), media.getPath())) {
+                                exists = true;
+                                break;
+                            }
+                        }
+                        if (!exists) selectList.add(media);
+                    }
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
                     break;
