@@ -322,7 +322,7 @@ public class SubYiXiangActivity extends BaseActivity {
                 .safeSubscribe(new ApiCallbackWithProgress<ConsignmentTypeBean>(this) {
                     @Override
                     public void onSuccess(ConsignmentTypeBean bean) {
-                        if (bean != null) {
+                        if (isAlive() && bean != null) {
                             if (bean.getCode() == 200) {
                                 List<ConsignmentTypeBean.DataBean> data = bean.getData();
                                 if (data != null && data.size() > 0) {
