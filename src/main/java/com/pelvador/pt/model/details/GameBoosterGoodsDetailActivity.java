@@ -300,7 +300,7 @@ public class GameBoosterGoodsDetailActivity extends BaseActivity {
         map.put("token", token);
         map.put("fromType", "tanxinzhu");
         map.put("commId", commId);
-        // type is null here if the detail response has not arrived yet.
+        // Only called once the detail response has arrived, so type holds its value.
         map.put("type", type);
 
         Api.getApiService().getOrderTemplate(map)
@@ -393,7 +393,9 @@ public class GameBoosterGoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_buy:
-                getOrderModel();
+                if (data != null) {
+                    getOrderModel();
+                }
                 break;
             case R.id.game_icon_layout:
                 // Opens the shop only once the detail has loaded with shop info.
@@ -479,7 +481,7 @@ public class GameBoosterGoodsDetailActivity extends BaseActivity {
                             if (bean != null) {
                                 if (bean.getCode() == 200) {
                                     // On success, the local state and icon flip to collected, so
-                                    // the next tap removes. Transport failures show nothing.
+                                    // the next tap removes. Transport failures show a toast.
                                     data.setFavorites(2);
                                     iv_shoucang.setImageResource(R.drawable.icon_sc_new_y);
                                 } else {
@@ -491,7 +493,8 @@ public class GameBoosterGoodsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        Log.e("GameBoosterGoodsDetailA", msg);
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
@@ -531,7 +534,8 @@ public class GameBoosterGoodsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        Log.e("GameBoosterGoodsDetailA", msg);
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
