@@ -435,7 +435,7 @@ public class GameDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String message) {
-
+                        ToastUtil.showToast(message);
                     }
                 });
     }
@@ -790,7 +790,7 @@ public class GameDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseHttpBean baseHttpBean) {
                         if(isAlive()){
-                            if (baseHttpBean != null && baseHttpBean.getEc() == 200) {
+                            if (baseHttpBean != null) {
                                 if (baseHttpBean.getEc() == 200) {
                                     if (storeFlag == 1) {
                                         GameDetailActivity.this.storeFlag = 1;
@@ -805,7 +805,7 @@ public class GameDetailActivity extends BaseActivity {
                                 } else if(baseHttpBean.getEc() == 401){
                                     AgentWebActivity.loadUrlAddTokentShowTitle("http://www.demo-mall.example//login.gsp?method=loginApp", "示例商城", GameDetailActivity.this);
                                 }else{
-                                    ToastUtils.showLong(baseHttpBean.getMsg());
+                                    ToastUtils.showLong(baseHttpBean.getEm());
                                 }
                             }
                         }
