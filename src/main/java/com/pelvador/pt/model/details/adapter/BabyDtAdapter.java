@@ -101,8 +101,8 @@ public class BabyDtAdapter extends BaseQuickAdapter<YmplBean.DataBean.CommentObj
             @Override
             public void onSuccess(TidBean tidBean) {
 
-                // A null response or a code other than 200 shows nothing. Only a 200 response with
-                // null data shows the toast.
+                // A null response, a code other than 200, or a 200 response with null data shows
+                // the toast.
                 if (tidBean != null && tidBean.getCode() == 200) {
 
                     if (tidBean.getData() != null) {
@@ -114,6 +114,9 @@ public class BabyDtAdapter extends BaseQuickAdapter<YmplBean.DataBean.CommentObj
 
                         ToastUtils.showShort("获取tid失败");
                     }
+                } else {
+
+                    ToastUtils.showShort("获取tid失败");
                 }
             }
 
