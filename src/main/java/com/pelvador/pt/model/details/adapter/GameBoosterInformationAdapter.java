@@ -22,15 +22,19 @@ public class GameBoosterInformationAdapter extends BaseQuickAdapter<GameBoosterG
         TextView tv_title   = helper.getView(R.id.tv_title);
         TextView tv_content = helper.getView(R.id.tv_content);
 
-        // An empty or null name or value leaves whatever text the view already holds.
+        // An empty or null name or value clears whatever text the view already holds.
         if (!TextUtils.isEmpty(item.getCname())) {
 
             tv_title.setText(item.getCname());
+        } else {
+            tv_title.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getValue())) {
 
             tv_content.setText(item.getValue());
+        } else {
+            tv_content.setText("");
         }
     }
 }
