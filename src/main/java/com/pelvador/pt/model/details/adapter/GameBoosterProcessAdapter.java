@@ -32,14 +32,15 @@ public class GameBoosterProcessAdapter extends BaseQuickAdapter<String, BaseView
         }
 
         // The first row hides the upper connector, the last row hides the lower one, and middle
-        // rows show both. With a single item only the first branch runs, so its lower connector
-        // keeps whatever the view currently has.
+        // rows show both. With a single item only the first branch runs, and it hides both connectors.
         if (helper.getAdapterPosition() == 0) {
 
             first_view.setVisibility(View.GONE);
+            second_view.setVisibility(getData().size() == 1 ? View.GONE : View.VISIBLE);
 
         } else if (helper.getAdapterPosition() == getData().size() - 1) {
 
+            first_view.setVisibility(View.VISIBLE);
             second_view.setVisibility(View.GONE);
 
         } else {
