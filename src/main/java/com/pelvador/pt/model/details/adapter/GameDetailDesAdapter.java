@@ -105,7 +105,8 @@ public class GameDetailDesAdapter extends RecyclerView.Adapter<GameDetailDesAdap
 
         }
 
-        // An empty value leaves tv_content's earlier text in place.
+        // An empty value clears tv_content's earlier text.
+        gameDetailViewHolder.tv_content.setText("");
         if (!TextUtils.isEmpty(propertyListBeanList.get(i).getValue())) {
 
 
