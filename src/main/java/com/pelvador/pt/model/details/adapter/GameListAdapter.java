@@ -82,6 +82,9 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
             if (i < images.size()) {
                 GlideImageLoader.displayImage(context, images.get(i), slots[i]);
                 titles[i].setText(names != null && i < names.size() && names.get(i) != null ? names.get(i) : "");
+            } else {
+                slots[i].setImageDrawable(null);
+                titles[i].setText("");
             }
         }
         // A row with fewer pictures keeps the empty slots' space, so the columns stay aligned.
