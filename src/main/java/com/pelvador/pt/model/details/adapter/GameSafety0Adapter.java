@@ -1,6 +1,7 @@
 package com.pelvador.pt.model.details.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,6 +72,7 @@ public class GameSafety0Adapter extends RecyclerView.Adapter<GameSafety0Adapter.
             holder.first_text.setBackgroundResource(R.drawable.shape_orange_round);
             holder.first_image.setImageResource(R.drawable.icon_oragin_right);
         } else {
+            holder.first_title.setTextColor(holder.defaultTitleColors);
             holder.first_title.setBackgroundResource(R.drawable.shape_blue_game);
             holder.first_text.setBackgroundResource(R.drawable.shape_blue_round);
             holder.first_image.setImageResource(R.drawable.icon_blue_right);
@@ -90,12 +92,14 @@ public class GameSafety0Adapter extends RecyclerView.Adapter<GameSafety0Adapter.
         private final TextView first_text, first_title, first_content;
         private final ImageView first_image;
         private final View top_view, bottom_view;
+        private final ColorStateList defaultTitleColors;
 
         public GameSafetyViewHolder(@NonNull View itemView) {
             super(itemView);
             first_text = itemView.findViewById(R.id.first_text);
             first_image = itemView.findViewById(R.id.first_image);
             first_title = itemView.findViewById(R.id.first_title);
+            defaultTitleColors = first_title.getTextColors();
             first_content = itemView.findViewById(R.id.first_content);
             top_view = itemView.findViewById(R.id.top_view);
             bottom_view = itemView.findViewById(R.id.bottom_view);
