@@ -74,13 +74,15 @@ public class LeaseNumberDetailAdapter extends RecyclerView.Adapter<LeaseNumberDe
 
     @Override
     public void onBindViewHolder(@NonNull LeaseNumberDetailViewHolder holder, int position) {
-        // Everything below runs only when the item has at least one real image; otherwise the
-        // holder's views are not touched in this call.
-        if (dataBeanList.get(position).getRealImgList() != null && dataBeanList.get(position).getRealImgList().size() > 0) {
-            if (!TextUtils.isEmpty(dataBeanList.get(position).getRealImgList().get(0))) {
-                // Only the first image is shown, with corners rounded by 10dp converted to pixels.
-                GlideImageLoader.displayImage(context, dataBeanList.get(position).getRealImgList().get(0), holder.iv_lease, DisplayUtil.dp2px(10));
-            }
+        // The image is shown only when the item has a non-empty first real image; otherwise the
+        // image view is cleared. The rest of the card is bound in every case.
+        if (dataBeanList.get(position).getRealImgList() != null && dataBeanList.get(position).getRealImgList().size() > 0
+                && !TextUtils.isEmpty(dataBeanList.get(position).getRealImgList().get(0))) {
+            // Only the first image is shown, with corners rounded by 10dp converted to pixels.
+            GlideImageLoader.displayImage(context, dataBeanList.get(position).getRealImgList().get(0), holder.iv_lease, DisplayUtil.dp2px(10));
+        } else {
+            holder.iv_lease.setImageDrawable(null);
+        }
 
             if (!TextUtils.isEmpty(dataBeanList.get(position).getTitle())) {
                 holder.tv_lease_title.setText(dataBeanList.get(position).getTitle());
@@ -209,7 +211,6 @@ public class LeaseNumberDetailAdapter extends RecyclerView.Adapter<LeaseNumberDe
                     ZuhaoShopDetialActivity.start(context, gameName, dataBeanList.get(position).getCommId(), dataBeanList.get(position).getType() + "");
                 }
             });
-        }
     }
 
     @Override
