@@ -45,16 +45,20 @@ public class SyUserInfoAdapter extends BaseQuickAdapter<GameShopDetailBean.DataB
         LinearLayout ll_root = helper.getView(R.id.ll_root);
 
         // In list mode, key goes on top and value below, always set, so null shows as "null".
-        // Otherwise value goes on top and cname below, each set only when non-empty.
+        // Otherwise value goes on top and cname below, each cleared when empty.
         if (isSfList) {
             tv_zy.setText("" + item.getKey());
             tv_btm.setText("" + item.getValue());
         } else {
             if (!TextUtils.isEmpty(item.getValue())) {
                 tv_zy.setText("" + item.getValue());
+            } else {
+                tv_zy.setText("");
             }
             if (!TextUtils.isEmpty(item.getCname())) {
                 tv_btm.setText("" + item.getCname());
+            } else {
+                tv_btm.setText("");
             }
         }
     }
