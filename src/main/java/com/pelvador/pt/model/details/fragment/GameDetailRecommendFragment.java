@@ -154,6 +154,9 @@ public class GameDetailRecommendFragment extends BaseFragment {
                                 }
                             } else {
                                 Log.e("GameDetailRecommendFrag", gameListBean.getMsg());
+                                if (recyclerView != null) {
+                                    recyclerView.loadMoreComplete();
+                                }
                             }
                         }
                     }
@@ -162,6 +165,11 @@ public class GameDetailRecommendFragment extends BaseFragment {
                     public void onFailure(String msg) {
                         Log.e("GameBoosterGoodsDetailA", msg);
                         ToastUtil.showToast(msg);
+                        // Steps the counter back so the failed page is asked for again on the next load-more.
+                        GameDetailRecommendFragment.this.page = page - 1;
+                        if (isAlive() && recyclerView != null) {
+                            recyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
