@@ -106,8 +106,8 @@ public class GameDetailRecommendScFragment extends BaseFragment{
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. A failed request does not roll it back,
-                // so the next load-more asks for the following page.
+                // The page is advanced before the request. A failed request rolls it back, so the
+                // next load-more asks for the same page again.
                 page++;
                 getRecommendList(page,size);
             }
@@ -149,7 +149,7 @@ public class GameDetailRecommendScFragment extends BaseFragment{
                                     // With size 10, a reply of 7 items stops further loading. A
                                     // last page of exactly 10 leaves load-more on, and one more
                                     // empty request follows.
-                                    if (bean.getData().size() < GameDetailRecommendScFragment.this.size) {
+                                    if (recyclerView != null && bean.getData().size() < GameDetailRecommendScFragment.this.size) {
                                         recyclerView.setNoMore(true);
                                     }
                                 }
@@ -161,6 +161,10 @@ public class GameDetailRecommendScFragment extends BaseFragment{
                     }
                     @Override
                     public void onFailure(String msg) {
+                        GameDetailRecommendScFragment.this.page = page - 1;
+                        if (recyclerView != null) {
+                            recyclerView.loadMoreComplete();
+                        }
                         Log.e("GameBoosterGoodsDetailA", msg);
                         ToastUtil.showToast(msg);
                     }
