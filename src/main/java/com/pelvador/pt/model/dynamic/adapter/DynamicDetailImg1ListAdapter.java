@@ -23,10 +23,12 @@ public class DynamicDetailImg1ListAdapter extends BaseQuickAdapter<DynamicDetail
     @Override
     protected void convert(BaseViewHolder helper, DynamicDetailBean.DataBean.TopicInfoBean.ImgVos item) {
         RoundImageView imageView=helper.getView(R.id.riv_img);
-        // A null thumbnail URL starts no load, and the view keeps whatever drawable it already
-        // holds.
+        // A null thumbnail URL is still passed to Glide, which cancels the tile's earlier request
+        // and clears the drawable it already holds.
         if (item.getThumbImgUrl()!=null){
             Glide.with(mContext).load(item.getThumbImgUrl()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
