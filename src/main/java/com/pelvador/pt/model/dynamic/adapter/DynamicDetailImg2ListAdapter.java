@@ -23,10 +23,12 @@ public class DynamicDetailImg2ListAdapter extends BaseQuickAdapter<DynamicDetail
     @Override
     protected void convert(BaseViewHolder helper, DynamicDetailBean.DataBean.TopicInfoBean.ImgVos item) {
         RoundImageView imageView=helper.getView(R.id.riv_img);
-        // A null thumbnail URL starts no load, and the view keeps whatever drawable it already
-        // holds.
+        // A null thumbnail URL clears the view and any earlier load, so no drawable from a
+        // previous item is kept.
         if (item.getThumbImgUrl()!=null){
             Glide.with(mContext).load(item.getThumbImgUrl()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
