@@ -22,9 +22,11 @@ public class GcItemImage2Adapter extends BaseQuickAdapter<HomeTopicIndexNewList.
     @Override
     protected void convert(BaseViewHolder helper, HomeTopicIndexNewList.DataBean.DataListBean.ImgVOSDTO item) {
         RoundImageView imageView=helper.getView(R.id.riv_img);
-        // A null thumbnail URL starts no load, and the view keeps its previous image.
+        // A null thumbnail URL starts no load, and the view's previous image is cleared.
         if (item.getThumbImgUrl()!=null){
             GlideImageLoader.displayImage(mContext,item.getThumbImgUrl(),imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
