@@ -22,9 +22,11 @@ public class GcItemImageAdapter extends BaseQuickAdapter<HomeTopicIndexNewList.D
     @Override
     protected void convert(BaseViewHolder helper, HomeTopicIndexNewList.DataBean.DataListBean.ImgVOSDTO item) {
         RoundImageView imageView=helper.getView(R.id.img);
-        // A null thumbnail URL starts no load, and the view keeps its previous image.
+        // A null thumbnail URL cancels any earlier load and clears the view.
         if (item.getThumbImgUrl()!=null){
             Glide.with(mContext).load(item.getThumbImgUrl()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
     }
 }
