@@ -79,13 +79,14 @@ public class OpenBlackAdapter extends BaseMultiItemQuickAdapter<HomeTopicIndexNe
 
         dyn_order_view.setData(item);
 
+        iv_piao.setVisibility(View.GONE);
         HomeTopicIndexNewList.DataBean.DataListBean.TopicInfoBean  topicInfoBean= item.getTopicInfo();
         if(topicInfoBean!=null){
             HomeTopicIndexNewList.DataBean.DataListBean.TopicInfoBean.FeatureObjBean  featureObjBean = topicInfoBean.getFeatureObj();
             if(featureObjBean!=null){
                 String  angleSignIconUrl=featureObjBean.getAngleSignIconUrl();
                    // An empty URL hides the badge. When topic info or its feature object is null,
-                   // visibility is left as it was.
+                   // the badge stays hidden.
                    if(!TextUtils.isEmpty(angleSignIconUrl)){
                        iv_piao.setVisibility(View.VISIBLE);
                        Glide.with(mActivity).load(angleSignIconUrl).into(iv_piao);
