@@ -103,13 +103,12 @@ public class UpdateAvatarNickDialog extends BaseDialog {
         mDialog.setCanceledOnTouchOutside(false);
 
         String avatar = data.getAvatar();
-        data.getCheckMsg();
+        tv_desc.setText(data.getCheckMsg());
         String nickName = data.getNickName();
         defaultAvatars = data.getDefaultAvatars();
 
-        // The concatenation keeps setText off a null value; a null nickname shows as the text
-        // "null".
-        et_nick.setText(nickName + "");
+        // A null nickname leaves the field empty.
+        et_nick.setText(nickName == null ? "" : nickName);
 
         //当前头像
         if (!TextUtils.isEmpty(avatar)) {
