@@ -261,7 +261,9 @@ public class AllUserDynmicListFragment extends BaseFragment
                 dataList = data.getDataList();
 
                 for (int i = 0; i < dataList.size(); i++) {
-                  dataList.get(i).setServiceType(dataList.get(i).getTopicInfo().getServiceType());
+                  if (dataList.get(i).getTopicInfo() != null) {
+                    dataList.get(i).setServiceType(dataList.get(i).getTopicInfo().getServiceType());
+                  }
                 }
 
                 quickPage.addData(dataList);
