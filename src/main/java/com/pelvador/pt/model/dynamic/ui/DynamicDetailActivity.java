@@ -459,7 +459,7 @@ public class DynamicDetailActivity extends BaseActivity {
                     tv_tag4.setVisibility(View.GONE);
                 }
                 // A final copy is captured by the tag's click listener below.
-                String finalCommId = commId + "";
+                String finalCommId = commId;
                 tv_tag4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1000,6 +1000,7 @@ public class DynamicDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(String msg) {
                         if (!DynamicDetailActivity.this.isAlive()) return;
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
