@@ -110,6 +110,7 @@ public class DynamicHomeFragment extends BaseFragment {
             dataList = bean.getData();
         }
         tabList.clear();
+        fragmentLists.clear();
         if(dataList!=null){
             for(int i=0;i<dataList.size();i++){
                 ForumTopicPageNamesBean.DataBean dataBean = dataList.get(i);
