@@ -137,6 +137,7 @@ public class DynamicContentView extends LinearLayout {
                     if (postAnnounce == 1) {
                         if (!TextUtils.isEmpty(angleSignIconUrl)) {
                             rl_reward_view.setVisibility(VISIBLE);
+                            tv_reward_count.setVisibility(GONE);
                             Glide.with(mActivity).load(angleSignIconUrl).into(iv_img2);
                         }
                     } else {
