@@ -80,9 +80,12 @@ public class DynamicTagView extends LinearLayout {
         }else {
             setVisibility(VISIBLE);
         }
+        for (TextView tag : new TextView[]{tv_tag0, tv_tag1, tv_tag2, tv_tag3, tv_tag4, tv_tag5, tv_tag6}) {
+            tag.setVisibility(GONE);
+            tag.setOnClickListener(null);
+        }
         HomeTopicIndexNewList.DataBean.DataListBean.TopicInfoBean topicInfo = bean.getTopicInfo();
-        // With no topicInfo or featureObj, the tags and listeners keep whatever the previous bind
-        // set.
+        // With no topicInfo or featureObj, all tags stay hidden and have no listeners.
         if (topicInfo!=null){
             HomeTopicIndexNewList.DataBean.DataListBean.TopicInfoBean.FeatureObjBean featureObj = topicInfo.getFeatureObj();
             if (featureObj!=null){
@@ -117,8 +120,7 @@ public class DynamicTagView extends LinearLayout {
                 }else {
                     tv_tag6.setVisibility(GONE);
                 }
-                // tv_tag4's visibility depends on serviceType alone. If gameNameV2 is empty it
-                // stays visible with its earlier text.
+                // tv_tag4 is shown for these serviceTypes, and hidden below if gameNameV2 is empty.
                 if  (serviceType == 3||serviceType == 24 ||
                         serviceType == 26 || serviceType == 28|| serviceType == 4){
                     tv_tag4.setVisibility(VISIBLE);
@@ -131,6 +133,8 @@ public class DynamicTagView extends LinearLayout {
                 String linkText = featureObj.getLinkText();
                 if (!TextUtils.isEmpty(gameNameV2)){
                     tv_tag4.setText("#"+gameNameV2);
+                }else {
+                    tv_tag4.setVisibility(GONE);
                 }
                 if (!TextUtils.isEmpty(desc)){
                     tv_tag1.setText(""+desc);
