@@ -36,6 +36,8 @@ public class HomeTopAdapter extends BaseQuickAdapter<HomeTopListBean.DataBean, B
     TextView gameTitle = helper.getView(R.id.game_title);
     if (bean.getGameName() != null) {
       gameTitle.setText(bean.getGameName());
+    } else {
+      gameTitle.setText("");
     }
     if (bean.getImage() != null) {
       GlideImageLoader.displayRoundImage(mContext, bean.getImage(), gameIcon);
