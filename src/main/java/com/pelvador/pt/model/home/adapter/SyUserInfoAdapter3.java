@@ -34,9 +34,11 @@ public class SyUserInfoAdapter3 extends BaseQuickAdapter<GameShopDetailBean.Data
         if (!TextUtils.isEmpty(item.getValue())) {
             tvZy.setText(item.getValue() +"");
         }
-        // An empty key leaves the bottom text unchanged.
+        // An empty key clears the bottom text.
         if (!TextUtils.isEmpty(item.getKey())) {
             tvBtm.setText(item.getKey() +"");
+        } else {
+            tvBtm.setText("");
         }
     }
 }
