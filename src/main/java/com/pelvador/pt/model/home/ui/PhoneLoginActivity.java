@@ -196,6 +196,7 @@ public class PhoneLoginActivity extends BaseActivity {
                                     // java.util.Timer and TimerTask cannot be scheduled again once
                                     // cancelled. releaseTimer nulls both, so these checks build a
                                     // fresh pair for the next countdown.
+                                    releaseTimer();
                                     if (sTimer == null) {
                                         sTimer = new Timer();
                                     }
