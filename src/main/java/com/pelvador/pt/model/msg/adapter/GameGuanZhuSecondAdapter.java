@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -117,7 +118,10 @@ public class GameGuanZhuSecondAdapter extends RecyclerView.Adapter<GameGuanZhuSe
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+                            return;
+                        }
+                        Toast.makeText(mActivity, message != null ? message : "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -153,7 +157,10 @@ public class GameGuanZhuSecondAdapter extends RecyclerView.Adapter<GameGuanZhuSe
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+                            return;
+                        }
+                        Toast.makeText(mActivity, message != null ? message : "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
