@@ -106,6 +106,12 @@ public class MainMyFragment extends BaseFragment {
         isVisible = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private List<MainMyBean> mData;
 
     private void initRecyclerView() {
