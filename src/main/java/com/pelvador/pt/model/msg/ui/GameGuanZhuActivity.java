@@ -167,6 +167,9 @@ public class GameGuanZhuActivity extends BaseActivity {
                 // old ones.
                 listBeanList.clear();
                 firstTabBeanList.clear();
+                firstTabAdapter.notifyDataSetChanged();
+                gameGuanZhuSecondAdapter.update(listBeanList);
+                gameGuanZhuSecondAdapter.notifyDataSetChanged();
                 query = searchEdit.getText().toString();
                 allGameLikeList(query);
                 break;
