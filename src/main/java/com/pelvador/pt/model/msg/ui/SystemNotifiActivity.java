@@ -145,6 +145,9 @@ public class SystemNotifiActivity extends BaseActivity {
                                 } else {
                                     quickPage.finish(4);
                                 }
+                            } else {
+                                ToastUtils.showLong("加载失败");
+                                quickPage.finish(3);
                             }
                         }
                     }
