@@ -63,9 +63,11 @@ public class HomeShopAdapter extends BaseQuickAdapter<HomeShopSortBean.DataBean,
         transViewHolder.tv_dou_num.setText(item.getXileBean() + "");
         transViewHolder.tv_last_money.setText("+" + item.getXbpayPrice() + "元");
 
-        // An empty picture URL leaves the image view untouched.
+        // An empty picture URL clears the image view, so a recycled row drops a stale image.
         if (!TextUtils.isEmpty(item.getPicUrl())) {
             GlideImageLoader.displayImage(mContext, item.getPicUrl(), transViewHolder.ivImg);
+        } else {
+            transViewHolder.ivImg.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(String.valueOf(item.getNewPrice()))) {
             transViewHolder.tvCurPrice.setText(MonkeyUtils.setMonkeyText(String.valueOf(item.getNewPrice()), 18, 12));
@@ -101,6 +103,8 @@ public class HomeShopAdapter extends BaseQuickAdapter<HomeShopSortBean.DataBean,
                 spanny.append(item.getTitle());
             }
             transViewHolder.tvTitle.setText(spanny);
+        } else {
+            transViewHolder.tvTitle.setText(item.getTitle());
         }
 
         helper.itemView.setOnClickListener(view -> onItemClick(item));
