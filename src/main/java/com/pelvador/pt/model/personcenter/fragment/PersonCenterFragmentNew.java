@@ -448,7 +448,9 @@ public class PersonCenterFragmentNew extends BaseFragment {
 
                     @Override
                     public void onFailure(String message) {
-
+                        if (isGO) {
+                            ToastUtil.showToast(message);
+                        }
                     }
 
                     @Override
