@@ -157,6 +157,8 @@ public class CollectionListActivity extends BaseActivity {
                                 } else {
                                     quickPage.addData(null);
                                 }
+                            } else {
+                                quickPage.addData(null);
                             }
                         }
                     }
