@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity {
                                 if (dataBean != null) {
 
                                     String appFiling = dataBean.getAppFiling();
-                                    tv_appfiling.setText(""+appFiling);
+                                    tv_appfiling.setText(appFiling == null ? "" : appFiling);
                                     if (!TextUtils.isEmpty(dataBean.getNickName())) {
                                         tvName.setText(dataBean.getNickName());
                                     }
@@ -403,7 +403,7 @@ public class SettingActivity extends BaseActivity {
             cookieManager.removeAllCookie();
             cookieManager.flush();
         } else {
-            cookieManager.removeSessionCookies(null);
+            cookieManager.removeSessionCookie();
             cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
