@@ -158,15 +158,19 @@ public class HistoryRecordActivity extends BaseActivity {
         }
         // Tab 0 asks for receiveCodeList; any other tab asks for taskList.
         paramsMap.put("method", type == 0 ? "receiveCodeList" : "taskList");
+        final int requestType = type;
 
         Api.getApiService().getHistoryRecord(paramsMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new ApiCallbackWithProgress<HistoryRecordBean>(this) {
                     @Override
                     public void onSuccess(HistoryRecordBean beans) {
-                        // Results are dropped unless isAlive() is true.
-                        if (HistoryRecordActivity.this.isAlive()) {
+                        // Results are dropped unless isAlive() is true and the tab is still the one
+                        // they were requested for.
+                        if (HistoryRecordActivity.this.isAlive() && requestType == type) {
                             if (beans != null && beans.getCode() == 200) {
                                 setData(beans.getData().getInfos());
+                            } else {
+                                quickPage.finish(3);
                             }
                         }
                     }
