@@ -109,8 +109,8 @@ public class PddActivity extends BaseActivity {
         // and later replaced by the selected shop's type from the server.
         type = getIntent().getIntExtra("type",1) + "";
         title = getIntent().getStringExtra("title");
-        // The labels are chosen once, from the launch type; getData() picks the matching values
-        // using the current type.
+        // The labels are first chosen from the launch type; getData() sets the labels and values
+        // for the current type.
         if ("1".equals(type)) {
             tvOne.setText("待支付");
             tvThree.setText("待评价");
@@ -341,10 +341,16 @@ public class PddActivity extends BaseActivity {
                                 ShopDataBean.DataBean data = bean.getData();
 
                                 if ("1".equals(type)) {
+                                    tvOne.setText("待支付");
+                                    tvThree.setText("待评价");
+                                    tvEnd.setText("浏览量");
                                     tv_one_top.setText(data.getWaitToPay() + "");       //待支付
                                     tv_three_top.setText(data.getWaitToComment() + "");         //待评价
                                     tv_end_top.setText(data.getViewNum() + "");       //浏览量
                                 } else {
+                                    tvOne.setText("客服在线人数");
+                                    tvThree.setText("待签收");
+                                    tvEnd.setText("推广花费");
                                     tv_one_top.setText(data.getOnlineCustomer() + "");
                                     tv_three_top.setText(data.getWaitToSign() + "");
                                     // The server value is divided by 100.0 and printed as a
@@ -363,10 +369,11 @@ public class PddActivity extends BaseActivity {
 
                                 kefuList = data.getKefuList();
 
-                                // A null or empty list leaves the adapter's previous rows in
-                                // place.
+                                // A null or empty list clears the adapter's previous rows.
                                 if (kefuList != null && kefuList.size() > 0) {
                                     mKfsjAdapter.replaceData(kefuList);
+                                } else {
+                                    mKfsjAdapter.replaceData(new ArrayList<ShopDataBean.DataBean.KefuListBean>());
                                 }
 
                             }
