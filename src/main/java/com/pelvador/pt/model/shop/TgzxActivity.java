@@ -142,8 +142,8 @@ public class TgzxActivity extends BaseActivity {
         // thread, which is busy in this method, so no callback can touch an adapter before it is
         // assigned.
         request();
-        // Selects the shop from the intent for the header (the first when none matches). It does
-        // not call request(), so the sections already requested use the name from the intent.
+        // Selects the shop from the intent for the header (the first when none matches). It calls
+        // request() only when none matches, so the sections reload under the first shop's name.
         getShop();
         mQztgAdapter = new QztgAdapter(new ArrayList<>());
         recycle_qztg.setAdapter(mQztgAdapter);
@@ -339,11 +339,15 @@ public class TgzxActivity extends BaseActivity {
                                         }
                                     }
                                     dataBean.setSelect(true);
+                                    boolean matched = dataBean.getMap().getTitle().equals(shopName);
                                     shopName = dataBean.getMap().getTitle();
 
                                     tvShop.setText(shopName);
                                     icon = dataBean.getMap().getIcon();
                                     GlideImageLoader.displayImage(TgzxActivity.this, icon, iv_shop_icon);
+                                    if (!matched) {
+                                        request();
+                                    }
                                 }
                             }
                         }
