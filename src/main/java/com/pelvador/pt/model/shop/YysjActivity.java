@@ -349,7 +349,7 @@ public class YysjActivity extends BaseActivity {
     }
 
     private void showPop() {
-        if (pop != null && pop.isShowing()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || (pop != null && pop.isShowing())) {
             return;
         }
 
