@@ -23,11 +23,14 @@ public class ShopManagerAdapter extends BaseQuickAdapter<ShopListBean.DataBean, 
     protected void convert(BaseViewHolder helper, ShopListBean.DataBean item) {
         ImageView iv_img = helper.getView(R.id.iv_img);
         TextView tv_name = helper.getView(R.id.tv_name);
-        // When getMap() is null, both views are left untouched, so a recycled row keeps its
+        // When getMap() is null, both views are cleared, so a recycled row does not keep its
         // previous image and name.
         if(item.getMap() != null){
             GlideImageLoader.displayImage(mContext,item.getMap().getIcon(),iv_img);
             tv_name.setText(""+ item.getMap().getTitle());
+        } else {
+            iv_img.setImageDrawable(null);
+            tv_name.setText("");
         }
     }
 }
