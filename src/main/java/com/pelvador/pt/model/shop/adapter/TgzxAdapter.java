@@ -38,7 +38,7 @@ public class TgzxAdapter extends BaseQuickAdapter<TgzxListBean.DataBean.ListBean
         // printed without a fixed number of decimals.
         tvMoney.setText("￥" + item.getBid() / 1000.00);
 
-        // When there is no report info, the four report views are left as they were.
+        // When there is no report info, the four report views are cleared.
         TgzxListBean.DataBean.ListBean.ReportInfoBean reportInfo = item.getReportInfo();
         if (reportInfo != null) {
             tvZhf.setText(reportInfo.getSpend() / 1000.00 + "");
@@ -46,6 +46,11 @@ public class TgzxAdapter extends BaseQuickAdapter<TgzxListBean.DataBean.ListBean
             tvCjje.setText(reportInfo.getGmv() / 1000.00 + "");
             // The order count is shown as a plain integer, not divided like the amounts.
             tvCjdd.setText(reportInfo.getOrderNum() + "");
+        } else {
+            tvZhf.setText("");
+            tvCjhf.setText("");
+            tvCjje.setText("");
+            tvCjdd.setText("");
         }
     }
 }
