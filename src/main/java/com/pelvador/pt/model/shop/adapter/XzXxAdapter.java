@@ -73,11 +73,13 @@ public class XzXxAdapter extends BaseQuickAdapter<XzListBean.DataBeanX.ListBean,
         tvName.setText(item.getCommName() + "");
         tvShr.setText(item.getPurchaseUser() + "");
         tvSph.setText("对应寻宝ID:" + item.getCommid());
-        // The image and product number come only from ext. Without ext, both views stay as they
-        // were.
+        // The image and product number come only from ext. Without ext, both views are cleared.
         if (item.getExt() != null) {
             GlideImageLoader.displayImage(mContext, item.getExt().getImagePath(), ivImg);
             tvXbId.setText("商品号:" + item.getExt().getOtherId());
+        } else {
+            ivImg.setImageDrawable(null);
+            tvXbId.setText("");
         }
     }
 }
