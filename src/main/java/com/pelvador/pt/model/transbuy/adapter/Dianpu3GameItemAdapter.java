@@ -52,7 +52,7 @@ public class Dianpu3GameItemAdapter extends BaseQuickAdapter<ShopCommList3Bean.D
 
         final ShopCommList3Bean.DataBean.ListBean.ShopInfoBean shopInfo = bean.getShopInfo();
 
-        // Shop text, icon and click handler are set only when shopInfo is present. Nothing is
+        // Shop text, icon and click handler are set only when shopInfo is present. They are
         // cleared otherwise.
         if (shopInfo != null) {
             tvSellNum.setText("商品数：" + shopInfo.getShopCommCount());
@@ -73,6 +73,14 @@ public class Dianpu3GameItemAdapter extends BaseQuickAdapter<ShopCommList3Bean.D
                 }
             });
 
+        } else {
+            tvSellNum.setText("");
+            tvShopName.setText("");
+            tvShopDesc.setText("");
+            tvUpdateTime.setText("");
+            Glide.with(mContext).clear(ifvShopIcon);
+            ifvShopIcon.setImageDrawable(null);
+            llRoot.setOnClickListener(null);
         }
 
         List<ShopCommList3Bean.DataBean.ListBean.CommListBean> commList = bean.getCommList();
