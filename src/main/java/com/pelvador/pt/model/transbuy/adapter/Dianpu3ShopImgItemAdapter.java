@@ -36,10 +36,13 @@ public class Dianpu3ShopImgItemAdapter extends
         List<String> imgList = bean.getImgUrls();
         int price = bean.getPrice();//单位为分
 
-        // With no image URLs, the image view is left as it was.
+        // With no image URLs, the image view is cleared.
         if (imgList != null && imgList.size() > 0) {
             Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions().error(R.drawable.mr_icon))
                     .load(imgList.get(0)).into(ifvImg);
+        } else {
+            Glide.with(mContext).clear(ifvImg);
+            ifvImg.setImageDrawable(null);
         }
 
         // Price is in fen and is divided as an int before formatting, so 1999 fen gives 19.
