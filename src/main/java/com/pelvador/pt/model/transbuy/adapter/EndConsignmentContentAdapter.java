@@ -51,7 +51,7 @@ public class EndConsignmentContentAdapter extends RecyclerView.Adapter<EndConsig
 
 
         // With a null parent, the item root's layout_width and layout_height are not applied.
-        return new ConsignmentContentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_consignment_content, null));
+        return new ConsignmentContentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_consignment_content, viewGroup, false));
     }
 
     @Override
@@ -88,6 +88,7 @@ public class EndConsignmentContentAdapter extends RecyclerView.Adapter<EndConsig
             } else {
                 holder.game_detail.setBackgroundResource(R.drawable.shape_react_bg_f0f0f0_50);
                 holder.game_detail.setTextColor(Color.parseColor("#666666"));
+                holder.game_detail.setOnClickListener(null);
 
             }
 
