@@ -1,5 +1,6 @@
 package com.pelvador.pt.model.transbuy.adapter;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class GameAddAllAdapter extends BaseQuickAdapter<GameEvaluateListBean.Dat
                     String url = "http://www.shop.example/web/index.html?fromType=shop#/freeEvaluateGames"; //免费测评游戏列表
                     AgentWebActivity.loadUrlAddToken(url);
                 } else {
-                    String url = "http://www.shop.example/web/index.html?fromType=shop#/freeEvaluateForm?gameName=" + gameName; //免费游戏表单
+                    String url = "http://www.shop.example/web/index.html?fromType=shop#/freeEvaluateForm?gameName=" + Uri.encode(gameName); //免费游戏表单
                     AgentWebActivity.loadUrlAddToken(url);
                 }
             }
