@@ -1,5 +1,6 @@
 package com.pelvador.pt.model.transbuy.adapter;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class GameAddAllFanAdapter extends BaseQuickAdapter<GameEvaluateListBean.
                 if (all) {
                     DynamicHomeActivity.startActivity(mContext);
                 } else {
-                    String url = "http://www.shop.example/web/index.html?fromType=shop#/freeEvaluateForm?gameName=" + gameName; //免费游戏表单
+                    String url = "http://www.shop.example/web/index.html?fromType=shop#/freeEvaluateForm?gameName=" + Uri.encode(gameName); //免费游戏表单
                     AgentWebActivity.loadUrlAddToken(url);
                 }
             }
