@@ -75,9 +75,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
     private List<String> searchKeyList;
     private String url = "http://www.app.example/";
     /**
-     * Shared by every row. fillTypeGameView and fillTypeDynamicView overwrite it with the bound
-     * item's game name, so later clicks on any row use whichever name was bound last, unless
-     * setGameName runs again.
+     * Shared by every row and set through setGameName. Type 98 and 99 rows use their own item's
+     * game name instead.
      */
     private String gameName = "";
     private String keySearch = "";
@@ -307,8 +306,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
             long createTime = typeInfo.getCreateTime();
             String imgUrl = typeInfo.getImgUrl();
             String desc = typeInfo.getDesc();
-            // Writes the adapter-wide gameName as a side effect of binding.
-            gameName = typeInfo.getGameName();
+            // Kept local, so the adapter-wide gameName is left as it is.
+            String gameName = typeInfo.getGameName();
             int viewNum = typeInfo.getViewNum();
             int replyNum = typeInfo.getReplyNum();
             int favNum = typeInfo.getFavNum();
@@ -392,8 +391,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
             long createTime = typeInfo.getCreateTime();
             String imgUrl = typeInfo.getImgUrl();
             String desc = typeInfo.getDesc();
-            // Replaces the adapter-wide gameName, just as fillTypeGameView does.
-            gameName = typeInfo.getGameName();
+            // Kept local, just as in fillTypeGameView.
+            String gameName = typeInfo.getGameName();
             int viewNum = typeInfo.getViewNum();
             int replyNum = typeInfo.getReplyNum();
             int favNum = typeInfo.getFavNum();
@@ -408,7 +407,7 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff6c00")), co, co + s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
-                tv_title.setText("" + spannableString);
+                tv_title.setText(spannableString);
             } else {
                 tv_title.setText("" + content);
             }
@@ -532,6 +531,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
                     DianPuAllGameDetailActivity.start(mContext, Long.parseLong(dataBean.getShopId()));
                 }
             });
+        } else {
+            rl_shop_view.setVisibility(View.GONE);
         }
 
         if (dataBean.getPageView() > 0) {
@@ -648,6 +649,7 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
             for (String s : dataBean.getAccountGuarantee()) {
                 info.append(s + " ");
             }
+            game_detail.setVisibility(View.VISIBLE);
             game_detail.setText("安全信息：" + info.toString());
         } else {
             game_detail.setVisibility(View.GONE);
@@ -670,6 +672,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
         if (holder.getAdapterPosition() == 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) card_car.getLayoutParams();
             layoutParams.topMargin = DisplayUtil.dp2px(mContext, 10);
+        } else {
+            ((RelativeLayout.LayoutParams) card_car.getLayoutParams()).topMargin = 0;
         }
     }
 
@@ -790,6 +794,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
         if (holder.getAdapterPosition() == 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) card_car.getLayoutParams();
             layoutParams.topMargin = DisplayUtil.dp2px(mContext, 10);
+        } else {
+            ((RelativeLayout.LayoutParams) card_car.getLayoutParams()).topMargin = 0;
         }
     }
 
@@ -841,6 +847,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
                 }
             });
             Glide.with(mContext).load(dataBean.getShopIcon()).into(iv_shop_icon);
+        } else {
+            rl_shop_view.setVisibility(View.GONE);
         }
 
         int commPropertyType = dataBean.getCommPropertyType();
@@ -941,6 +949,8 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
         if (holder.getAdapterPosition() == 0) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) card_car.getLayoutParams();
             layoutParams.topMargin = DisplayUtil.dp2px(mContext, 10);
+        } else {
+            ((RelativeLayout.LayoutParams) card_car.getLayoutParams()).topMargin = 0;
         }
     }
 
@@ -1134,7 +1144,7 @@ public class GameListNewAdapter extends BaseMultiItemQuickAdapter<GameListNewBea
     }
 
     /**
-     * Clicks read this field later, and binding a type 98 or 99 row replaces it.
+     * Clicks read this field later. Type 98 and 99 rows do not use it.
      */
     public void setGameName(String gameName) {
         this.gameName = gameName;
