@@ -50,6 +50,8 @@ public class PopWindowMallAdapter extends BaseQuickAdapter<MallBean, BaseViewHol
         } else {
             if (holder.getAdapterPosition() == 0) {
                 iv_jt.setVisibility(View.GONE);
+            } else {
+                iv_jt.setVisibility(View.VISIBLE);
             }
         }
     }
