@@ -58,7 +58,7 @@ public class SFSYConsignmentContentAdapter extends RecyclerView.Adapter<SFSYCons
 
     @Override
     public ConsignmentContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ConsignmentContentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_consignment_content, null));
+        return new ConsignmentContentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_consignment_content, parent, false));
     }
 
     @Override
@@ -94,6 +94,7 @@ public class SFSYConsignmentContentAdapter extends RecyclerView.Adapter<SFSYCons
             } else {
                 holder.game_detail.setBackgroundResource(R.drawable.shape_react_bg_f0f0f0_50);
                 holder.game_detail.setTextColor(Color.parseColor("#666666"));
+                holder.game_detail.setOnClickListener(null);
             }
         } else {
             holder.game_detail.setVisibility(View.GONE);
