@@ -46,14 +46,17 @@ public class SyUserInfoNoBGAdapter extends BaseQuickAdapter<GameShopDetailBean.D
             tv_name.setText("" + bean.getKey());
             tv_num.setText("" + bean.getValue());
         }else {
-            // A null or empty value skips setText, so the view keeps whatever text it already
-            // held.
+            // A null or empty value clears the view, so a recycled row shows no stale text.
             if (!TextUtils.isEmpty(bean.getValue())) {
                 tv_num.setText("" + bean.getValue());
+            } else {
+                tv_num.setText("");
             }
 
             if (!TextUtils.isEmpty(bean.getCname())) {
                 tv_name.setText("" + bean.getCname());
+            } else {
+                tv_name.setText("");
             }
         }
 
