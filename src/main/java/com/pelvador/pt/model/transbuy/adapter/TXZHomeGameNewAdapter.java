@@ -37,7 +37,7 @@ public class TXZHomeGameNewAdapter extends RecyclerView.Adapter<TXZHomeGameNewAd
 
     @Override
     public TXZHomeGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TXZHomeGameViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_home_game_txz_new, null));
+        return new TXZHomeGameViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_home_game_txz_new, parent, false));
     }
 
     @Override
