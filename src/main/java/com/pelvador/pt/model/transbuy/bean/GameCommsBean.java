@@ -30,7 +30,7 @@ public class GameCommsBean {
 
             private AuctionInfoBean auctionInfo;
             private String pageView;
-            private int showPeriod;
+            private long showPeriod;
             private String firstImage;
             private boolean top;
             private boolean oneKeyPostService;
@@ -54,7 +54,7 @@ public class GameCommsBean {
             }
 
             public int getShowPeriod() {
-                return showPeriod;
+                return (int) Math.min(showPeriod, Integer.MAX_VALUE);
             }
 
             public String getFirstImage() {
