@@ -293,6 +293,11 @@ public class AccountBackFragment extends BaseFragment implements View.OnClickLis
                                     if (czzhListAdapter.getData().isEmpty()) {
                                         quickPage.finish(4);
                                     }
+                                } else {
+                                    ToastUtil.showToast(bean.getMsg());
+                                    if (czzhListAdapter.getData().isEmpty()) {
+                                        quickPage.finish(4);
+                                    }
                                 }
                             }
                         }
