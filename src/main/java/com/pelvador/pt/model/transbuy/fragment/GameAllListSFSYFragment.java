@@ -461,11 +461,14 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * recycle_tag also hosts the price strip in isFenDuan mode. This call sets a new layout
-     * manager and adapter on it, replacing whatever was there. The strip is hidden when no
-     * keywords arrive.
+     * recycle_tag also hosts the price strip in isFenDuan mode, where it is left as it is.
+     * Otherwise this call sets a new layout manager and adapter on it. The strip is hidden when
+     * no keywords arrive.
      */
     private void seListKeyWordView(List<ListKeywordBean.DataBean> data) {
+        if (isFenDuan) {
+            return;
+        }
         if (data != null && data.size() > 0){
             recycle_tag.setVisibility(View.VISIBLE);
 
@@ -499,7 +502,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
 
                     keywordSearch = sb.toString();
                     gameNewTagAdapter.notifyDataSetChanged();
-                    quickPage.reload();
+                    if (quickPage != null) {
+                        quickPage.reload();
+                    }
                 }
 
 
@@ -597,7 +602,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
                 setSelect(firstText, firstImage, false);
                 setSelect(secondText, secondImage, false);
                 setSelect(four_text, null, true);
-                quickPage.reload();
+                if (quickPage != null) {
+                    quickPage.reload();
+                }
                 break;
 
             case R.id.fifth_relayout: //筛选
@@ -638,7 +645,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
                 filterPoPSecondAdapter.notifyDataSetChanged();
                 startPrice = "";
                 endPrice = "";
-                quickPage.reload();
+                if (quickPage != null) {
+                    quickPage.reload();
+                }
                 flagList.clear();
                 addTag(flagList);
                 fifthText.setTextColor(Color.parseColor("#292929"));
@@ -714,7 +723,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
                     }
                 }
 
-                quickPage.reload();//筛选条件变动，重新刷新列表
+                if (quickPage != null) {
+                    quickPage.reload();//筛选条件变动，重新刷新列表
+                }
 
 
                 tagList.clear();
@@ -793,7 +804,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
     //搜索商品接口
     public void goSearch(String keyWord) {
         keySearch = keyWord;
-        quickPage.reload();
+        if (quickPage != null) {
+            quickPage.reload();
+        }
     }
 
     /**
@@ -1048,7 +1061,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
                     firstText.setText("" + commType);//商品类型
                     gameServiceNewAdapter.setSelectPostion(position);
                     gameServiceNewAdapter.notifyDataSetChanged();
-                    quickPage.reload();
+                    if (quickPage != null) {
+                        quickPage.reload();
+                    }
                 }
                 servicePopupWindow.dismiss();
             }
@@ -1256,7 +1271,9 @@ public class GameAllListSFSYFragment extends BaseFragment implements View.OnClic
         }
 
         searchParam = new Gson().toJson(tagList);
-        quickPage.reload();//筛选条件变动，重新刷新列表
+        if (quickPage != null) {
+            quickPage.reload();//筛选条件变动，重新刷新列表
+        }
     }
 
     public void getListKeyword() {
