@@ -492,6 +492,9 @@ public class GameAllListWMSYFragment  extends BaseFragment implements View.OnCli
                                 if(bean.getCode()==200){
                                     data2.clear();
                                     List<SecondGroupV2Bean.DataBean> data = bean.getData();
+                                    if(data==null){
+                                        data=new ArrayList<>();
+                                    }
                                     SecondGroupV2Bean.DataBean dataBean = new SecondGroupV2Bean.DataBean();
                                     dataBean.setSelect(false);
                                     dataBean.setZoneId(0);
@@ -554,7 +557,7 @@ public class GameAllListWMSYFragment  extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
 
                     // Runs after success or failure, so the search config is always requested
@@ -802,15 +805,19 @@ public class GameAllListWMSYFragment  extends BaseFragment implements View.OnCli
                                     if(data!=null){
                                         List<GameCommsBean.DataBean.ListBean> list = data.getList();
                                         // An empty or missing list is passed as null. A non-200
-                                        // code or null data reaches neither addData call.
+                                        // code or null data is passed as null too.
                                         if(list!=null&&list.size()>0){
 
                                             quickPage.addData(list);
                                         }else{
                                             quickPage.addData(null);
                                         }
+                                    }else{
+                                        quickPage.addData(null);
                                     }
 
+                                }else{
+                                    quickPage.addData(null);
                                 }
                             }
 
