@@ -71,6 +71,10 @@ public class HomeGameFragment extends BaseFragment {
      * Sent unchanged as pushType by getGameSecondList; nothing in this class assigns it again.
      */
     private int pushType = -1;
+    /**
+     * Bumped whenever either list is cleared for page 1, so replies to earlier requests are dropped.
+     */
+    private int listGeneration;
 
     @Override
     protected int getResLayout() {
@@ -106,6 +110,7 @@ public class HomeGameFragment extends BaseFragment {
      */
     private void getGameList() {
         if (page == 1) {
+            listGeneration++;
             dataBeanList.clear();
             homeGameAdapter.notifyDataSetChanged();
         }
@@ -115,10 +120,14 @@ public class HomeGameFragment extends BaseFragment {
         params.put("pageNum", page);
         params.put("pageSize", size);
         params.put("gameType", gameType);
+        final int generation = listGeneration;
         Api.getApiService().getHomeGameList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new ApiCallbackWithProgress<HomeGameListBean>(getActivity()) {
                     @Override
                     public void onSuccess(HomeGameListBean homeGameListBean) {
+                        if (!isAlive() || generation != listGeneration) {
+                            return;
+                        }
                         // Replies that arrive after the fragment is no longer alive are ignored. A
                         // null body or any code other than 200 goes to the error path.
                         if (isAlive() && homeGameListBean != null && homeGameListBean.getCode() == 200) {
@@ -157,7 +166,9 @@ public class HomeGameFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
-                        onDataError(msg);
+                        if (isAlive() && generation == listGeneration) {
+                            onDataError(msg);
+                        }
                     }
 
                     @Override
@@ -264,10 +275,15 @@ public class HomeGameFragment extends BaseFragment {
         });
 
 
-        // Retrying from the error or empty state restarts at page 1 of the current tab's list.
+        // Retrying from the error or empty state restarts at page 1 of the current tab's list,
+        // or fetches the tabs again if none were loaded.
         emptyView.setOnReloadListener(new LoadingTip.onReloadListener() {
             @Override
             public void reload() {
+                if (hotTabBeanList.isEmpty()) {
+                    getNewTopList();
+                    return;
+                }
                 page = 1;
                 if (type == 0) {
                     getGameList();
@@ -325,7 +341,7 @@ public class HomeGameFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        onDataError(msg);
                     }
 
                     @Override
@@ -341,6 +357,7 @@ public class HomeGameFragment extends BaseFragment {
      */
     private void getGameSecondList() {
         if (page == 1) {
+            listGeneration++;
             dataBeanSecondList.clear();
             txzHomeGameAdapter.notifyDataSetChanged();
         }
@@ -362,10 +379,14 @@ public class HomeGameFragment extends BaseFragment {
         params.put("endPrice", "");
         params.put("pushType", pushType);
         params.put("zuhaoFlag", 0);
+        final int generation = listGeneration;
         Api.getApiService().getGameList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .safeSubscribe(new ApiCallbackWithProgress<GameListBean>(getActivity()) {
                     @Override
                     public void onSuccess(GameListBean homeGameListBean) {
+                        if (!isAlive() || generation != listGeneration) {
+                            return;
+                        }
                         if (isAlive() && homeGameListBean != null && homeGameListBean.getCode() == 200) {
                             emptyView.setVisibility(View.GONE);
                             secondRecyclerView.setVisibility(View.VISIBLE);
@@ -396,7 +417,9 @@ public class HomeGameFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String msg) {
-                        onDataError(msg);
+                        if (isAlive() && generation == listGeneration) {
+                            onDataError(msg);
+                        }
                     }
 
                     @Override
