@@ -445,7 +445,7 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
     //===================服务器筛选============
     public void getServiceList() {
         // serviceList is created in initServicePopupWindow, so this must run after initView.
-        serviceList.clear();
+        final String requestGame = gameName;
         // This request reads its token from shared preferences under "short_token" rather than
         // from TokenUtils.
         String token = (String) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", "");
@@ -456,13 +456,14 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
         Api.getApiService().getListCommTypeV2(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<ListCommTypeV2Bean>() {
             @Override
             public void onSuccess(ListCommTypeV2Bean bean) {
-                if (isAlive() && bean != null) {
+                if (isAlive() && bean != null && TextUtils.equals(requestGame, gameName)) {
                     if (bean.getCode() == 200) {
                         List<String> list = bean.getData();
                         if (list != null && list.size() > 0) {
                             commType = list.get(0);
                             firstText.setText(commType + "");
                         }
+                        serviceList.clear();
                         if (list != null) {
                             serviceList.addAll(list);
                         }
@@ -631,6 +632,8 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
         // Tags are cleared before the request, so the strip is empty until a response arrives. If
         // the code is not 200, it stays empty and its visibility is left as it was.
         quanZhongTagList.clear();
+        quanZhongTagAdapter.notifyDataSetChanged();
+        final String requestGame = gameName;
         String Token = TokenUtils.getToken();
         Map<String, Object> map = new HashMap<>();
         map.put("token", Token);
@@ -639,11 +642,12 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
         Api.getApiService().getListSearchParamKeyword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback<ListSearchParamkeywordBean>() {
             @Override
             public void onSuccess(ListSearchParamkeywordBean bean) {
-                if (isAlive() && bean != null) {
+                if (isAlive() && bean != null && TextUtils.equals(requestGame, gameName)) {
                     if (bean.getCode() == 200) {
                         List<ListSearchParamkeywordBean.DataBean> list = bean.getData();
                         if (list != null && list.size() > 0) {
                             recycle_tag.setVisibility(View.VISIBLE);
+                            quanZhongTagList.clear();
                             quanZhongTagList.addAll(list);
                             quanZhongTagAdapter.notifyDataSetChanged();
                         } else {
@@ -690,7 +694,9 @@ public class HomeSFSYFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onFailure(String msg) {
-
+                if (isShow) {
+                    ToastUtil.showToast(msg);
+                }
             }
 
             @Override
