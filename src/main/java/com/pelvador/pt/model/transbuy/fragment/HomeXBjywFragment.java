@@ -415,6 +415,7 @@ public class HomeXBjywFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtils.showLong(msg);
 
                     }
 
