@@ -61,6 +61,16 @@ public class DianPuAllGameDetailActivity extends BaseActivity {
         accountFragment.setArguments(bundle);
         propsFragment = new DianPuDetailListType3Fragment();
         propsFragment.setArguments(new Bundle(bundle));
+        if (savedInstanceState != null) {
+            // The pager shows the pages the fragment manager restored, so keep hold of those.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getClass() == DianPuDetailListFragment.class) {
+                    accountFragment = (DianPuDetailListFragment) fragment;
+                } else if (fragment != null && fragment.getClass() == DianPuDetailListType3Fragment.class) {
+                    propsFragment = (DianPuDetailListType3Fragment) fragment;
+                }
+            }
+        }
         fragmentList.add(accountFragment);
         fragmentList.add(propsFragment);
         titleList.add("账号");
