@@ -175,7 +175,7 @@ public class SFSYGameSelectActivity extends BaseActivity {
                                 String covGame = covGameNames.get(i);
                                 if (gameName.equals(covGame)) {
                                     isShowToast = false;
-                                    String url = "http://www.cover-service.example/app/index.html#/generateCoverImage?showBak=1&gameName=" + gameName;
+                                    String url = "http://www.cover-service.example/app/index.html#/generateCoverImage?showBak=1&gameName=" + gameName.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace(" ", "%20").replace("+", "%2B");
                                     // Opens the cover page for this game without a token and stops
                                     // at the first match.
                                     AgentWebActivity.loadUrlNoToken(url);
