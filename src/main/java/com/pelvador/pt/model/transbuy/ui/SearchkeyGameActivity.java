@@ -174,6 +174,7 @@ public class SearchkeyGameActivity extends BaseActivity {
                     public void callback() {
                         ll_history_search.setVisibility(View.GONE);
                         stringTags.clear();
+                        gameSearchHistoryAdapter.notifyDataSetChanged();
                         SpUtils.put(MyApplication.instance, "com.xunbao.txzlink_prefs", "game_search_record", "");
                     }
 
