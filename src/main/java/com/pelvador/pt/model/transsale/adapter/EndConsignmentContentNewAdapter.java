@@ -56,8 +56,10 @@ public class EndConsignmentContentNewAdapter extends RecyclerView.Adapter<EndCon
     @Override
     public void onBindViewHolder(final ConsignmentContentViewHolder holder, final int position) {
 
-        // With a null list, or a size other than 1 or 2, the three platform views keep whatever
-        // state the recycled holder had from its previous item.
+        // With a null list, or a size other than 1 or 2, the three platform views stay hidden.
+        holder.game_android.setVisibility(View.GONE);
+        holder.game_ios.setVisibility(View.GONE);
+        holder.game_detail.setVisibility(View.GONE);
         if (allListBeanList.get(position).getList() != null) {
 
             if (allListBeanList.get(position).getList().size() == 1) {
