@@ -10,10 +10,15 @@ import java.util.List;
 public class EndGameConsignmentBean {
 
     private int code;
+    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {

@@ -209,12 +209,15 @@ public class SaleAccountFragment extends BaseFragment implements View.OnClickLis
                                 listBeanList.addAll(bean.getData().getAllList());
                                 consignmentContentAdapter.update(bean.getData().getAllList());
                                 consignmentContentAdapter.notifyDataSetChanged();
+                            } else {
+                                ToastUtil.showToast(bean.getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
+                        ToastUtil.showToast("请求失败");
                     }
 
                     @Override
