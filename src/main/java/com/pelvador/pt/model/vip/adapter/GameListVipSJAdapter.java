@@ -72,8 +72,8 @@ public class GameListVipSJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
         tv_clear_bind.setText("激活坑位");
 
         List<String> pigImgList = item.getPigImgList();
-        // Only the first image is shown. With a null or empty list, nothing is loaded and no image
-        // click is set here.
+        // Only the first image is shown. With a null or empty list, the image and its click are
+        // cleared here.
         if (pigImgList != null && pigImgList.size() > 0) {
             String imgUrl = pigImgList.get(0);
             GlideImageLoader.loadImage((Activity) mContext, imgUrl, ifv_img);
@@ -93,6 +93,10 @@ public class GameListVipSJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
                 }
             });
 
+        } else {
+            ifv_img.setImageDrawable(null);
+            ifv_img.setOnClickListener(null);
+            ifv_img.setClickable(false);
         }
 
         // A missing title shows as "null".
