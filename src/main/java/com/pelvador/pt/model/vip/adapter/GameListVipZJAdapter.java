@@ -91,6 +91,10 @@ public class GameListVipZJAdapter extends BaseQuickAdapter<GameListNewBean.DataB
                 }
             });
 
+        } else {
+            ifv_img.setImageDrawable(null);
+            ifv_img.setOnClickListener(null);
+            ifv_img.setClickable(false);
         }
 
         tv_title.setText("" + item.getTitle());
