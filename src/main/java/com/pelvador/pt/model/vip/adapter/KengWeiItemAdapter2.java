@@ -67,7 +67,7 @@ public class KengWeiItemAdapter2 extends BaseQuickAdapter<PhoneManagerListBean.D
             tvTime.setText("接收时间: " + TimeUtils.getDateToString(sendCodeTime));
         } else {
             tvContent.setText("暂无数据...");
-            tvTime.setVisibility(View.VISIBLE);
+            tvTime.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(code)) {
             tvContent.setText(code);
