@@ -304,9 +304,12 @@ public class KengWeiItemItemAdapter extends BaseQuickAdapter<PhoneManagerListBea
                         item.setAccount(account);
                         item.setActivateCountdown(bean.getData().getActivateCountdown());
                         item.setActivateCountdownDesc(bean.getData().getActivateCountdownDesc());
-                        // The position is read when the reply arrives, so the refresh follows the
-                        // row if it moved.
-                        notifyItemChanged(helper.getAdapterPosition());
+                        // The position is looked up from the item when the reply arrives, so the
+                        // refresh follows the row even if its view holder was rebound.
+                        int index = getData().indexOf(item);
+                        if (index >= 0) {
+                            notifyItemChanged(index);
+                        }
                     } else {
                         ToastUtil.showToast("" + bean.getMsg());
                     }
