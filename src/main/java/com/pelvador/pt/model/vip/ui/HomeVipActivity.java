@@ -119,6 +119,12 @@ public class HomeVipActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replaces the stored intent, so later getIntent calls see the newest one and not the one
