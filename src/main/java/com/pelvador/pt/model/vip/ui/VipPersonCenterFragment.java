@@ -488,6 +488,7 @@ public class VipPersonCenterFragment extends BaseFragment implements View.OnClic
                     GroupsBean.DataBean data = groupsBean.getData();
                     if (data != null) {
                         List<GroupsBean.DataBean.ListBean> list = data.getList();
+                        groupList.clear();
                         if (list.size() > 0) {
                             groupList.addAll(list);
                             ll_rgxh.setVisibility(View.VISIBLE);
