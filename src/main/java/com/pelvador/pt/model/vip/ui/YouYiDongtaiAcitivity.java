@@ -253,7 +253,7 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
      * calls from several responses do not stack polls.
      */
     public void getFish() {
-        if (myuiHandler != null) {
+        if (myuiHandler != null && !isStop) {
             myuiHandler.removeMessages(GET_NEW_MSG);
             myuiHandler.sendEmptyMessageDelayed(GET_NEW_MSG, 5 * 1000);
         }
@@ -262,6 +262,7 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        isStop = false;
         if (myuiHandler != null) {
             myuiHandler.removeMessages(GET_NEW_MSG);
             // Becoming visible starts or restarts the poll loop after 2 s. onStop removes it
@@ -279,6 +280,7 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        isStop = true;
         if (myuiHandler != null) {
             myuiHandler.removeMessages(GET_NEW_MSG);
             myuiHandler.removeMessages(SCROTO_BOTTOM);
@@ -343,11 +345,11 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
                                     height = MAX_HEIGHT;
                                 }
                             } else {
-                                float ratio = dw / dh;
+                                float ratio = (float) dw / dh;
                                 if (ratio > 3) {
                                     ratio = 3;
                                 }
-                                height = ratio * dh;
+                                height = width / ratio;
                             }
                         } else if (dh > dw) {
                             height = dh;
@@ -366,11 +368,11 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
                                     width = MAX_WIDTH;
                                 }
                             } else {
-                                float ratio = dh / dw;
+                                float ratio = (float) dh / dw;
                                 if (ratio > 3) {
                                     ratio = 3;
                                 }
-                                width = ratio * dw;
+                                width = height / ratio;
                             }
                         } else {
                             // Square images get two thirds of the max on both sides, e.g. 450 px
@@ -726,8 +728,8 @@ public class YouYiDongtaiAcitivity extends BaseActivity {
                         onGetDataFailed(pageDir);
                     }
 
-                    // Schedules the next poll on every live response, success or not, which keeps
-                    // the loop running.
+                    // Schedules the next poll on every live response while started, success or
+                    // not, which keeps the loop running.
                     getFish();
                 }
 
