@@ -392,9 +392,11 @@ public class EnterVipActivity extends BaseActivity implements PhotoDialog.SetOnC
                         // Each returned path is uploaded separately. Whichever upload succeeds
                         // last sets avatar.
                         for (LocalMedia media : selectList) {
-                            if (media.getPath() != null) {
+                            String path = media.isCut() && media.getCutPath() != null
+                                    ? media.getCutPath() : media.getPath();
+                            if (path != null) {
                                 //上传图片
-                                newUpload(this, new File(media.getPath()));
+                                newUpload(this, new File(path));
                             }
                         }
                     }
