@@ -420,7 +420,7 @@ public class FengMianListActivity extends BaseActivity {
 
     /**
      * Seeds the recent list from the first four games of allList, then saves and shows them. With
-     * fewer than four games nothing is saved or shown. onFailure stays silent.
+     * fewer than four games nothing is saved or shown. onFailure shows its message.
      */
     public void getTopList() {
 
@@ -443,6 +443,7 @@ public class FengMianListActivity extends BaseActivity {
                                 if (dataBean != null) {
                                     List<ConsignmentContentBean.DataBean.AllListBean> allList = dataBean.getAllList();
                                     if (allList != null && allList.size() >= 4) {
+                                        saveList = new ArrayList<>();
                                         for (int i = 0; i < 4; i++) {
                                             Game4AppTopBean.DataBean.ListBean bean = new Game4AppTopBean.DataBean.ListBean();
                                             bean.setName(allList.get(i).getName());
@@ -468,7 +469,7 @@ public class FengMianListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
