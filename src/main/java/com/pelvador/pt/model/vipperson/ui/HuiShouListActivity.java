@@ -382,6 +382,7 @@ public class HuiShouListActivity extends BaseActivity  {
                                     // With fewer than four games, nothing is saved or shown and
                                     // the list is never loaded.
                                     if (allList != null && allList.size() >=4){
+                                        saveList = new ArrayList<>();
                                         for (int i = 0; i < 4; i++) {
                                             Game4AppTopBean.DataBean.ListBean listBean = new Game4AppTopBean.DataBean.ListBean();
                                             listBean.setName(allList.get(i).getName());
@@ -400,14 +401,14 @@ public class HuiShouListActivity extends BaseActivity  {
                             }
                         }else {
                             // Shown only for a null response or a code other than 200. onFailure
-                            // here stays silent.
+                            // shows its own message.
                             ToastUtil.showToast("请求失败");
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
