@@ -397,6 +397,7 @@ public class RuZhuListActivity extends BaseActivity {
                                     // With fewer than four games, nothing is cached or shown, so
                                     // the next start requests the list again.
                                     if (allList != null && allList.size() >= 4) {
+                                        saveList = new ArrayList<>();
                                         for (int i = 0; i < 4; i++) {
                                             // Only name, id, type and image are copied. The bean's
                                             // list stays unset.
@@ -423,7 +424,7 @@ public class RuZhuListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.showToast(msg);
                     }
                 });
     }
