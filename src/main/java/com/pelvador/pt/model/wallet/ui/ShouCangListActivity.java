@@ -362,6 +362,7 @@ public class ShouCangListActivity extends BaseActivity {
                                     // shown and no list is loaded.
                                     if (allList != null && allList.size() >= 4) {
                                         // 保存前4个游戏到本地
+                                        saveList=new ArrayList<Game4AppTopBean.DataBean.ListBean>();
                                         for (int i = 0; i < 4; i++) {
                                             Game4AppTopBean.DataBean.ListBean bean=new Game4AppTopBean.DataBean.ListBean();
                                             bean.setName(allList.get(i).getName());
@@ -387,7 +388,7 @@ public class ShouCangListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
