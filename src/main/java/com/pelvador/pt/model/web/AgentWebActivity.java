@@ -96,7 +96,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
             return;
         }
         Uri uri = Uri.parse(mUrl);
-        if(isSimple){
+        if(isSimple && savedInstanceState == null){
             String token = TokenUtils.getToken();
             Uri.Builder builder = uri.buildUpon();
             if (!TextUtils.isEmpty(token)) {
@@ -606,9 +606,8 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
             PackageInfo packageInfo = packageInfos.get(i);
             String tempName = packageInfo.packageName;
             if (list.contains(tempName)) {
-
+                result.add(tempName);
             }
-            result.add(tempName);
         }
         return result;
     }
