@@ -455,6 +455,7 @@ public class MyWebChromeClientUtil extends WebChromeClient {
                                 }
                             }).start();
                         } else {
+                            isFlag = false;
                             NormalOneButtomNewDialog dialog = new NormalOneButtomNewDialog(activity, false);
                             dialog.setData("更换头像信息需要手机存储权限以用于访问手机的图片文件", "去开启");
                             dialog.setCallBack(new NormalOneButtomNewDialog.ICallBack() {
@@ -482,6 +483,7 @@ public class MyWebChromeClientUtil extends WebChromeClient {
                                     .openCamera(PictureMimeType.ofImage()) //PictureMimeType.ofAll()、ofImage()、ofVideo()、ofAudio()
                                     .forResult(FILECHOOSER_RESULTCODE);
                         } else {
+                            isFlag = false;
                             NormalOneButtomNewDialog dialog = new NormalOneButtomNewDialog(activity, false);
                             dialog.setData("相机功能会需要访问手机的图片文件功能和拍照功能，需要开启手机相机权限和读写权限", "去开启");
                             dialog.setCallBack(new NormalOneButtomNewDialog.ICallBack() {
@@ -506,6 +508,7 @@ public class MyWebChromeClientUtil extends WebChromeClient {
                                     .openCamera(PictureMimeType.ofVideo()) //PictureMimeType.ofAll()、ofImage()、ofVideo()、ofAudio()
                                     .forResult(FILECHOOSER_RESULTCODE);
                         } else {
+                            isFlag = false;
                             NormalOneButtomNewDialog dialog = new NormalOneButtomNewDialog(activity, false);
                             dialog.setData("录像功能会需要访问手机的图片文件功能和拍照功能，需要开启手机相机权限和读写权限", "去开启");
                             dialog.setCallBack(new NormalOneButtomNewDialog.ICallBack() {
