@@ -30,13 +30,17 @@ public class PostGameItem2Adapter extends BaseQuickAdapter<PostDailyData.DataBea
         TextView tv_content = helper.getView(R.id.tv_content);
         ImageView iv_select = helper.getView(R.id.iv_select);
 
-        // The image and name are set only when non-empty. The select icon, by contrast, is set on
-        // every bind.
+        // The image and name are cleared when empty, so a recycled holder shows no stale data. The
+        // select icon, likewise, is set on every bind.
         if (!TextUtils.isEmpty(item.getImgUrl())){
             GlideImageLoader.displayImage(mContext,item.getImgUrl(),img,50);
+        }else {
+            img.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getName())){
             tv_content.setText(item.getName());
+        }else {
+            tv_content.setText("");
         }
         // Both branches set a drawable, so a recycled holder always shows the current item's
         // select state.
