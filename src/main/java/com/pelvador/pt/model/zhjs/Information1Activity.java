@@ -329,7 +329,8 @@ public class Information1Activity extends BaseActivity {
         informationDetailAdapter = new InformationDetailAdapter(this, informationDetailBeanList);
         recyclerView.setAdapter(informationDetailAdapter);
 
-        // These requests run in parallel, and their callbacks can arrive in any order.
+        // These requests run in parallel, and their callbacks can arrive in any order. getTemplate
+        // is requested once the draft response has been handled.
         // getAccountDetail and dealQureyData both write accountValid, so whichever response
         // arrives last decides the label.
         informationFirst(topGroup, secondGroup, aid, thirdGroup);
@@ -338,7 +339,6 @@ public class Information1Activity extends BaseActivity {
         postExt();
         queryPostDraft();
         getDetail();
-        getTemplate();
         getAccountDetail();
         getRankCheck();
 
@@ -626,7 +626,7 @@ public class Information1Activity extends BaseActivity {
         if (rentSell == 0 && TextUtils.isEmpty(price.getText().toString().trim())) {
             flag = false;
             ToastUtil.showToast("请输入出售价格");
-        } else if (rentSell == 0 && !TextUtils.isEmpty(price.getText().toString()) && Float.parseFloat(price.getText().toString()) < 10) {
+        } else if (rentSell == 0 && !TextUtils.isEmpty(price.getText().toString()) && parsePrice(price.getText().toString()) < 10) {
             flag = false;
             ToastUtil.showToast("出售价格不能低于10元");
         } else if (commodityTitle.getText().length() <= 0) {
@@ -657,6 +657,14 @@ public class Information1Activity extends BaseActivity {
     @Override
     protected void processLogic(Bundle savedInstanceState) {
 
+    }
+
+    private float parsePrice(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
 
@@ -738,9 +746,8 @@ public class Information1Activity extends BaseActivity {
 
         //判断props是否为null,不为空进行赋值操作
         try {
-            // props is filled only by dealQureyData. Draft values are copied into the rows only if
-            // the draft response has already set props when this runs. Otherwise the rows keep
-            // their server defaults.
+            // props is filled only by dealQureyData, and the template is requested after the draft
+            // response is handled. Without a draft the rows keep their server defaults.
             if (!TextUtils.isEmpty(props)) {
                 Type type = new TypeToken<ArrayList<JsonObject>>() {
                 }.getType();
@@ -907,14 +914,16 @@ public class Information1Activity extends BaseActivity {
                 .subscribe(new ApiCallbackWithProgress<QueryPostDraftBean>(this) {
                     @Override
                     public void onSuccess(QueryPostDraftBean response) {
-                        if (!isAlive() || response == null) return;
-                        if (response.getCode() == 200) {
+                        if (!isAlive()) return;
+                        if (response != null && response.getCode() == 200) {
                             dealQureyData(response);
                         }
+                        getTemplate();
                     }
 
                     @Override
                     public void onFailure(String responeThrowable) {
+                        getTemplate();
                     }
 
                     @Override
@@ -952,7 +961,14 @@ public class Information1Activity extends BaseActivity {
                             }
 
                             if (accountStringList != null && accountStringList.size() > 0) {
-                                accountValid.setText(accountStringList.get(0));
+                                int selected = 0;
+                                for (int i = 0; i < accountListBean.size(); i++) {
+                                    if (accountbinding.equals(accountListBean.get(i).getCode() + "")) {
+                                        selected = i;
+                                        break;
+                                    }
+                                }
+                                accountValid.setText(accountStringList.get(selected));
                             }
 
                         }
