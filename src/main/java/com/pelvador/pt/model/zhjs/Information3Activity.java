@@ -131,9 +131,8 @@ public class Information3Activity extends BaseActivity {
      */
     private static final int SELECT_PHOTO = 0X6001;
     /**
-     * Index into the adapter data, set when a row's upload button is tapped. The next upload
-     * result is appended to this row, so tapping another row before an upload finishes sends its
-     * images to the newer row.
+     * Index into the adapter data, set when a row's upload button is tapped. Each upload reads it
+     * when it starts, and its result is appended to that row.
      */
     private int currentUpPosition;
     private UploadPGImg2Adapter uploadPGImg2Adapter;
@@ -485,8 +484,8 @@ public class Information3Activity extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         for (LocalMedia localMedia : selectList) {
             File imgFile;
-            // The compressed path is preferred. Either way, the bitmap is recompressed and saved
-            // back over that same file before upload, on the calling thread.
+            // The compressed path is preferred. The bitmap is recompressed before upload, on the
+            // calling thread; a compressed copy is overwritten, an original is saved to the cache.
             if (localMedia.isCompressed()) {
                 Bitmap bitmap2 = BitmapUtil.compressImage(localMedia.getCompressPath());
                 BitmapUtil.saveBitmap(bitmap2, localMedia.getCompressPath());
@@ -494,8 +493,9 @@ public class Information3Activity extends BaseActivity {
 
             } else {
                 Bitmap bitmap2 = BitmapUtil.compressImage(localMedia.getPath());
-                BitmapUtil.saveBitmap(bitmap2, localMedia.getPath());
-                imgFile = new File(localMedia.getPath());
+                File source = new File(localMedia.getPath());
+                imgFile = new File(getCacheDir(), selectList.indexOf(localMedia) + "_" + source.getName());
+                BitmapUtil.saveBitmap(bitmap2, imgFile.getPath());
             }
             RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
             // Every image goes in its own part, all under the form name "files".
@@ -511,6 +511,7 @@ public class Information3Activity extends BaseActivity {
      * 上传图片
      */
     public void upLoadFiles(List<MultipartBody.Part> parts, int type) {
+        final int upPosition = currentUpPosition;
         Api.getApiService().requestUploadFrientCircle(parts, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -526,8 +527,8 @@ public class Information3Activity extends BaseActivity {
                                     List<TxBean.DataBean.ImgTypeListBean> lists = uploadPGImg2Adapter.getData();
                                     // Guards against the list having shrunk below the recorded
                                     // position.
-                                    if (lists.size() > currentUpPosition) {
-                                        List<String> listimg = lists.get(currentUpPosition).getImageList();
+                                    if (lists.size() > upPosition) {
+                                        List<String> listimg = lists.get(upPosition).getImageList();
                                         if (str != null) {
                                             if (str.size() > 0) {
                                                 for (int i = 0; i < str.size(); i++) {
