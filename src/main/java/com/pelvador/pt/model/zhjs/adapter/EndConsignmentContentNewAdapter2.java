@@ -82,13 +82,15 @@ public class EndConsignmentContentNewAdapter2 extends RecyclerView.Adapter<EndCo
             if (allListBeanList.get(position).getList() != null && allListBeanList.get(position).getList().size() == 1) {
                 holder.game_android.setVisibility(View.GONE);
                 holder.game_ios.setText("互通服");
+            } else if (allListBeanList.get(position).getList() == null) {
+                holder.game_android.setVisibility(View.GONE);
+                holder.game_ios.setVisibility(View.GONE);
             } else {
                 holder.game_android.setVisibility(View.VISIBLE);
                 holder.game_ios.setText("苹果版");
             }
         } else {
-            // Rows whose list is null keep whatever button visibility and labels the recycled view
-            // already had.
+            // Rows whose list is null hide all three buttons.
             if (allListBeanList.get(position).getList() != null) {
                 if (allListBeanList.get(position).getList().size() == 1) {
                     holder.game_android.setVisibility(View.GONE);
@@ -106,6 +108,10 @@ public class EndConsignmentContentNewAdapter2 extends RecyclerView.Adapter<EndCo
                     holder.game_android.setText("安卓版");
                     holder.game_ios.setText("苹果版");
                 }
+            } else {
+                holder.game_android.setVisibility(View.GONE);
+                holder.game_ios.setVisibility(View.GONE);
+                holder.game_detail.setVisibility(View.GONE);
             }
         }
         GlideImageLoader.displayImage(context, allListBeanList.get(position).getImage(), holder.iv_img);
