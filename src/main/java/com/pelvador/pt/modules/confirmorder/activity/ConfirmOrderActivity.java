@@ -476,6 +476,7 @@ public class ConfirmOrderActivity extends MvpActivity implements ConfirmOrderVie
     public void cancelOrderBuy(String error) {
         // "0" means success. The error is compared with equals, so a null result would throw here.
         if (error.equals("0")) {
+            popupWindow.dismiss();
             // The reload passes on the buy this screen was opened with.
             startActivityConfirmOrder(token, aid, orderNum, buy);
             //刷新页面
