@@ -260,6 +260,7 @@ public class ScreenshotActivity extends MvpActivity implements ScreenshotView {
         // and closes this screen. Any other reply only shows a toast.
         if (s.equals("0")){
             ConfirmOrderActivity.startActivityConfirmOrder(token,""+aid,orderNum,"0");
+            popupWindow1.dismiss();
             finish();
         }else{
             Log.d("asdws", "cancelOrderBuy: "+s);
