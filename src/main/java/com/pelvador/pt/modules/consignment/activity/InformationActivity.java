@@ -438,10 +438,15 @@ public class InformationActivity extends MvpActivity<InformationPresenter> imple
                     return;
                 }
 
-                // This runs only after the empty check above, so parseInt never gets an empty
-                // string. The price must be a whole number of at least 10.
-                if (Integer.parseInt(price.getText().toString()) < 10) {
-                    ToastUtil.showToast("出售价格不能低于10元");
+                // This runs only after the empty check above, so parseDouble never gets an empty
+                // string. The price must be a number of at least 10.
+                try {
+                    if (Double.parseDouble(price.getText().toString()) < 10) {
+                        ToastUtil.showToast("出售价格不能低于10元");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请输入正确的出售价格");
                     return;
                 }
                 if (commodityTitle.getText().length() <= 0) {
@@ -483,12 +488,18 @@ public class InformationActivity extends MvpActivity<InformationPresenter> imple
                         // entry.
                         String substring = secondInformationDetailBeanList.get(i).getRules().substring(7, secondInformationDetailBeanList.get(i).getRules().length()).toString();
                         String[] split = substring.split("-");
-                        if (Integer.parseInt(secondInformationDetailBeanList.get(i).getValue()) < Integer.parseInt(split[0])) {
-                            ToastUtil.showToast(secondInformationDetailBeanList.get(i).getCname() + "不能小于" + Integer.parseInt(split[0]));
-                            isComment = false;
-                            break;
-                        } else if (Integer.parseInt(secondInformationDetailBeanList.get(i).getValue()) > Integer.parseInt(split[1])) {
-                            ToastUtil.showToast(secondInformationDetailBeanList.get(i).getCname() + "不能超过" + Integer.parseInt(split[1]));
+                        try {
+                            if (Integer.parseInt(secondInformationDetailBeanList.get(i).getValue()) < Integer.parseInt(split[0])) {
+                                ToastUtil.showToast(secondInformationDetailBeanList.get(i).getCname() + "不能小于" + Integer.parseInt(split[0]));
+                                isComment = false;
+                                break;
+                            } else if (Integer.parseInt(secondInformationDetailBeanList.get(i).getValue()) > Integer.parseInt(split[1])) {
+                                ToastUtil.showToast(secondInformationDetailBeanList.get(i).getCname() + "不能超过" + Integer.parseInt(split[1]));
+                                isComment = false;
+                                break;
+                            }
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入正确的" + secondInformationDetailBeanList.get(i).getCname());
                             isComment = false;
                             break;
                         }
@@ -621,6 +632,9 @@ public class InformationActivity extends MvpActivity<InformationPresenter> imple
         sendCode.setTextColor(Color.parseColor("#c0c0c0"));
         // The countdown lasts 60 seconds and ticks each second. Integer division truncates, so
         // 59400 ms remaining shows "59s".
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
