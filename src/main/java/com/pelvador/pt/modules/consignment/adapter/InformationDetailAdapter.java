@@ -82,6 +82,8 @@ public class InformationDetailAdapter extends RecyclerView.Adapter<InformationDe
         // With accountCard set, the selector area of the first two rows is hidden.
         if (accountCard && (position == 0 || position == 1)) {
             holder.information_relayout.setVisibility(View.GONE);
+        } else {
+            holder.information_relayout.setVisibility(View.VISIBLE);
         }
 
         // A field with at least one range is a choice field: the text box is hidden and the first
@@ -109,7 +111,16 @@ public class InformationDetailAdapter extends RecyclerView.Adapter<InformationDe
             rangesBeanList.add(rangesBean);
             informationDetailBean.setRanges(rangesBeanList);
 
-            secondInformationDetailBeanList.add(informationDetailBean);
+            boolean exists = false;
+            for (InformationDetailBean bean : secondInformationDetailBeanList) {
+                if (bean.getEname().equals(informationDetailBean.getEname())) {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists) {
+                secondInformationDetailBeanList.add(informationDetailBean);
+            }
         } else {
             holder.valid_edit.setVisibility(View.VISIBLE);
             // "0" marks an optional field; any other value gets the required hint here and the
@@ -170,7 +181,10 @@ public class InformationDetailAdapter extends RecyclerView.Adapter<InformationDe
             holder.valid_edit.setFilters(new InputFilter[]{filter});
         }
 
-        holder.valid_edit.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.valid_edit.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -236,7 +250,8 @@ public class InformationDetailAdapter extends RecyclerView.Adapter<InformationDe
                     Log.e("InformationDetailAdapte", informationDetailBeanList.get(position).getRules().substring(7, informationDetailBeanList.get(position).getRules().length()).toString());
                 }
             }
-        });
+        };
+        holder.valid_edit.addTextChangedListener(holder.textWatcher);
 
         if (informationDetailBeanList.get(position).getRequired().equals("0")) {
             holder.xing.setVisibility(View.GONE);
@@ -268,10 +283,14 @@ public class InformationDetailAdapter extends RecyclerView.Adapter<InformationDe
         @Override
         public void run() {
             if (content.length() > 0) {
-                if (Integer.parseInt(content) < Integer.parseInt(split[0])) {
-                    ToastUtil.showToast("输入不能小于" + Integer.parseInt(split[0]));
-                } else if (Integer.parseInt(content) > Integer.parseInt(split[1])) {
-                    ToastUtil.showToast("输入不能超过" + Integer.parseInt(split[1]));
+                try {
+                    if (Integer.parseInt(content) < Integer.parseInt(split[0])) {
+                        ToastUtil.showToast("输入不能小于" + Integer.parseInt(split[0]));
+                    } else if (Integer.parseInt(content) > Integer.parseInt(split[1])) {
+                        ToastUtil.showToast("输入不能超过" + Integer.parseInt(split[1]));
+                    }
+                } catch (NumberFormatException e) {
+                    Log.e("InformationDetailAdapte", content);
                 }
             }
         }
@@ -364,6 +383,7 @@ public class InformationDetailAdapter extends RecyclerView.Adapter<InformationDe
         private final TextView information_text;
         private final RelativeLayout information_relayout;
         private final TextView xing;
+        private TextWatcher textWatcher;
 
         public InformationDetailViewHolder(View view) {
             super(view);
