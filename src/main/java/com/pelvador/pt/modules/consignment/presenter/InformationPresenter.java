@@ -65,7 +65,7 @@ public class InformationPresenter extends BasePresenter<InformationActivity> {
 
     public void upload(String path, String name, long fileSize, String type) {
         Map<String, Object> map = new HashMap<>();
-        // If encoding throws, the request is still sent, just without base64 and length.
+        // If encoding throws, the error is reported and no request is sent.
         try {
             map.put("base64", mView.encodeBase64File(path));
             // length is the character count of the base64 text, not the file size. For example, a
@@ -74,6 +74,8 @@ public class InformationPresenter extends BasePresenter<InformationActivity> {
             Log.e("InformationPresenter", mView.encodeBase64File(path));
         } catch (Exception e) {
             e.printStackTrace();
+            mView.onError(String.valueOf(e.getMessage()));
+            return;
         }
         Log.e("InformationPresenter", type);
         map.put("act", "html5");
@@ -89,7 +91,7 @@ public class InformationPresenter extends BasePresenter<InformationActivity> {
                 if (model != null && model.getCode() == 200) {
                     mView.getImage(model);
                 } else {
-                    mView.onError(model.getMsg());
+                    mView.onError(model != null ? model.getMsg() : "请求失败");
                 }
             }
 
@@ -127,7 +129,7 @@ public class InformationPresenter extends BasePresenter<InformationActivity> {
                 if (model != null && model.getCode() == 200) {
                     mView.getImage(model);
                 } else {
-                    mView.onError(model.getMsg());
+                    mView.onError(model != null ? model.getMsg() : "请求失败");
                 }
             }
 
@@ -206,7 +208,7 @@ public class InformationPresenter extends BasePresenter<InformationActivity> {
                 if (model != null && model.getCode() == 200) {
                     mView.getInformationFirst(model);
                 } else {
-                    mView.onError(model.getMsg());
+                    mView.onError(model != null ? model.getMsg() : "请求失败");
                 }
             }
 
@@ -272,7 +274,7 @@ public class InformationPresenter extends BasePresenter<InformationActivity> {
                     ToastUtil.showToast("寄售成功");
                     mView.onSuccessConsign();
                 } else {
-                    mView.onError(model.getMsg());
+                    mView.onError(model != null ? model.getMsg() : "请求失败");
                 }
             }
 
