@@ -162,11 +162,10 @@ public class GameDetailActivity extends MvpActivity<GameDetailPresenter> {
             @Override
             public void onClick(View v) {
                 // 分享
-                String token = (String) SpUtils.get(BaseApplication.getInstance(), SpConfig.SP_APPLICATION, "short_token", "");
-                // The token and a millisecond timestamp go in the query, and the page route
+                // An empty token and a millisecond timestamp go in the query, and the page route
                 // follows '#'. Only gameName is URL-encoded; commId and type are inserted as they
                 // are.
-                String url = HttpConfig.INDEX_URL + "?token=" + token +
+                String url = HttpConfig.INDEX_URL + "?token=" +
                         "&appType=tanxinzhu&fromType=tanxinzhu&type=1" +
                         "&time=" + System.currentTimeMillis() +
                         "#/pigDetail?commId=" + commId + "&type=" + type + "&gamename=" + URLEncodeUtils.toURLEncoded(gameName);
