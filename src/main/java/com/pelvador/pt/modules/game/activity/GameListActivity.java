@@ -334,17 +334,17 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
                 if (newDataList != null) {
                     newDataList.clear();
                 }
-                // Tab 0 only redraws the current tags. Any other tab rebuilds flagList from its
-                // preset: keyword first, then each search param, then the price.
-                if (tab.getPosition() == 0) {
+                // Tab 0, or a tab with no param, only redraws the current tags. Any other tab
+                // rebuilds flagList from its preset: keyword first, then each search param, then
+                // the price.
+                if (tab.getPosition() == 0 || titleList.get(tab.getPosition()).getParam() == null) {
                     // 更新flagLIst
                     addTag(flagList);
                 } else {
                     //将二级筛选恢复最初值
                     flagList.clear();
-                    // This assumes every tab after the first has a param with a non-null keyword.
-                    // An empty keyword adds no tag.
-                    if (titleList.get(tab.getPosition()).getParam().getKeyword().length() > 0) {
+                    // A null or empty keyword adds no tag.
+                    if (titleList.get(tab.getPosition()).getParam().getKeyword() != null && titleList.get(tab.getPosition()).getParam().getKeyword().length() > 0) {
                         flagList.add(titleList.get(tab.getPosition()).getParam().getKeyword() + " X");
                     }
                     // Every selection and typed value is cleared before the tab's preset is
@@ -395,6 +395,7 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
                                             for (String s : secondList) {
                                                 if (valueBean.getRvalue().equals(s)) {
                                                     valueBean.setSelect(true);
+                                                    break;
                                                 } else {
                                                     valueBean.setSelect(false);
                                                 }
@@ -623,7 +624,7 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
                     newDataList.clear();
                 }
                 Gson gson = new Gson();
-                searchParam = gson.toJson(newDataList);
+                searchParam = newDataList != null ? gson.toJson(newDataList) : "";
                 filterPoPSecondAdapter.notifyDataSetChanged();
                 startPrice = "";
                 endPrice = "";
