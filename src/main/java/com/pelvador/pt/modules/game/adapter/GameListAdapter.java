@@ -1,6 +1,7 @@
 package com.pelvador.pt.modules.game.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,11 +88,17 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
     @Override
     public void onBindViewHolder(@NonNull GameListViewHolder holder, int position) {
 
-        // These are the only slot views reset on every bind. The ss branch turns them back on only
-        // for 崩坏3.
+        // These slot views are reset on every bind. The ss branch turns the gradle layouts back on
+        // only for 崩坏3, and the gou layouts only for 阴阳师.
         holder.first_gradle_layout.setVisibility(View.GONE);  // 默认
         holder.second_gradle_layout.setVisibility(View.GONE);
         holder.third_gradle_layout.setVisibility(View.GONE);
+        holder.first_gou_layout.setVisibility(View.GONE);
+        holder.second_gou_layout.setVisibility(View.GONE);
+        holder.third_gou_layout.setVisibility(View.GONE);
+        holder.first_title.setVisibility(View.VISIBLE);
+        holder.second_title.setVisibility(View.VISIBLE);
+        holder.third_title.setVisibility(View.VISIBLE);
 
         // For these games the slot captions stay hidden even if the name list below sets their
         // text.
@@ -463,7 +470,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameLi
                             dataBeanList.get(position).getCommId() +
                             "&type=" + dataBeanList.get(position).getType() +
                             "&gamename=" + gameName +
-                            "&keySearch=" + keySearch);
+                            "&keySearch=" + Uri.encode(keySearch));
 
                 }
 
