@@ -1,6 +1,7 @@
 package com.pelvador.pt.modules.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ public class GameSafetyAdapter extends RecyclerView.Adapter<GameSafetyAdapter.Ga
 
     @Override
     public void onBindViewHolder(@NonNull GameSafetyViewHolder holder, int position) {
+        holder.first_title.setTextColor(holder.first_title_colors);
         // The label is taken from the list by position, so the list must be ordered to match the
         // steps in the switch below.
         holder.first_text.setText(stringList.get(position));
@@ -148,6 +150,7 @@ public class GameSafetyAdapter extends RecyclerView.Adapter<GameSafetyAdapter.Ga
 
         private final TextView first_text, first_title, first_content;
         private final ImageView first_image;
+        private final ColorStateList first_title_colors;
         private final View top_view,bottom_view;
 
 
@@ -156,6 +159,7 @@ public class GameSafetyAdapter extends RecyclerView.Adapter<GameSafetyAdapter.Ga
             first_text = itemView.findViewById(R.id.first_text);
             first_image = itemView.findViewById(R.id.first_image);
             first_title = itemView.findViewById(R.id.first_title);
+            first_title_colors = first_title.getTextColors();
             first_content = itemView.findViewById(R.id.first_content);
             top_view=itemView.findViewById(R.id.top_view);
             bottom_view=itemView.findViewById(R.id.bottom_view);
