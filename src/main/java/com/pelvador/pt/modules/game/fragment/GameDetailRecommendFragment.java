@@ -109,7 +109,7 @@ public class GameDetailRecommendFragment extends MvpFragment2 {
 
             @Override
             public void onLoadMore() {
-                // page moves on before the request is sent and is not changed when the request
+                // page moves on before the request is sent and is moved back when the request
                 // fails.
                 page = page + 1;
                 getRecommendList(page, size);
@@ -158,6 +158,10 @@ public class GameDetailRecommendFragment extends MvpFragment2 {
 
             @Override
             public void onFailure(String message) {
+                recyclerView.loadMoreComplete();
+                if (page > 1) {
+                    GameDetailRecommendFragment.this.page = page - 1;
+                }
                 Log.e("GameDetailRecommendFrag",message);
                 ToastUtil.showToast(message);
             }
