@@ -111,7 +111,7 @@ public class GameListPresenter extends BasePresenter<GameListActivity> {
                 // with the server's message.
                 if (model != null && model.getCode() == 200){
                     mView.getGameList(model);
-                }else {
+                }else if (model != null) {
                     mView.onError(model.getMsg());
                 }
             }
@@ -147,7 +147,7 @@ public class GameListPresenter extends BasePresenter<GameListActivity> {
             public void onSuccess(GameFilterListBean model) {
                 if (model != null && model.getCode() == 200){
                     mView.getFilter(model);
-                }else {
+                }else if (model != null) {
                     mView.onError(model.getMsg());
                 }
             }
@@ -183,7 +183,7 @@ public class GameListPresenter extends BasePresenter<GameListActivity> {
             public void onSuccess(GameChannelListBean model) {
                 if (model != null && model.getCode() == 200){
                     mView.getChannel(model);
-                }else {
+                }else if (model != null) {
                     mView.onError(model.getMsg());
                 }
             }
@@ -223,7 +223,7 @@ public class GameListPresenter extends BasePresenter<GameListActivity> {
             public void onSuccess(GameServiceListBean model) {
                 if (model != null && model.getCode() == 200){
                     mView.getServiceList(model);
-                }else {
+                }else if (model != null) {
                     mView.onError(model.getMsg());
                 }
             }
