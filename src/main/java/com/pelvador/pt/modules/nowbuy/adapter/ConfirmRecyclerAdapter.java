@@ -46,6 +46,12 @@ public class ConfirmRecyclerAdapter extends RecyclerView.Adapter<ConfirmRecycler
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
+        ivConfirmIcon = holder.itemView.findViewById(R.id.iv_confirm_icon);
+        tvConfirmTitle = holder.itemView.findViewById(R.id.tv_confirm_title);
+        tvConfirmArea = holder.itemView.findViewById(R.id.tv_confirm_area);
+        tvConfirmPrice = holder.itemView.findViewById(R.id.tv_confirm_price);
+        tvConfirmKind = holder.itemView.findViewById(R.id.tv_confirm_kind);
+        tvConfirmNumber = holder.itemView.findViewById(R.id.tv_confirm_number);
         ReceRoleSubmitBean.DataBean.CartGroupsListBean data = receRoleSubmitBean.getData().getCartGroupsList().get(position);
         Glide.with(context).load(data.getOneShowImgPath()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(ivConfirmIcon);
         tvConfirmTitle.setText(data.getName());
