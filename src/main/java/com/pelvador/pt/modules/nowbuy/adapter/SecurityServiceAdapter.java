@@ -35,6 +35,20 @@ public class SecurityServiceAdapter extends RecyclerView.Adapter<SecurityService
     public void setGuaranteeBean1(GuaranteeBean guaranteeBean) {
         this.guaranteeBean = guaranteeBean;
         data=guaranteeBean.getData();
+        strings1.clear();
+        strings2.clear();
+        strings3.clear();
+        if (data!=null){
+            for (int i = data.size()-1; i >=0; i--) {
+                if (data.get(i).getGrade()==1){
+                    strings1.add(data.get(i).getCname());
+                } else if (data.get(i).getGrade()==2){
+                    strings2.add(data.get(i).getCname());
+                } else if (data.get(i).getGrade()==3){
+                    strings3.add(data.get(i).getCname());
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
