@@ -1,6 +1,7 @@
 package com.pelvador.pt.modules.nowbuy.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,13 @@ public class SecurityServiceChildAdapter extends RecyclerView.Adapter<SecuritySe
         List<GuaranteeBean.DataBean> data = SecurityServiceAdapter.guaranteeBean.getData();
             holder.tvSecurityServiceChildMessage.setText("要求买家提供"+strings.get(position));
             holder.tvSecurityServiceChildMessage.setBackgroundColor(colorID);
+            boolean checked = false;
+            for (GuaranteeBean.DataBean bean : data) {
+                if (bean.getCname().equals(strings.get(position)) && !TextUtils.isEmpty(bean.getEname())) {
+                    checked = true;
+                }
+            }
+            Glide.with(context).load(checked ? R.drawable.checked_white : R.drawable.select_kong).into(holder.ivSecurityServiceChildSelect);
 
 
 
