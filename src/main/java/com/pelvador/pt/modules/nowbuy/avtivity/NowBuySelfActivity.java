@@ -74,7 +74,8 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
     private String baopeiS;
     private TextView tvSelfSendAuthCode;
     private ThreadPoolExecutor threadPoolExecutor;
-    private int time = 60;
+    private volatile int time = 60;
+    private volatile boolean counting = false;
     boolean baopei = true;
     private Drawable checkBlue;
     private Drawable checkNot;
@@ -287,9 +288,9 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
             @Override
             public void onClick(View view) {
                 String phoneNumber = edPhoneNowBuySelf.getText().toString();
-                // time below 60 means a countdown is running. This guard keeps the single-thread
-                // executor from getting a second countdown task.
-                if (time < 60) {
+                // time below 60 or counting set means a countdown is running. This guard keeps the
+                // single-thread executor from getting a second countdown task.
+                if (time < 60 || counting) {
                     return;
                 }
                 if (phoneNumber.isEmpty()) {
@@ -300,6 +301,7 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
 
                         // The executor has one thread and a queue of 2, and AbortPolicy throws
                         // RejectedExecutionException when both are full.
+                        counting = true;
                         threadPoolExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
@@ -324,6 +326,7 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
                                                 @Override
                                                 public void run() {
                                                     time = 60;
+                                                    counting = false;
                                                     tvSelfSendAuthCode.setText("发送验证码");
                                                     tvSelfSendAuthCode.setBackgroundResource(R.drawable.shape_now_self_btn1);
                                                 }
@@ -333,6 +336,7 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
                                         }
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
+                                        return;
                                     }
                                 }
                             }
@@ -434,7 +438,7 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
             // The total always adds baopeiFee, whichever insurance option is checked. For example,
             // 100.0 + 5.5 gives "105.50". String concatenation of a double always contains a '.',
             // as keepDouble needs.
-            tvTotalMoneyBuySelf.setText(""+keepDouble(""+(show.getPrice().doubleValue() + bean.getData().getBaopeiFee().doubleValue())));
+            tvTotalMoneyBuySelf.setText(""+keepDouble(""+(Math.round((show.getPrice().doubleValue() + bean.getData().getBaopeiFee().doubleValue()) * 100) / 100.0)));
             tvNowSelfService.setText("服务费:"+ keepDouble(""+bean.getData().getBaopeiFee()));
 
             // Setting zhPhone here is what lets the payment button submit.
@@ -474,5 +478,11 @@ public class NowBuySelfActivity extends MvpActivity implements NowBuySelfView {
     public void onError(String msg) {
         Log.e("NowBuySelfActivity", msg);
         ToastUtil.showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        threadPoolExecutor.shutdownNow();
+        super.onDestroy();
     }
 }
