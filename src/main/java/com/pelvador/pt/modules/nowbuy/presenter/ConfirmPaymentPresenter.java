@@ -2,6 +2,7 @@ package com.pelvador.pt.modules.nowbuy.presenter;
 
 import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.pelvador.pt.base.BasePresenter;
 import com.pelvador.pt.core.retrofit.ApiCallback;
@@ -47,9 +48,9 @@ public class ConfirmPaymentPresenter extends BasePresenter<ConfirmPaymentView> {
         });
     }
 
-    public void getReceRoleSubmit(Activity activity, Map<String, Object> params) {
+    public void getReceRoleSubmit(final Activity activity, Map<String, Object> params) {
         // The result reaches the view whatever its code; the view must check code itself. Failures
-        // are only logged.
+        // are logged and shown to the user as a toast.
         addSubscription(apiService.getReceRoleSubmit(params), new ApiCallbackWithProgress<ReceRoleSubmitBean>(activity) {
             @Override
             public void onSuccess(ReceRoleSubmitBean receRoleSubmitBean) {
@@ -60,6 +61,7 @@ public class ConfirmPaymentPresenter extends BasePresenter<ConfirmPaymentView> {
             @Override
             public void onFailure(String msg) {
                 Log.d("asdws", "onFailure: " + msg);
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -69,7 +71,7 @@ public class ConfirmPaymentPresenter extends BasePresenter<ConfirmPaymentView> {
         });
     }
 
-    public void getKaiWanBaSubmit(Activity activity, Map<String, Object> params) {
+    public void getKaiWanBaSubmit(final Activity activity, Map<String, Object> params) {
         // Reports through the same getReceRoleSubmit view callback as the request above, so the
         // view cannot tell which submit produced the result.
         addSubscription(apiService.getKaiWanBaSubmit(params), new ApiCallbackWithProgress<ReceRoleSubmitBean>(activity) {
@@ -81,6 +83,7 @@ public class ConfirmPaymentPresenter extends BasePresenter<ConfirmPaymentView> {
             @Override
             public void onFailure(String msg) {
                 Log.d("asdws", "onFailure: " + msg);
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
