@@ -99,8 +99,8 @@ public class NowBuySelfPresenter extends BasePresenter<NowBuySelfView> {
 
 
     /**
-     * No progress dialog, unlike ConfirmPaymentPresenter's version, and failures are swallowed.
-     * The view hears only of responses that arrived, and must check their code.
+     * No progress dialog, unlike ConfirmPaymentPresenter's version; failures go to onError.
+     * Responses that arrive are passed on unchecked, so the view must check their code.
      */
     public void getReceRoleSubmit(Map<String, Object> params) {
         addSubscription(apiService.getReceRoleSubmit(params), new ApiCallback<ReceRoleSubmitBean>() {
@@ -111,7 +111,7 @@ public class NowBuySelfPresenter extends BasePresenter<NowBuySelfView> {
 
             @Override
             public void onFailure(String msg) {
-
+                mView.onError(msg);
             }
 
             @Override
