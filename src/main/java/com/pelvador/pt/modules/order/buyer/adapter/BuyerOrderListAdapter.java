@@ -74,12 +74,13 @@ public class BuyerOrderListAdapter extends RecyclerView.Adapter<BuyerOrderListAd
 
     @Override
     public void onBindViewHolder(@NonNull BuyerOrderListViewHolder holder, int position) {
+        holder.order_image.setImageDrawable(null);
         if (orderListBeanList.get(position).getImagePath() != null) {
             try {
                 JSONObject jsonObject = new JSONObject(orderListBeanList.get(position).getImagePath());
                 // The image path is a JSON object whose "全部" key holds an array, and only the
                 // first entry is loaded. If the text is not JSON or the key is absent, a
-                // JSONException is thrown and caught, and the image view is left unchanged.
+                // JSONException is thrown and caught, and the image view is left empty.
                 JSONArray jsonArray = jsonObject.getJSONArray("全部");
                 if (jsonArray.length() > 0) {
                     String string = (String) jsonArray.get(0);
@@ -107,6 +108,7 @@ public class BuyerOrderListAdapter extends RecyclerView.Adapter<BuyerOrderListAd
         if (isConsign) {
             holder.off_shelf.setVisibility(View.VISIBLE);
             holder.modify.setVisibility(View.VISIBLE);
+            holder.no_content.setVisibility(View.GONE);
             if (orderListBeanList.get(position).getKaiWanBaCommId() != null) {
                 holder.order_number.setText("商品编号：" + orderListBeanList.get(position).getKaiWanBaCommId());
 
