@@ -58,10 +58,13 @@ public class BuyerOrderPresenter extends BasePresenter<BuyerOrderAllFragment> {
                         }else if(result.length() > 5){
                             OrderListBean orderListBean = new Gson().fromJson(result, OrderListBean.class);
                             mView.addAllOrderList(orderListBean.getData());
+                        }else{
+                            mView.onError(result);
                         }
 
                     }catch (IOException e){
                         e.printStackTrace();
+                        mView.onError(e.toString());
                     }
                 }
             }
