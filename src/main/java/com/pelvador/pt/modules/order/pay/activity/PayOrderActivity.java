@@ -45,9 +45,11 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -184,7 +186,7 @@ public class PayOrderActivity extends MvpActivity<PayOrderPresenter> implements 
             orderTitle.setText("游戏：" + payListBean.getData().getGamaName());
         }
         productName.setText("商品名称：" + payListBean.getData().getCommName());
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         orderPrice = df.format(((float) payListBean.getData().getOrderAmount()/100));
         price.setText("￥" + orderPrice);
     }
