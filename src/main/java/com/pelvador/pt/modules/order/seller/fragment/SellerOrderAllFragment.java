@@ -41,6 +41,8 @@ public class SellerOrderAllFragment extends MvpFragment2<SellerOrderPresenter> {
 
     private int size = 10;
 
+    private boolean loadingMore;
+
     private String commId;
     private String kucunNum;
 
@@ -182,12 +184,14 @@ public class SellerOrderAllFragment extends MvpFragment2<SellerOrderPresenter> {
                 // Pages start at 1. Each load-more asks for the next page, and its rows are
                 // appended to the list.
                 page++;
+                loadingMore = true;
                 loadDate();
             }
         });
     }
 
     public void addOrderList(List<OrderListBean.DataBean> dataBeans) {
+        loadingMore = false;
         dataBeanList.addAll(dataBeans);
         buyerOrderListAdapter.notifyDataSetChanged();
         recyclerView.refreshComplete();
@@ -219,6 +223,7 @@ public class SellerOrderAllFragment extends MvpFragment2<SellerOrderPresenter> {
         // Reset the page, rows and no-more flag before loading, so the first page replaces the
         // list instead of being appended to it.
         page = 1;
+        loadingMore = false;
         dataBeanList.clear();
         recyclerView.setNoMore(false);
         loadDate();
@@ -228,5 +233,11 @@ public class SellerOrderAllFragment extends MvpFragment2<SellerOrderPresenter> {
     public void onError(String msg) {
         ToastUtil.showToast(msg);
         Log.e("BuyerOrderAllFragment", msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 }
