@@ -72,9 +72,12 @@ public class SellerOrderPresenter extends BasePresenter<SellerOrderAllFragment> 
                         } else if (result.length() > 5){
                             OrderListBean orderListBean = new Gson().fromJson(result,OrderListBean.class);
                             mView.addOrderList(orderListBean.getData());
+                        } else {
+                            mView.onError(result);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mView.onError(e.toString());
                     }
 
                 }
