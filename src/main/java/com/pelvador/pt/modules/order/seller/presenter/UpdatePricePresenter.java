@@ -96,7 +96,7 @@ public class UpdatePricePresenter extends BasePresenter<UpdatePriceActivity> {
                 if (model != null && model.getCode() == 200) {
                     mView.update();
                 } else {
-                    mView.onError(model.getMsg());
+                    mView.onError(model != null ? model.getMsg() : "Empty response");
                 }
             }
 
@@ -135,7 +135,7 @@ public class UpdatePricePresenter extends BasePresenter<UpdatePriceActivity> {
                 if (model != null && model.getCode() == 200) {
                     mView.getImage(model);
                 } else {
-                    mView.onError(model.getMsg());
+                    mView.onError(model != null ? model.getMsg() : "Empty response");
                 }
             }
 
