@@ -284,7 +284,7 @@ public class HttpManager {
                 String hasMaxStale = "has maxStale=" + 60 * 60 * 24;
                 LogUtils.d(hasMaxStale);
                 int maxStales = 60 * 60 * 24;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStales)
                         .removeHeader("Pragma")
 
