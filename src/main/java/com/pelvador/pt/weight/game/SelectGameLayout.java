@@ -271,8 +271,8 @@ public class SelectGameLayout extends LinearLayout {
 
     /**
      * Falls back to the first four games from the server, saves them and selects the first. With
-     * fewer than four results the strip stays as it is. Entries are appended to whatever saveList
-     * already holds.
+     * fewer than four results the strip stays as it is. Whatever saveList already holds is
+     * replaced by these four entries.
      */
     public void getTopList() {
         Map<String, Object> params = new HashMap<>();
@@ -299,6 +299,7 @@ public class SelectGameLayout extends LinearLayout {
                                     List<ConsignmentContentBean.DataBean.AllListBean> allListBeanList = new ArrayList<>();
                                     allListBeanList = data.getAllList();
                                     if (allListBeanList != null && allListBeanList.size() >= 4) {
+                                        saveList = new ArrayList<>();
                                         for (int i = 0; i < 4; i++) {
                                             Game4AppTopBean.DataBean.ListBean gameSelectBean = new Game4AppTopBean.DataBean.ListBean();
                                             gameSelectBean.setName(allListBeanList.get(i).getName());
