@@ -120,6 +120,9 @@ public class GuoShuMsgFishViewHolder<MESSAGE extends IMessage> extends BaseMessa
                 String specification = commRangesBean.getSpecification();
                 tv_jiage.setText("¥"+price);
                 tv_guige.setText("规格: "+specification );
+            } else {
+                tv_jiage.setText("");
+                tv_guige.setText("");
             }
 
             if (mMsgClickListener != null) {
