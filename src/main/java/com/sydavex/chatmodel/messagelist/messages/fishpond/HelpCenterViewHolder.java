@@ -123,6 +123,7 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
             if (chatBackUpBean!=null){
                 ChatBackUpBean.ContentBean content = chatBackUpBean.getContent();
 
+                bindContent:
                 if (content!=null){
                     List<ChatBackUpBean.ContentBean.TitlesBean> titles = content.getTitles();
                     if (titles!=null){
@@ -143,7 +144,7 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                             ChatBackUpBean.ContentBean.TitlesBean titlesBean1 = titles.get(3);
                             if (titlesBean1!=null){
                                 List<ChatBackUpBean.ContentBean.TitlesBean.ContentListBean> contentList = titlesBean1.getContentList();
-                                if (contentList!=null&&contentList.size()>1){
+                                if (contentList!=null&&contentList.size()>3){
                                     String zuan_name = contentList.get(2).getName();
                                     String zuan_value = contentList.get(2).getValue();
                                     String gold_name = contentList.get(3).getName();
@@ -163,9 +164,11 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                     List<ChatBackUpBean.ContentBean.DisplayListListBean> displayList = content.getDisplayList();
 
                     if (displayList!=null&&displayList.size()>0){
-                        String content1 = displayList.get(1).getContent();
-                        String value = displayList.get(1).getValue();
-                        tv_rk.setText(content1+","+value);
+                        if (displayList.size()>1){
+                            String content1 = displayList.get(1).getContent();
+                            String value = displayList.get(1).getValue();
+                            tv_rk.setText(content1+","+value);
+                        }
                         try{
                             List<ChatBackUpBean.ContentBean.DisplayListListBean.ContentListBean> contentList = displayList.get(0).getContentList();
                             // Kept in a field because the marquee click listener reads it at click
@@ -180,6 +183,7 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
                                 // 跑马灯
                                 List<CharSequence> strings = new ArrayList<>();
+                                List<Integer> indexes = new ArrayList<>();
                                 for (int i = 0; i < this.contentList.size(); i++) {
                                     String content2 = this.contentList.get(i).getContent();
                                     // Skipped entries shift later items. A marquee position equals
@@ -215,6 +219,7 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                                     spannyN.append(""+this.contentList.get(i).getValue(),new ForegroundColorSpan(Color.parseColor("#ff314b")));
 
                                     strings.add(spannyN);
+                                    indexes.add(i);
                                 }
 
                                 marqueeView.startWithList(strings);
@@ -223,11 +228,11 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                                     @Override
                                     public void onItemClick(int position, TextView textView) {
                                         // Bounds check against the field, which the latest bind
-                                        // may have replaced. The marquee position is what gets
-                                        // forwarded.
-                                        if (HelpCenterViewHolder.this.contentList!=null&&HelpCenterViewHolder.this.contentList.size()>position){
+                                        // may have replaced. The contentList index of the tapped
+                                        // marquee item is what gets forwarded.
+                                        if (position<indexes.size()&&HelpCenterViewHolder.this.contentList!=null&&HelpCenterViewHolder.this.contentList.size()>indexes.get(position)){
                                             if (mMsgWithPositionClickListener != null){
-                                                mMsgWithPositionClickListener.OnMsgWithPositionClickListener(message,position);
+                                                mMsgWithPositionClickListener.OnMsgWithPositionClickListener(message,indexes.get(position));
                                             }
                                         }
 
@@ -247,14 +252,14 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
                     // With two or three titles, the last one supplies the record label and the two
                     // counts. Other sizes leave those three views unchanged.
-                    if (content.getTitles().size()==2){
+                    if (titles!=null&&titles.size()==2){
 
                         tv_jilu.setText(content.getTitles().get(1).getName());
 
                         tv_zhuanlian_num.setText(content.getTitles().get(1).getContent().get(0));
                         tv_fanxian_num.setText(content.getTitles().get(1).getContent().get(1));
 
-                    }else if (content.getTitles().size()==3){
+                    }else if (titles!=null&&titles.size()==3){
                         tv_jilu.setText(content.getTitles().get(2).getName());
 
                         tv_zhuanlian_num.setText(content.getTitles().get(2).getContent().get(0));
@@ -269,23 +274,26 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
                     if (activityList.size()<2){
                         Log.e("chsh","活动数量小于2");
-                        return;
+                        break bindContent;
                     }
 
                     seletLists.add(activityList.get(0));
                     seletLists.add(activityList.get(1));
-                    seletLists.add(activityList.get(2));
-                    seletLists.add(activityList.get(3));
-                    // Index in activityList of the last activity shown. The first page is always
-                    // entries 0 to 3.
-                    position = 3;
+                    if (activityList.size()>2){
+                        seletLists.add(activityList.get(2));
+                    }
+                    if (activityList.size()>3){
+                        seletLists.add(activityList.get(3));
+                    }
+                    // Index in activityList of the last activity shown. The first page is
+                    // entries 0 to 3, or fewer when there are fewer activities.
+                    position = seletLists.size() - 1;
 
 
 
-                    // Computed once per bind and captured by the "换一批" listener below.
-                    int yushu = activityList.size()%2;
-
-                     Log.e("HelpCenterViewHolder",seletLists.get(2).getName());
+                    if (seletLists.size()>=3){
+                        Log.e("HelpCenterViewHolder",seletLists.get(2).getName());
+                    }
                     if (seletLists.size()>=3){
                         tv_text3.setText(seletLists.get(2).getName());
                     }
@@ -306,12 +314,14 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
                         @Override
                         public void onClick(View v) {
                             seletLists.clear();
+                            // Entries left after the current page.
+                            int yushu = activityList.size() - position - 1;
                             if (position + 1 + 4 > activityList.size()) {
                                 for (int i = 0; i < yushu; i++) {
                                     seletLists.add(activityList.get(position + 1 + i));
 
                                 }
-                                int i1 = 4 - yushu;
+                                int i1 = Math.min(4 - yushu, activityList.size());
                                 for (int j = 0; j < i1; j++) {
                                     seletLists.add(activityList.get(j));
                                 }
@@ -427,10 +437,11 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
             }
         });
         // Installed after the try so it is in place even when parsing throws. Unlike the zhuanlian
-        // listener, it leaves goType unchanged.
+        // listener, it clears goType before dispatch.
         rl_fanli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                message.setGoType(null);
                 if (mMsgClickListener != null) {
                     mMsgClickListener.onMessageClick(message);
                 }
