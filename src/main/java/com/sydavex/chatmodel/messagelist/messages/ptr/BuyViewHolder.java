@@ -77,12 +77,14 @@ public class BuyViewHolder<MESSAGE extends IMessage>
         if (message.getFromUser().getAvatarFilePath() != null && !message.getFromUser().getAvatarFilePath().isEmpty()) {
             isAvatarExists = true;
         }
-        // Only a missing loader hides the avatar. With a loader but no path, the view is left as
-        // it was.
+        // Only a missing loader hides the avatar. With a loader but no path, the image is
+        // cleared.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getFromUser().getAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageDrawable(null);
         }
         // This depends on the visibility chosen in applyStyle. A hidden name view is never filled.
         if (mDisplayNameTv.getVisibility() == View.VISIBLE) {
