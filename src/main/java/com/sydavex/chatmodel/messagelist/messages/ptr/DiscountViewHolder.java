@@ -86,11 +86,13 @@ public class DiscountViewHolder<MESSAGE extends IMessage>
         if (message.getFromUser().getAvatarFilePath() != null && !message.getFromUser().getAvatarFilePath().isEmpty()) {
             isAvatarExists = true;
         }
-        // Only a missing loader hides the avatar. A missing path leaves the view untouched.
+        // Only a missing loader hides the avatar. A missing path clears the previous image.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, message.getFromUser().getAvatarFilePath());
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageDrawable(null);
         }
         if (mDisplayNameTv.getVisibility() == View.VISIBLE) {
             mDisplayNameTv.setText(message.getFromUser().getDisplayName());
