@@ -77,28 +77,36 @@ public class ItemNoViewHolder<MESSAGE extends IMessage> extends BaseMessageViewH
         boolean isAvatarExists = message.getFromUser().getAvatarFilePath() != null
                 && !message.getFromUser().getAvatarFilePath().isEmpty();
 
-        // If the avatar path is empty but a loader exists, the avatar view is left as it is. Only
+        // If the avatar path is empty but a loader exists, the avatar view is cleared. Only
         // a missing loader hides it.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, (message.getFromUser().getAvatarFilePath()));
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageDrawable(null);
         }
 
         ChatBackUpBean chatBackUpBean = message.getChatBackUpBean();
         if (chatBackUpBean != null) {
             ChatBackUpBean.ContentBean content = chatBackUpBean.getContent();
             if (content != null) {
-                // An empty field leaves its view unchanged instead of clearing it.
+                // An empty field clears its view.
                 if (!TextUtils.isEmpty(content.getTitle())) {
                     tv_title.setText(content.getTitle());
+                } else {
+                    tv_title.setText("");
                 }
                 if (!TextUtils.isEmpty(content.getDesc())) {
                     // desc and subDesc are parsed as HTML, while the title is shown as plain text.
                     tv_content.setText(Html.fromHtml(content.getDesc()));
+                } else {
+                    tv_content.setText("");
                 }
                 if (!TextUtils.isEmpty(content.getSubDesc())) {
                     tv_bottom_content.setText(Html.fromHtml(content.getSubDesc()));
+                } else {
+                    tv_bottom_content.setText("");
                 }
             }
         }
