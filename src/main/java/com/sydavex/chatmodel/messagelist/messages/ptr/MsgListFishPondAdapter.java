@@ -666,7 +666,7 @@ public class MsgListFishPondAdapter<MESSAGE extends IMessage>
             Wrapper<MESSAGE> element = new Wrapper<>(message);
             mItems.add(element);
         }
-        notifyItemRangeInserted(0, mItems.size() - from);
+        notifyItemRangeInserted(from, mItems.size() - from);
         if (mLayoutManager != null && scroll) mLayoutManager.scrollToPosition(0);
     }
 
