@@ -77,12 +77,14 @@ public class OrderEvaluationViewHolder<MESSAGE extends IMessage> extends BaseMes
         boolean isAvatarExists = message.getFromUser().getAvatarFilePath() != null
                 && !message.getFromUser().getAvatarFilePath().isEmpty();
 
-        // If the avatar path is empty but a loader exists, the avatar keeps its current image.
+        // If the avatar path is empty but a loader exists, the avatar is cleared.
         // Only a missing loader hides the view.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, (message.getFromUser().getAvatarFilePath()));
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageDrawable(null);
         }
         // The name is filled in only when applyStyle has left the name view visible.
         if (mDisplayNameTv.getVisibility() == View.VISIBLE) {
@@ -93,7 +95,7 @@ public class OrderEvaluationViewHolder<MESSAGE extends IMessage> extends BaseMes
         if (chatBackUpBean!=null){
             ChatBackUpBean.ContentBean content = chatBackUpBean.getContent();
             if (content != null) {
-                mDisplayTitle.setText(""+content.getTitle());
+                mDisplayTitle.setText(content.getTitle() == null ? "" : content.getTitle());
                 String text=content.getText();//第一部分文本
                 String linkDesc=content.getLinkDesc();//第二部分文本
                 // An empty first part leaves mDisplayDes unchanged, even when linkDesc has text.
@@ -115,9 +117,9 @@ public class OrderEvaluationViewHolder<MESSAGE extends IMessage> extends BaseMes
                     mDisplayDes.setText(spannableStr);
                 }
                 String url=content.getUrl();
-                // The picture is loaded only when a url is given. Otherwise the view keeps its
-                // previous image.
-                if (!TextUtils.isEmpty(url)){
+                // The picture is loaded only when a url and a loader are given. Otherwise the view
+                // keeps its previous image.
+                if (!TextUtils.isEmpty(url) && mImageLoader != null){
                     mImageLoader.loadAvatarImage(mDisplaySharePic, (url));
                 }
             }
