@@ -112,12 +112,14 @@ public class OrderRebateViewHolder<MESSAGE extends IMessage> extends BaseMessage
         boolean isAvatarExists = message.getFromUser().getAvatarFilePath() != null
                 && !message.getFromUser().getAvatarFilePath().isEmpty();
 
-        // If the avatar path is empty but a loader exists, the avatar is left untouched. Only a
+        // If the avatar path is empty but a loader exists, the avatar is cleared. Only a
         // missing loader hides it.
         if (isAvatarExists && mImageLoader != null) {
             mImageLoader.loadAvatarImage(mAvatarIv, (message.getFromUser().getAvatarFilePath()));
         } else if (mImageLoader == null) {
             mAvatarIv.setVisibility(View.GONE);
+        } else {
+            mAvatarIv.setImageDrawable(null);
         }
         // The name is filled in only while applyStyle keeps the name view visible.
         if (mDisplayNameTv.getVisibility() == View.VISIBLE) {
@@ -131,11 +133,11 @@ public class OrderRebateViewHolder<MESSAGE extends IMessage> extends BaseMessage
                 String url = content.getCommImg();
                 // The product picture is loaded only when commImg is non-empty. Otherwise the
                 // previous image stays.
-                if (!TextUtils.isEmpty(url)) {
+                if (!TextUtils.isEmpty(url) && mImageLoader != null) {
                     mImageLoader.loadAvatarImage(mDisplaySharePic, url);
                 }
 
-                tv_share_des.setText("" + content.getTitle());
+                tv_share_des.setText(content.getTitle() == null ? "" : content.getTitle());
 
                 // The description gets a trailing colon, e.g. "Paid" becomes "Paid:".
                 tv_pay.setText(content.getPayPriceDesc() + ":");
