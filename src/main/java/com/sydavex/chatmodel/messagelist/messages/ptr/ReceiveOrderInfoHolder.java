@@ -66,6 +66,7 @@ public class ReceiveOrderInfoHolder<MESSAGE extends IMessage> extends BaseMessag
     public void onBind(Context context, final MESSAGE message) {
         ChatBackUpBean chatBackUpBean = message.getChatBackUpBean();
         mDateTv.setVisibility(View.VISIBLE);
+        rl_top_time.setVisibility(View.VISIBLE);
         String timeString = message.getTimeString();
         // An empty or missing time hides the whole header row, not just the text.
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
@@ -94,12 +95,20 @@ public class ReceiveOrderInfoHolder<MESSAGE extends IMessage> extends BaseMessag
 
         ChatBackUpBean.ContentBean chatBackUpContent = chatBackUpBean.getComplexContent();
         if (chatBackUpContent == null) {
-
+            tv_title.setText("");
+            tv_content.setText("");
+            tv_money.setText("");
+            tv_user_name.setText("");
+            tv_phone.setText("");
+            iv_img.setImageDrawable(null);
+            ll_root.setOnClickListener(null);
             return;
         }
-        // A null title keeps whatever text the view already holds.
+        // A null title clears the title text.
         if (null != chatBackUpContent.getTitle()){
             tv_title.setText(chatBackUpContent.getTitle());
+        } else {
+            tv_title.setText("");
         }
         tv_content.setText(chatBackUpContent.getAidName()+chatBackUpContent.getZoneName());
         // The price is shown as returned, with no unit conversion.
