@@ -49,6 +49,7 @@ public class ReceiveOrderInfoHolder590000<MESSAGE extends IMessage> extends Base
     public void onBind(Context context, final MESSAGE message) {
         ChatBackUpBean chatBackUpBean = message.getChatBackUpBean();
         mDateTv.setVisibility(View.VISIBLE);
+        rl_top_time.setVisibility(View.VISIBLE);
         String timeString = message.getTimeString();
         // A missing or empty time hides the whole header row.
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
@@ -75,13 +76,15 @@ public class ReceiveOrderInfoHolder590000<MESSAGE extends IMessage> extends Base
 
 
         ChatBackUpBean.ContentBean chatBackUpContent = chatBackUpBean.getComplexContent();
-        // Without complex content, the title and the action are left unbound.
+        // Without complex content, the title and the action are cleared.
         if (chatBackUpContent == null) {
+            tv_tile.setText("");
+            tv_go_see.setOnClickListener(null);
             return;
         }
 
         String title = chatBackUpContent.getTitle();
-        tv_tile.setText(""+title);
+        tv_tile.setText(title == null ? "" : title);
         // Unlike the order holders, this tap goes to the general message click listener and passes
         // the whole message rather than the bean.
         tv_go_see.setOnClickListener(new View.OnClickListener() {
