@@ -69,6 +69,7 @@ public class ReceiveOrderInfoHolderBD<MESSAGE extends IMessage> extends BaseMess
     public void onBind(Context context, final MESSAGE message) {
         ChatBackUpBean chatBackUpBean = message.getChatBackUpBean();
         mDateTv.setVisibility(View.VISIBLE);
+        rl_top_time.setVisibility(View.VISIBLE);
         String timeString = message.getTimeString();
         // A missing or empty time hides the whole header row.
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
@@ -96,11 +97,22 @@ public class ReceiveOrderInfoHolderBD<MESSAGE extends IMessage> extends BaseMess
 
         ChatBackUpBean.ContentBean chatBackUpContent = chatBackUpBean.getComplexContent();
         if (chatBackUpContent == null) {
+            tv_title.setText("");
+            tv_top_content.setText("");
+            tv_content.setText("");
+            tv_money.setText("");
+            tv_user_name.setText("");
+            tv_phone.setText("");
+            iv_img.setImageDrawable(null);
+            ll_root.setOnClickListener(null);
+            tv_btn.setOnClickListener(null);
             return;
         }
-        // A null title leaves the previous title text in place.
+        // A null title clears the title text.
         if (null != chatBackUpContent.getTitle()) {
             tv_title.setText(chatBackUpContent.getTitle());
+        } else {
+            tv_title.setText("");
         }
 
         tv_top_content.setText(chatBackUpContent.getContent());
