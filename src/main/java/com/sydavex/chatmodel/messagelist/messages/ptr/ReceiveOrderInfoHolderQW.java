@@ -53,6 +53,7 @@ public class ReceiveOrderInfoHolderQW<MESSAGE extends IMessage> extends BaseMess
         // A missing or empty time hides the whole header row.
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
             mDateTv.setText(timeString);
+            rl_top_time.setVisibility(View.VISIBLE);
         } else {
             rl_top_time.setVisibility(View.GONE);
         }
@@ -73,9 +74,11 @@ public class ReceiveOrderInfoHolderQW<MESSAGE extends IMessage> extends BaseMess
             }
         }
         ChatBackUpBean.ContentBean chatBackUpContent = chatBackUpBean.getComplexContent();
-        // Without complex content the text is left as it is, but the button is still wired below.
+        // Without complex content the text is cleared, but the button is still wired below.
         if (chatBackUpContent != null) {
             tv_content.setText(chatBackUpContent.getContent());
+        } else {
+            tv_content.setText("");
         }
 
         // The listener is checked at tap time, so one set after binding still gets the click.
