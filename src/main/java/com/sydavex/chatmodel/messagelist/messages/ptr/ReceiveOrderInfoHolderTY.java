@@ -60,6 +60,7 @@ public class ReceiveOrderInfoHolderTY<MESSAGE extends IMessage> extends BaseMess
         String timeString = message.getTimeString();
         // A missing or empty time hides the whole header row.
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
+            rl_top_time.setVisibility(View.VISIBLE);
             mDateTv.setText(timeString);
         } else {
             rl_top_time.setVisibility(View.GONE);
@@ -84,6 +85,11 @@ public class ReceiveOrderInfoHolderTY<MESSAGE extends IMessage> extends BaseMess
 
         ChatBackUpBean.ContentBean chatBackUpContent = chatBackUpBean.getComplexContent();
         if (chatBackUpContent == null) {
+            tv_bottom_content.setVisibility(View.GONE);
+            tv_content.setVisibility(View.GONE);
+            tv_tile.setText("");
+            iv_img.setImageDrawable(null);
+            tv_btn.setVisibility(View.GONE);
             return;
         }
         // Both branches set visibility, so a null tag hides the row instead of showing text from
@@ -103,12 +109,15 @@ public class ReceiveOrderInfoHolderTY<MESSAGE extends IMessage> extends BaseMess
             tv_content.setVisibility(View.GONE);
         }
 
-        // The image and title change only when present. A null value keeps the previous content.
+        // The image changes only when present. A null value keeps the previous image; a null
+        // title clears the title.
         if (null != chatBackUpContent.getShareImgUrl()) {
             Glide.with(mContext).load(chatBackUpContent.getShareImgUrl()).into(iv_img);
         }
         if (null != chatBackUpContent.getShareTitle()) {
             tv_tile.setText(chatBackUpContent.getShareTitle());
+        } else {
+            tv_tile.setText("");
         }
 
         // Only a showBtn value of 1 shows the button. Any other value hides it and attaches no
