@@ -81,6 +81,7 @@ public class Type481000Holder<MESSAGE extends IMessage>
         if (timeString ==null || TextUtils.isEmpty(timeString)){
             rl_top_time.setVisibility(View.GONE);
         }else {
+            rl_top_time.setVisibility(View.VISIBLE);
             mDateTv.setText(timeString);
         }
 
@@ -88,7 +89,7 @@ public class Type481000Holder<MESSAGE extends IMessage>
         String content = complexContent.getContent();
         String imageUrl = complexContent.getImageUrl();
         String btnContent = complexContent.getBtnContent();
-        tv_title.setText(""+content);
+        tv_title.setText(content == null ? "" : content);
         Glide.with(mContext).load(imageUrl).into(ifv_img);
         // The button text and its click handler are set only when there is button text. The click
         // goes to the message listener, not the web view.
@@ -103,6 +104,8 @@ public class Type481000Holder<MESSAGE extends IMessage>
                     }
                 }
             });
+        } else {
+            tv_btn.setVisibility(View.GONE);
         }
         ll_root.setOnClickListener(new View.OnClickListener() {
             @Override
