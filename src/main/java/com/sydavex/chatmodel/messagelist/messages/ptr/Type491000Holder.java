@@ -39,6 +39,7 @@ public class Type491000Holder<MESSAGE extends IMessage>
     @Override
     public void onBind(Context context, final MESSAGE message) {
         FishItemBean fishItemBean = message.getFishItemBean();
+        iv_game.setVisibility(View.GONE);
         // Nothing is bound when the message has no fish item.
         if (fishItemBean != null){
             String wxAvatar = fishItemBean.getWxAvatar();
