@@ -49,6 +49,9 @@ public class Type495000Holder<MESSAGE extends IMessage>
         // The time text is made visible first. An empty time then hides the whole header row
         // instead.
         tv_top_time.setVisibility(View.VISIBLE);
+        rl_top_time.setVisibility(View.VISIBLE);
+        tv_content.setText("");
+        tv_bottom_time.setText("");
         String timeString = message.getTimeString();
         if (timeString ==null || TextUtils.isEmpty(timeString)){
             rl_top_time.setVisibility(View.GONE);
