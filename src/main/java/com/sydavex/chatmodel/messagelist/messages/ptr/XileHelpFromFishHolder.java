@@ -76,6 +76,7 @@ public class XileHelpFromFishHolder<MESSAGE extends IMessage> extends BaseMessag
         }
 
         mDateTv.setVisibility(View.VISIBLE);
+        rl_top_time.setVisibility(View.VISIBLE);
 
         String timeString = message.getTimeString();
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
@@ -86,7 +87,7 @@ public class XileHelpFromFishHolder<MESSAGE extends IMessage> extends BaseMessag
         }
 
         // With two or more entries they go in the nested list. With one, only second_content is
-        // used. With zero, second_content is shown but its text and listener are not updated.
+        // used. With zero, second_content is shown with its text and listener cleared.
         if (chatBackUpBean.getComplexContentBean().getKnows().size() > 1) {
             second_content.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -135,6 +136,9 @@ public class XileHelpFromFishHolder<MESSAGE extends IMessage> extends BaseMessag
                     }
                 });
 
+            } else {
+                second_content.setText("");
+                second_content.setOnClickListener(null);
             }
         }
 
