@@ -77,6 +77,7 @@ public class XileHelpHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
 
         String timeString = message.getTimeString();
         if (timeString != null && !TextUtils.isEmpty(timeString)) {
+            rl_top_time.setVisibility(View.VISIBLE);
             mDateTv.setText(timeString);
         }else { //如果时间戳是null或者""，就把时间隐藏起来
             // Hides the whole time bar; the text view alone stays visible.
@@ -84,7 +85,7 @@ public class XileHelpHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
         }
 
         // More than one entry uses the nested list, exactly one uses second_content. An empty list
-        // shows second_content with whatever it already held.
+        // shows second_content empty.
         if (chatBackUpBean.getComplexContent().getKnows().size() > 1) {
             second_content.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -115,6 +116,8 @@ public class XileHelpHolder<MESSAGE extends IMessage> extends BaseMessageViewHol
         }else {
             second_content.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            second_content.setText("");
+            second_content.setOnClickListener(null);
             if (chatBackUpBean.getComplexContent().getKnows().size() > 0) {
                 // Only the first entry is bound; the click listener captures it.
                 ChatBackUpBean.ContentBean.KnowsBean knowsBean  = chatBackUpBean.getComplexContent().getKnows().get(0);
