@@ -72,6 +72,8 @@ public class XileHelpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void initTextViewHolderData(TextViewHolder holder,  int position) {
         if (knowsBeanList.get(position).getContent() != null) {
             holder.content.setText(knowsBeanList.get(position).getTitle());
+        } else {
+            holder.content.setText("");
         }
         // Type 3 entries are drawn in red.
         if (knowsBeanList.get(position).getType() == 3) {
@@ -100,11 +102,15 @@ public class XileHelpListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * The entry's content is JSON for a CommShopBean. Empty content leaves the card unbound.
+     * The entry's content is JSON for a CommShopBean. Empty content leaves the card blank.
      * Malformed JSON makes Gson throw JsonSyntaxException, which is not caught here.
      */
     private void initCommShopViewHolderData(CommShopViewHolder holder,  int position) {
         String content = knowsBeanList.get(position).getContent();
+        Glide.with(context).clear(holder.ifv_img);
+        holder.tv_title.setText("");
+        holder.tv_price.setText("");
+        holder.ll_root.setOnClickListener(null);
         if (!TextUtils.isEmpty(content)) {
             CommShopBean commShopBeans = new Gson().fromJson(content, CommShopBean.class);
             if (commShopBeans != null) {
