@@ -32,6 +32,8 @@ public class BuyerOrderAllFragment extends MvpFragment2<BuyerOrderPresenter> {
 
     private int size = 10;
 
+    private boolean loadingMore;
+
     private String method = "";
 
     private int type;
@@ -98,6 +100,7 @@ public class BuyerOrderAllFragment extends MvpFragment2<BuyerOrderPresenter> {
             @Override
             public void onLoadMore() {
                 page++;
+                loadingMore = true;
                 loadData();
             }
         });
@@ -128,6 +131,7 @@ public class BuyerOrderAllFragment extends MvpFragment2<BuyerOrderPresenter> {
     }
 
     public void addAllOrderList(List<OrderListBean.DataBean> orderList) {
+        loadingMore = false;
         dataBeanList.addAll(orderList);
         buyerOrderListAdapter.notifyDataSetChanged();
 
@@ -140,6 +144,7 @@ public class BuyerOrderAllFragment extends MvpFragment2<BuyerOrderPresenter> {
 
     public void refresh() {
         page = 1;
+        loadingMore = false;
         dataBeanList.clear();
         recyclerView.setNoMore(false);
         loadData();
@@ -157,5 +162,11 @@ public class BuyerOrderAllFragment extends MvpFragment2<BuyerOrderPresenter> {
     public void onError(String errMessage) {
         ToastUtil.showToast(errMessage);
         Log.e("BuyerOrderAllFragment", errMessage);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 }
