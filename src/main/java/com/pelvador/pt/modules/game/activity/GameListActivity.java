@@ -170,6 +170,7 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
     private List<GameListBean.DataBean> dataBeanList;
     private int page = 1;
     private int size = 1;
+    private boolean loadingMore;
     private boolean isContain = false;
 
     private GameListAdapter gameListAdapter;
@@ -307,6 +308,7 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
                 // The page is raised before the request, so load more asks for the next page with
                 // the same filters that refresh() last used.
                 page++;
+                loadingMore = true;
                 mPresenter.getList(GameListActivity.this, gamename, gameos, commType, gameserver, sort, page, size, keySearch, "", startPrice, endPrice, "", searchParam);
             }
         });
@@ -778,6 +780,7 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
         // Starting again from page 1 needs the old rows gone and load more re-enabled. The current
         // filters, sort, keyword and price are all re-sent.
         page = 1;
+        loadingMore = false;
         dataBeanList.clear();
         recyclerView.setNoMore(false);
         mPresenter.getList(this, gamename, gameos, commType, gameserver, sort, page, size, keySearch, "", startPrice, endPrice, "", searchParam);
@@ -793,6 +796,7 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
     }
 
     public void getGameList(GameListBean gameListBean) {
+        loadingMore = false;
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         if (gameListBean != null) {
@@ -973,6 +977,12 @@ public class GameListActivity extends MvpActivity<GameListPresenter> {
     public void onError(String msg) {
         Log.e("GameDetailActivity", msg);
         ToastUtil.showToast(msg);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
