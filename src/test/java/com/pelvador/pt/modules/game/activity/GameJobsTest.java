@@ -199,7 +199,7 @@ public class GameJobsTest {
         detail.findViewById(R.id.share_image).performClick();
         waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
         String kept = lastShortUrl().get("target").getAsString();
-        assertTrue(kept, kept.contains("token=" + token) && kept.endsWith("#/pigDetail?commId=10001&type=1&gamename=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81"));
+        assertTrue(kept, kept.contains("?token=&") && !kept.contains(token) && kept.endsWith("#/pigDetail?commId=10001&type=1&gamename=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81"));
 
         detail.findViewById(R.id.buy).performClick();
         Intent buy = nextStarted();
