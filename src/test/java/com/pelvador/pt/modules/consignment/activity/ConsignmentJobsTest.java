@@ -238,6 +238,27 @@ public class ConsignmentJobsTest {
         assertTrue(!form.isFinishing());
     }
 
+    @Test
+    public void submit_aPriceWithCentsAndAnEmptiedLevel() throws Exception {
+        InformationActivity form = openForm();
+        View root = root(form);
+        TestApp.waitFor(() -> TestApp.find(root, "等级", false) != null);
+        tap(form.findViewById(R.id.account_first));
+        tap(form.findViewById(R.id.signing_yes));
+        fill(form, "12345678", "secret99", "80", "99.5", "仙尊号", SELLER, "10001");
+        editOfRow(form.findViewById(R.id.recyclerView), "等级").setText("");
+        tap(form.findViewById(R.id.submit));
+        assertEquals("请输入正确的等级", ShadowToast.getTextOfLatestToast());
+
+        editOfRow(form.findViewById(R.id.recyclerView), "等级").setText("80");
+        tap(form.findViewById(R.id.send_code));
+        TestApp.waitFor(() -> ((TextView) form.findViewById(R.id.send_code)).getText().toString().endsWith("s后重新发送"));
+        ((EditText) form.findViewById(R.id.verification_code)).setText(StubServer.state().smsCode(SELLER, "15"));
+        tap(form.findViewById(R.id.submit));
+        TestApp.waitFor(() -> "寄售成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(99.5, OrderApi.post(10010).get("price").getAsDouble(), 0.001);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private InformationActivity openForm() {
