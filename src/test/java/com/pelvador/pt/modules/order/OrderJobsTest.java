@@ -114,6 +114,41 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void sellerListings_aLoadMoreThatFails_isAskedAgain() throws Exception {
+        TestApp.signIn(SELLER);
+        com.google.gson.JsonArray posts = StubServer.state().list("posts");
+        synchronized (StubServer.state()) {
+            for (int i = 0; i < 7; i++) {
+                JsonObject copy = OrderApi.post(10001).deepCopy();
+                copy.addProperty("commId", 10101 + i);
+                copy.addProperty("name", "旧号" + i);
+                copy.addProperty("postTime", 1000 + i);
+                posts.add(copy);
+            }
+        }
+        SellerOrderActivity.startActivity(1);
+        SellerOrderActivity screen = openNext(SellerOrderActivity.class);
+        RecyclerView listings = (RecyclerView) list(page(screen, 2));
+        TestApp.waitFor(() -> listings.getAdapter().getItemCount() == 10);
+
+        // the second page's call fails (500): the footer stops and the same page is asked again
+        JsonObject broken = new JsonObject();
+        broken.addProperty("sellerId", "20002");
+        synchronized (StubServer.state()) {
+            posts.add(broken);
+        }
+        pullUp(listings);
+        TestApp.waitFor(() -> StubServer.calls().stream().anyMatch(c -> c.contains("-> 500")));
+        TestApp.settle();
+        synchronized (StubServer.state()) {
+            posts.remove(broken);
+        }
+        pullUp(listings);
+        TestApp.waitFor(() -> listings.getAdapter().getItemCount() == 13);
+        assertNotNull(shown(listings, "旧号0"));
+    }
+
+    @Test
     public void sellerTakesAListingOffAndPutsItBackOnTheShelf() throws Exception {
         TestApp.signIn(SELLER);
         SellerOrderActivity.startActivity(1);
@@ -667,6 +702,14 @@ public class OrderJobsTest {
         View row = shown(list, text);
         assertNotNull("no row shows " + text, row);
         return row;
+    }
+
+    /** Scrolls the list to its end and lets it come to rest, as a finger pulling it up does. */
+    static void pullUp(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        TestApp.rowAt(list, last);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     static View list(View page) {
