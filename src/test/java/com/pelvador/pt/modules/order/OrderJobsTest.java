@@ -434,6 +434,15 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void buyASelfRunItem_theTotalIsRoundedToTheCent() throws Exception {
+        TestApp.signIn(BUYER);
+        OrderApi.post(10001).addProperty("price", 10.2);
+        NowBuySelfActivity buy = TestApp.open(NowBuySelfActivity.class, nowBuy("10001", "100"));
+        TestApp.waitFor(() -> "服务费:0.51".equals(text(buy, R.id.tv_now_self_service)));
+        assertEquals("10.71", text(buy, R.id.tv_totalMoney_buy_self));
+    }
+
+    @Test
     public void buyingChecks_agreementOwnItemAndAWrongCode() throws Exception {
         TestApp.signIn(SELLER);
         NowBuySelfActivity own = TestApp.open(NowBuySelfActivity.class, nowBuy("10001", "100"));
