@@ -201,6 +201,29 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void publisherPhoneLogin_aCodeAskedForTwiceCountsDownWithoutACrash() throws Exception {
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            TestApp.signIn("13800000001");
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), PhoneLoginActivity.class).putExtra("aid", "101");
+            PhoneLoginActivity phone = TestApp.open(PhoneLoginActivity.class, start);
+            type(phone, R.id.edt_admin, "13800000001");
+            Button getCode = phone.findViewById(R.id.btn_get_code);
+            getCode.performClick();
+            getCode.performClick();
+            waitFor(() -> StubServer.calls().stream().filter(c -> c.contains("sendZlAuthCode")).count() == 2);
+            settle();
+            assertNull(crash[0]);
+            assertTrue(getCode.getText().toString().endsWith("s后重发"));
+            assertFalse(getCode.isEnabled());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void job8_applyToCancelTheAccount() throws Exception {
         TestApp.signIn("13800000001");
         LogoutAccountActivity cancel = TestApp.open(LogoutAccountActivity.class,
