@@ -2,6 +2,7 @@ package com.pelvador.pt.model.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -212,6 +214,24 @@ public class WebBridgeJobsTest {
         assertEquals(1, answered[0].length);
         assertEquals("file", answered[0][0].getScheme());
         assertTrue(new File(answered[0][0].getPath()).exists());
+    }
+
+    @Test
+    public void fileInput_withoutStoragePermission_answersThePageAndAsksForIt() throws Exception {
+        AgentWebActivity.loadUrlNoToken("http://www.app.example/web/index.html#/upload");
+        AgentWebActivity web = openStartedWeb();
+        Uri[][] answered = {{Uri.EMPTY}};
+        boolean[] called = new boolean[1];
+        WebView view = web.mAgentWeb.getWebCreator().getWebView();
+        web.mMyWebChromeClientUtil.onShowFileChooser(view, value -> { called[0] = true; answered[0] = value; }, null);
+        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        chooser.getContentView().findViewById(R.id.tv_album).performClick();
+        assertFalse(chooser.isShowing());
+        assertTrue(called[0]);
+        assertNull(answered[0]);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(find(ask.getWindow().getDecorView(), "去开启", true));
     }
 
     private static MainActivity openMain() {
