@@ -39,7 +39,7 @@ public class FilterPoPFirstAdapter extends RecyclerView.Adapter<FilterPoPFirstAd
     @NonNull
     @Override
     public FilterPoPViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FilterPoPViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_fist_filter, null));
+        return new FilterPoPViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_fist_filter, parent, false));
     }
 
     @Override
