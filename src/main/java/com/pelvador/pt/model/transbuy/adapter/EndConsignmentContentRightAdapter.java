@@ -55,7 +55,7 @@ public class EndConsignmentContentRightAdapter extends RecyclerView.Adapter<EndC
     @NonNull
     @Override
     public ConsignmentContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ConsignmentContentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_consignment_content, null));
+        return new ConsignmentContentViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_consignment_content, parent, false));
     }
 
     @Override
