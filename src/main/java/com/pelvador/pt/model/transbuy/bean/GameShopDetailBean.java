@@ -49,7 +49,7 @@ public class GameShopDetailBean {
             private String commId;
             private long postTime;
             private String typeName;
-            private int showPeriod;
+            private long showPeriod;
             private boolean oneKeyPostService;
             private boolean top;
             private long bzhid;
@@ -101,7 +101,7 @@ public class GameShopDetailBean {
                 return typeName;
             }
 
-            public int getShowPeriod() {
+            public long getShowPeriod() {
                 return showPeriod;
             }
 

@@ -504,10 +504,10 @@ public class GameShopDetailActivity extends BaseActivity {
             String commId = dataBeanX.getCommId();
             long postTime = dataBeanX.getPostTime();
             String typeName = dataBeanX.getTypeName();
-            int showPeriod = dataBeanX.getShowPeriod();
+            long showPeriod = dataBeanX.getShowPeriod();
             // showPeriod is in milliseconds; for example 90500 becomes 90 seconds, and the
             // fraction is dropped.
-            mCurentShowPeriod = showPeriod / 1000;
+            mCurentShowPeriod = (int) (showPeriod / 1000);
             boolean oneKeyPostService = dataBeanX.isOneKeyPostService();
             boolean top = dataBeanX.isTop(); //商品信息是否置顶了
             long bzhid = dataBeanX.getBzhid(); //大于0时显示指定交易标识
