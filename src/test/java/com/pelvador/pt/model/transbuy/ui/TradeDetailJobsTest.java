@@ -164,6 +164,14 @@ public class TradeDetailJobsTest {
     }
 
     @Test
+    public void publicityOfAMonth_showsTheGoodsAndCountsDownFromThirtyDays() throws Exception {
+        StubServer.state().find("comms", "commId", "10005").addProperty("publicUntil", System.currentTimeMillis() + 30L * 24 * 3600_000 + 600_000);
+        GameShopDetailActivity shown = open("10005");
+        waitFor(() -> text(shown, R.id.tv_buy).equals("公示中"));
+        assertTrue(text(shown, R.id.tv_showperiod), text(shown, R.id.tv_showperiod).startsWith("公示期：30天00时"));
+    }
+
+    @Test
     public void j14_openTheGoodsGame() throws Exception {
         GameShopDetailActivity detail = open("10003");
         waitFor(() -> text(detail, R.id.tv_game_name).equals("幻境传说"));
