@@ -89,6 +89,33 @@ public class TradeOtherHomesJobsTest {
     }
 
     @Test
+    public void hotGameTabs_leftAndBackBeforeTheRepliesCame_showTheGoodsOnce() throws Exception {
+        View page = host(HomeGameFragment.class).getView();
+        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        RecyclerView second = page.findViewById(R.id.secondRecyclerView);
+        waitFor(() -> tabs.getTabCount() == 3 && second.getAdapter().getItemCount() == 1);
+
+        // away and back twice: two requests for the first game's goods are out at once
+        int asked = listComm();
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        waitFor(() -> listComm() == asked + 2);
+        TestApp.settle();
+        assertEquals(1, second.getAdapter().getItemCount());
+        row(second, "幻境传说 安卓官服 双神器 全图鉴");
+    }
+
+    private static int listComm() {
+        int count = 0;
+        for (String call : StubServer.calls()) {
+            count += call.contains("listComm") ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
     public void j17_treasureHuntHome_gameTabsGoodsSectionsAndNotice() throws Exception {
         TestApp.signIn("13800000001");
         View page = host(TreasureHuntFragment.class).getView();
