@@ -103,6 +103,37 @@ public class TradeHomeJobsTest {
     }
 
     @Test
+    public void weightTags_gameSwitchedToAndFroQuickly_showTheGamesTagOnce() throws Exception {
+        View decor = launchMain().getWindow().getDecorView();
+        RecyclerView tags = decor.findViewById(R.id.recycle_tag);
+        waitFor(() -> find(decor, "满级号", true) != null);
+        RecyclerView strip = decor.findViewById(R.id.recycle_game);
+        strip.scrollToPosition(1);
+        TestApp.idle(100);
+
+        // away and back twice before any reply came: two tag requests for 星海远征 are out at once
+        View other = row(strip, "幻境传说").findViewById(R.id.ll_root);
+        View first = row(strip, "星海远征").findViewById(R.id.ll_root);
+        int asked = calls("listSearchParamKeyword");
+        other.performClick();
+        first.performClick();
+        other.performClick();
+        first.performClick();
+        waitFor(() -> calls("listSearchParamKeyword") == asked + 4);
+        settle();
+        assertEquals(1, tags.getAdapter().getItemCount());
+        row(tags, "满级号");
+    }
+
+    private static int calls(String route) {
+        int count = 0;
+        for (String call : StubServer.calls()) {
+            count += call.contains(route) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
     public void j3_browseAndFilterGoods_tagSortAndType() throws Exception {
         View decor = launchMain().getWindow().getDecorView();
         waitFor(() -> titles(decor).equals("星海远征 微信区 新手好号 首充双倍|星海远征 QQ区 满级战舰 全皮肤")
