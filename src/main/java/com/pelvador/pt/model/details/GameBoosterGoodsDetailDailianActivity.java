@@ -203,7 +203,7 @@ public class GameBoosterGoodsDetailDailianActivity extends BaseActivity {
     private void setData(GameBoosterGoodsDetailBean.DataBean bean) {
         if (bean != null) {
             // Stored for the order requests. Until a detail response arrives it is null, and the
-            // buy flow sends type as null.
+            // buy tap does nothing.
             type = bean.getType();
             if (!TextUtils.isEmpty(bean.getGameIcon())) {
                 GlideImageLoader.displayRoundImage(this, bean.getGameIcon(), gameIcon);
@@ -357,7 +357,9 @@ public class GameBoosterGoodsDetailDailianActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_buy:
                 //创建订单
-                getOrderModel();
+                if (data != null) {
+                    getOrderModel();
+                }
                 break;
             case R.id.ll_kefu:
                 Log.e("GameBoosterGoodsDetailA",""+ (int) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "xb_user_id", 0));
