@@ -270,6 +270,7 @@ public class ZuhaoShopDetialActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override
