@@ -147,6 +147,38 @@ public class DetailJobsTest {
     }
 
     @Test
+    public void favourite_refusedByTheServer_tellsWhyOrOpensTheLoginPage() throws Exception {
+        TestApp.signIn("13800000001");
+        GameDetailActivity detail = openDetail("10005").get();
+        // taken down meanwhile: the server's reason shows
+        StubServer.state().list("comms").remove(StubServer.state().find("comms", "commId", "10005"));
+        detail.findViewById(R.id.ll_shoucang).performClick();
+        waitFor(() -> "商品不存在".equals(TestApp.toast()));
+
+        // the session ran out on the server: the login page opens
+        GameDetailActivity other = openDetail("10001").get();
+        TestApp.prefs().edit().putString("short_token", "expired").commit();
+        other.findViewById(R.id.ll_shoucang).performClick();
+        waitStarted(AgentWebActivity.class);
+        assertEquals("loginApp", Uri.parse(AgentWebActivity.mUrl).getQueryParameter("method"));
+    }
+
+    @Test
+    public void detailFailingToLoad_tellsTheUser() throws Exception {
+        TestApp.signIn("13800000001");
+        StubServer.state().find("comms", "commId", "10001").addProperty("pageView", "x");
+        GameDetailActivity.startActivity(host(), "10001", "1", "星海远征");
+        TestApp.open(GameDetailActivity.class, TestApp.nextStarted());
+        waitFor(() -> "服务器异常(500)，请稍后重试".equals(TestApp.toast()));
+
+        ShadowToast.reset();
+        StubServer.state().find("rentals", "commId", "40001").addProperty("pageView", "x");
+        ZuhaoShopDetialActivity.start(host(), "星海远征", "40001", "1");
+        TestApp.open(ZuhaoShopDetialActivity.class, TestApp.nextStarted());
+        waitFor(() -> "服务器异常(500)，请稍后重试".equals(TestApp.toast()));
+    }
+
+    @Test
     public void signedOut_favouriteAndCustomerServiceOpenTheLoginPage() throws Exception {
         GameDetailActivity detail = openDetail("10001").get();
         for (int id : new int[]{R.id.ll_shoucang, R.id.ll_kefu}) {
