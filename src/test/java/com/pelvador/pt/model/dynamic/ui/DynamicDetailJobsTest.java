@@ -17,6 +17,7 @@ import com.pelvador.pt.TestApp;
 import com.pelvador.pt.dialog.ShareGroupDialog;
 import com.pelvador.pt.model.chat.weight.MyJZVideoPlayerStandard2;
 import com.pelvador.pt.model.dynamic.adapter.DynamicPinLingListAdapter;
+import com.pelvador.pt.model.transbuy.ui.NewGameSFSYListAllActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -258,6 +259,16 @@ public class DynamicDetailJobsTest {
         waitFor(() -> StubServer.calls().toString().contains("checkNickNameAvatar -> code 200"));
         settle();
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void gameTagWithoutListing_opensTheGameByName() throws Exception {
+        signIn("13800000001");
+        DynamicDetailActivity post = openDetail("50301");
+        assertEquals("#星海远征", text(post, R.id.tv_tag4));
+        post.findViewById(R.id.tv_tag4).performClick();
+        Intent game = TestApp.awaitStarted(NewGameSFSYListAllActivity.class);
+        assertTrue(game.getExtras().toString(), game.getExtras().toString().contains("星海远征"));
     }
 
     // ---------------------------------------------------------------- helpers
