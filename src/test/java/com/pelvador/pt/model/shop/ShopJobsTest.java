@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
@@ -155,6 +156,22 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void j2_subShopWithoutAgents_dropsTheAgentsOfTheShopBefore() throws Exception {
+        TestApp.signIn(SELLER);
+        StubServer.state().find("childShops", "title", "星海拼多多二店").add("kefuList", new JsonArray());
+        PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
+        View root = root(pdd);
+        waitFor(() -> find(root, "阿海", true) != null);
+        tap(pdd.findViewById(R.id.tv_shop_name));
+        TestApp.idle(100);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "星海拼多多二店");
+        waitFor(() -> "1".equals(text(pdd, R.id.tv_dfh)));
+        // no row of the first shop's agent is left to tap (its lookup in the new, empty list threw)
+        assertEquals(0, rows(pdd, R.id.recycle));
+        assertNull(find(root, "阿海", true));
+    }
+
+    @Test
     public void j3_shopOrders_byStatusTabs() throws Exception {
         TestApp.signIn(SELLER);
         PddActivity pdd = TestApp.open(PddActivity.class, pddIntent());
@@ -256,6 +273,19 @@ public class ShopJobsTest {
         ((RecyclerView) ranges.getContentView().findViewById(R.id.recycle_list)).getChildAt(3).performClick();
         waitFor(() -> find(root, "160", true) != null); // its full-site day within 30 days
         assertEquals("星海拼多多二店", text(promo, R.id.tv_shop_name));
+    }
+
+    @Test
+    public void j5_promotionCentre_fromAShopItDoesNotList_showsTheFiguresOfTheShopInItsHeader() throws Exception {
+        TestApp.signIn(SELLER);
+        PddActivity taobao = TestApp.open(PddActivity.class, new Intent().putExtra("type", 1).putExtra("title", "淘宝店铺"));
+        waitFor(() -> "星海淘宝一店".equals(text(taobao, R.id.tv_shop_name)) && "2".equals(text(taobao, R.id.tv_dfh)));
+        tap(taobao.findViewById(R.id.ll_thhf));
+        TgzxActivity promo = TestApp.open(TgzxActivity.class, started(TgzxActivity.class));
+        View root = root(promo);
+        waitFor(() -> "星海拼多多旗舰店".equals(text(promo, R.id.tv_shop_name)) && "￥500.0".equals(text(promo, R.id.tv_zye))
+                && find(root, "满级战舰推广", true) != null);
+        assertEquals("￥17.5", text(promo, R.id.tv_jrtghf));
     }
 
     @Test
