@@ -262,6 +262,20 @@ public class VipMemberJobsTest {
     }
 
     @Test
+    public void recyclingList_withOneGameSaved_showsFourGamesInItsStrip() throws Exception {
+        TestApp.signIn(BUYER);
+        StubServer.state().setVipStatus(BUYER_ID, 2);
+        // one game kept from a pick made while the catalogue did not come
+        TestApp.prefs().edit().putString("top_4_game_or", "[{\"name\":\"极速狂飙\",\"gameType\":2,\"gameId\":\"5\"}]").commit();
+        HuiShouListActivity list = TestApp.open(HuiShouListActivity.class, new Intent());
+        androidx.recyclerview.widget.RecyclerView strip = list.findViewById(R.id.recycle_game);
+        waitFor(() -> strip.getAdapter().getItemCount() >= 4);
+        TestApp.settle();
+        assertEquals(4, strip.getAdapter().getItemCount());
+        assertEquals(4, new com.google.gson.JsonParser().parse(TestApp.prefs().getString("top_4_game_or", "")).getAsJsonArray().size());
+    }
+
+    @Test
     public void listedProducts_showTheGoodsOfTheFirstGame() throws Exception {
         TestApp.signIn("13900000002"); // the seller: his own goods
         StubServer.state().setVipStatus("20002", 2);
