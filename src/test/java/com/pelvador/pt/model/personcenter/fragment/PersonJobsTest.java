@@ -347,6 +347,16 @@ public class PersonJobsTest {
         assertNotNull(find(screen, "1200", true));
     }
 
+    @Test
+    public void j13_collectionListWithRefusedSession_stopsLoading() throws Exception {
+        prefs().edit().putString("short_token", "expired").commit();
+        CollectionListActivity collection = open(CollectionListActivity.class, new Intent());
+        View screen = collection.getWindow().getDecorView();
+        waitFor(() -> StubServer.calls().toString().contains("collect_list -> code 401"));
+        settle();
+        assertNull(find(screen, "加载中...", true));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /**
