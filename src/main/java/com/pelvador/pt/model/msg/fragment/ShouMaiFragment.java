@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvador.pt.R;
 import com.pelvador.pt.model.base.BaseFragment;
@@ -186,7 +187,8 @@ public class ShouMaiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(SellMsgListBean sellMsgListBean) {
                         // An empty or missing page is still reported to quickPage as null. A null
-                        // body, a null data object or a non-200 code reports nothing at all.
+                        // data object reports nothing; a null body or a non-200 code ends the page
+                        // as failed.
                         if (isAlive() && sellMsgListBean != null && sellMsgListBean.getCode() == 200) {
                             SellMsgListBean.DataBean data = sellMsgListBean.getData();
                             if (data != null) {
@@ -199,6 +201,9 @@ public class ShouMaiFragment extends BaseFragment {
                             }
 
 
+                        } else if (isAlive()) {
+                            ToastUtils.showLong("加载失败");
+                            quickPage.finish(3);
                         }
                     }
 
