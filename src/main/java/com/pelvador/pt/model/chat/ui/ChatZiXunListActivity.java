@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pelvador.pt.R;
 import com.pelvador.pt.app.MyApplication;
@@ -177,8 +178,8 @@ public class ChatZiXunListActivity extends BaseActivity {
                         if (!isAlive()) {
                             return;
                         }
-                        // Any code other than 200 leaves the list unchanged and does not finish
-                        // the pager.
+                        // Any code other than 200 leaves the list unchanged and ends the page as
+                        // failed.
                         if (bean != null && bean.getCode() == 200) {
                             List<StaffChatListBean.DataBean> list = bean.getData();
                             quickPage.addData(list);
@@ -187,6 +188,9 @@ public class ChatZiXunListActivity extends BaseActivity {
                                 // the same call the failure path makes.
                                 quickPage.finish(4);
                             }
+                        } else {
+                            ToastUtils.showLong("加载失败");
+                            quickPage.finish(3);
                         }
                     }
 
