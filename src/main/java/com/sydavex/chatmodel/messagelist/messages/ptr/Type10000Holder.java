@@ -30,7 +30,7 @@ public class Type10000Holder<MESSAGE extends IMessage>
         // Without complex content the title is left untouched.
         if (contentBean != null){
             String title = contentBean.getContent();
-            tv_title.setText(""+title);
+            tv_title.setText(title == null ? "" : title);
         }
 
     }
