@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -317,6 +318,24 @@ public class ChatDeskJobsTest {
         ChatJobsTest.pick(chat, ChatJobsTest.file("deal.png", 3000));
         waitFor(() -> countOf("20002", "20001", 3) == 1);
         assertTrue(last("20002").get("msgContent").getAsString().endsWith("deal.png"));
+    }
+
+    @Test
+    public void helpDesk_keepsShowingNewMessagesAfterAnEarlierDeskCloses() throws Exception {
+        TestApp.signIn("13800000001");
+        TestApp.prefs().edit().putString("user_nickname", "我").putString("user_avatar", "R.drawable.app_logo_main").commit();
+        Activity host = host();
+        ChatTXZActivity.startActivity(host);
+        ActivityController<ChatTXZActivity> earlier = Robolectric.buildActivity(ChatTXZActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ChatTXZActivity.startActivity(host);
+        ChatTXZActivity desk = TestApp.open(ChatTXZActivity.class, shadowOf(host).getNextStartedActivity());
+        View decor = desk.getWindow().getDecorView();
+        waitFor(() -> find(decor, "欢迎来到官方客服，请描述您的问题。", true) != null);
+        earlier.pause().stop().destroy();
+
+        ChatJobsTest.addMessage(DESK, "20001", "您的工单已处理");
+        waitFor(() -> find(decor, "您的工单已处理", true) != null);
     }
 
     /** Five seconds of polling. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -265,6 +266,23 @@ public class ChatJobsTest {
         chat.findViewById(R.id.tv_btn_send).performClick();
         settle();
         assertFalse(StubServer.calls().subList(sent, StubServer.calls().size()).toString().contains("sendMsg"));
+    }
+
+    @Test
+    public void consultChat_keepsShowingNewMessagesAfterAnEarlierChatScreenCloses() throws Exception {
+        TestApp.signIn("13800000001");
+        TestApp.prefs().edit().putString("user_nickname", "我").putString("user_avatar", "R.drawable.app_logo_main").commit();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatZXActivity.startActivity(host, "客服咨询", SERVICE);
+        ActivityController<ChatZXActivity> earlier = Robolectric.buildActivity(ChatZXActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ChatZXActivity chat = openConsult("13800000001", "客服咨询", SERVICE);
+        View decor = chat.getWindow().getDecorView();
+        waitFor(() -> find(decor, "猜你想问", true) != null);
+        earlier.pause().stop().destroy();
+
+        addMessage(SERVICE, "20001", "您的订单已发货");
+        waitFor(() -> find(decor, "您的订单已发货", true) != null);
     }
 
     // ---------------------------------------------------------------- helpers
