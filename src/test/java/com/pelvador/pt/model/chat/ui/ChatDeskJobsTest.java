@@ -32,6 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import stubserver.StubServer;
 
 import static com.pelvador.pt.model.chat.ui.ChatJobsTest.click;
@@ -40,6 +44,7 @@ import static com.pelvador.pt.model.chat.ui.ChatJobsTest.find;
 import static com.pelvador.pt.model.chat.ui.ChatJobsTest.last;
 import static com.pelvador.pt.TestApp.settle;
 import static com.pelvador.pt.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -336,6 +341,20 @@ public class ChatDeskJobsTest {
 
         ChatJobsTest.addMessage(DESK, "20001", "您的工单已处理");
         waitFor(() -> find(decor, "您的工单已处理", true) != null);
+    }
+
+    @Test
+    public void privateChat_sendingAPhotoLeavesTheUsersFileAsItWas() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatPrivateAcitivity chat = openPrivate();
+        waitFor(() -> find(chat.getWindow().getDecorView(), "你好，这个号还在吗？", true) != null);
+        byte[] photo = Files.readAllBytes(Paths.get("src/main/res/drawable/icon_head_img.png"));
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        Files.write(album.toPath(), photo);
+        ChatJobsTest.pick(chat, album);
+        waitFor(() -> countOf("20002", "20001", 3) == 1);
+        assertArrayEquals(photo, Files.readAllBytes(album.toPath()));
     }
 
     /** Five seconds of polling. */
