@@ -215,6 +215,13 @@ public class MsgJobsTest {
         assertNull(find(screen, "您收藏的商品已降价", true));
     }
 
+    @Test
+    public void j12_systemNotificationsSignedOut_sayTheLoadFailed() throws Exception {
+        SystemNotifiActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        open(SystemNotifiActivity.class, nextStarted());
+        waitFor(() -> "加载失败".equals(TestApp.toast()));
+    }
+
     /**
      * Lays the lists out tall enough for all their rows to be bound (a short screen binds only the first).
      */
