@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (tests and the start): the calls of the trade home, game lists, filters,
-// search and goods detail (issue 15) that HomeApi does not answer: saved-tag clicks and saves, a game's goods-kind
+// search and goods detail that HomeApi does not answer: saved-tag clicks and saves, a game's goods-kind
 // tags, filter groups and keywords, the A-Z game list, the cover-request games, a goods' detail and
 // the favourites, the role-account list of a game (zones, filters, goods), one shop's goods and props,
 // the hot-game tabs and their recommended goods, the valued accounts of a game, the treasure-hunt home's

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 14 on GameDetailActivity (an account for sale): the detail, favourite, cart, buy, share
+ * GameDetailActivity (an account for sale): the detail, favourite, cart, buy, share
  * and customer service, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: the native login, the password reset, the publisher phone login, cancelling the
+ * The native login, the password reset, the publisher phone login, cancelling the
  * account, and the real-name and adult check, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13: the web pages in model.web.AgentWebActivity and their JS bridge "joybuy" - the web
+ * The web pages in model.web.AgentWebActivity and their JS bridge "joybuy" - the web
  * login, the token and parameters on the URL, tab switching and going back, the cover list, the
  * in-page pay with its result reported to the page, and file inputs through the picker.
  */
