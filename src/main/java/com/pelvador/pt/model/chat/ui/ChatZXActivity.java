@@ -378,10 +378,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
         isDestroy = true;
         unregisterReceiver(mReceiver);
         mSensorManager.unregisterListener(this);//注销传感器监听者
-        if (mWakeLock != null && mWakeLock.isHeld()) {
-            mWakeLock.setReferenceCounted(false);
-            mWakeLock.release();
-        }
+        setScreenOn();
 
         if (myuiHandler != null) {
             myuiHandler.removeMessages(GET_NEW_MSG);

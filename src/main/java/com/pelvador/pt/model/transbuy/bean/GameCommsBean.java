@@ -53,8 +53,8 @@ public class GameCommsBean {
                 return pageView;
             }
 
-            public int getShowPeriod() {
-                return (int) Math.min(showPeriod, Integer.MAX_VALUE);
+            public long getShowPeriod() {
+                return showPeriod;
             }
 
             public String getFirstImage() {

@@ -182,7 +182,7 @@ public class HyPayActivity extends BaseActivity {
         if (data.getServiceEndTime() > 0 ) {
             tvVipTime.setText("托管服务到期时间:"+ TimeUtils.getDateToString(data.getServiceEndTime()));
         }
-        tv_zysx.setText(data.getNotice() == null ? "" : ""+data.getNotice());
+        tv_zysx.setText(data.getNotice() == null ? "" : data.getNotice());
         // Preselects the first option, taking its type and its price in yuan (9900 gives
         // "99.00"). A null or empty list keeps type 1 and the current price text.
         if(data.getBuyConfig() != null && data.getBuyConfig().size()>0){

@@ -293,8 +293,6 @@ public class HelpCenterViewHolder<MESSAGE extends IMessage> extends BaseMessageV
 
                     if (seletLists.size()>=3){
                         Log.e("HelpCenterViewHolder",seletLists.get(2).getName());
-                    }
-                    if (seletLists.size()>=3){
                         tv_text3.setText(seletLists.get(2).getName());
                     }
                     if (seletLists.size()>=4){
