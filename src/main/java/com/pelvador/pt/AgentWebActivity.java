@@ -3,6 +3,7 @@ package com.pelvador.pt;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -113,6 +114,9 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
     private NestedScrollAgentWebView mNestedWebView;
     public AgentWeb.PreAgentWeb joybuy;
     AudioMdManager audioMdManager;
+    // The site this screen was opened on, and the site of the page on show
+    private String ownHost;
+    private volatile String pageHost;
 
 
     @Override
@@ -148,6 +152,12 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
             }
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageHost = Uri.parse(url).getHost();
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 iv_loding.setVisibility(View.GONE);
                 Log.e("chsh", "url ============= > " + url);
@@ -172,6 +182,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
         mAgentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         mAgentWeb.getWebCreator().getWebView().setFadingEdgeLength(0);
 
+        ownHost = pageHost = Uri.parse(AgentWebActivity.mUrl).getHost();
         joybuy.go(AgentWebActivity.mUrl);
 
         String[] permission = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -287,6 +298,14 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
 
 
+    /**
+     * Whether the page on show is from the site this screen was opened on: only such a page may use
+     * the bridge's token, payment, logout and recording calls.
+     */
+    private boolean isOwnPage() {
+        return ownHost != null && ownHost.equals(pageHost);
+    }
+
     public class JsInterface {
 
         private Context mContext;
@@ -300,6 +319,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
          */
         @JavascriptInterface
         public String getTokenFromClient() {
+            if (!isOwnPage()) return "";
             Logger.e("-------------getTokenFromClient---------------");
             String shortToken = (String) SpUtils.get(mContext, SpConfig.SP_APPLICATION, "short_token", "");
             Logger.e("-------------getTokenFromClient---------------");
@@ -316,6 +336,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void wxPay(String mOrder) {
+            if (!isOwnPage()) return;
             Log.e(TAG, "------微信支付------mOrder===" + mOrder);
             if (mOrder != null) {
                 WxPayBean wxPayBean = new Gson().fromJson(mOrder, WxPayBean.class);
@@ -325,6 +346,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void aliPay(String mOrder) {
+            if (!isOwnPage()) return;
             Log.e(TAG, "------支付宝支付------mOrder===" + mOrder);
             if (mOrder != null) {
                 UserActionPayManager.getInstance().payZBF(AgentWebActivity.this,AgentWebActivity.this,mOrder);
@@ -333,6 +355,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void logoutAction() {
+            if (!isOwnPage()) return;
             SpUtils.clear(AgentWebActivity.this, SpConfig.SP_APPLICATION);
             loadUrl(HttpConfig.INDEX_NEW_URL);
             finish();
@@ -341,6 +364,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void startAudioRecord() {
+            if (!isOwnPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -354,6 +378,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void stopAudioRecord() {
+            if (!isOwnPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -420,6 +445,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void toRefreshToken(String shortToken) {
+            if (!isOwnPage()) return;
             Logger.e("-------------toRefreshToken---------------");
             String longToken = (String) SpUtils.get(mContext, SpConfig.SP_APPLICATION, "long_token", "");
             //获取新的短token
@@ -508,6 +534,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void jumpRoprietary(String shortToken, String commId, String platform) {
+            if (!isOwnPage()) return;
             SpUtils.put(mContext, SpConfig.SP_APPLICATION, "short_token", shortToken);
             if (platform.equals("100")) {
                 Intent intent = new Intent(BaseApplication.getInstance(), NowBuySelfActivity.class);
@@ -522,6 +549,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void iosLoginSuccess(String result) {
+            if (!isOwnPage()) return;
             Log.e("JsInterface", "登录---" + result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -537,6 +565,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
         public void jumpTripartite(String commId, String platform, String channelId,
                                    String chooseWhenSellerNoSecurityInfo, String purchaseNum,
                                    String aid, String zhPhone, String shortToken) {
+            if (!isOwnPage()) return;
             SpUtils.put(mContext, SpConfig.SP_APPLICATION, "short_token", shortToken);
             ConfirmPaymentActivity.selfTripartite = false;
             Intent intent = new Intent(BaseApplication.getInstance(), ConfirmPaymentActivity.class);
@@ -576,6 +605,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
 
         @JavascriptInterface
         public void pay(String result) {
+            if (!isOwnPage()) return;
             Log.e("JsInterface", "pay" + result);
             try {
                 JSONObject jsonObject = new JSONObject(result);

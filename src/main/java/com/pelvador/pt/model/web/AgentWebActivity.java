@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -72,6 +73,9 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
     TextView              tvTitle;
     private static boolean isSimple = true;
     private static boolean isXieyi = false;
+    // The site this screen was opened on, and the site of the page on show
+    private String ownHost;
+    private volatile String pageHost;
 
     private boolean        isQmfPay   = false;
     public static String   order;
@@ -144,6 +148,12 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
                                                        }
 
                                                        @Override
+                                                       public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                                                           pageHost = Uri.parse(url).getHost();
+                                                           super.onPageStarted(view, url, favicon);
+                                                       }
+
+                                                       @Override
                                                        public void onPageFinished(WebView view, String url) {
                                                            iv_loding.setVisibility(View.GONE);
                                                            Log.e("chsh","url ============= > " + url);
@@ -168,13 +178,14 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDatabaseEnabled(true);
-        settings.setAllowFileAccess(true);// 设置可以访问文件
+        settings.setAllowFileAccess(false);// 不可访问本地文件
         settings.setSavePassword(true);//保存密码
         settings.setSupportZoom(true); // 缩放，设置为不能缩放可以防止页面上出现放大和缩小的图标
         settings.setBuiltInZoomControls(true); // 设置显示缩放按钮
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setUseWideViewPort(true);
         settings.setAppCacheEnabled(false);
+        ownHost = pageHost = Uri.parse(mUrl).getHost();
         joybuy.go(mUrl);
 
     }
@@ -335,6 +346,14 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
         }
     }
 
+    /**
+     * Whether the page on show is from the site this screen was opened on: only such a page may use
+     * the bridge's token and payment calls.
+     */
+    private boolean isOwnPage() {
+        return ownHost != null && ownHost.equals(pageHost);
+    }
+
     public class JsInterface {
 
         private Context mContext;
@@ -349,6 +368,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
          */
         @JavascriptInterface
         public String getTokenFromClient() {
+            if (!isOwnPage()) return "";
             Logger.e("-------------getTokenFromClient---------------");
             String mTxzToken = (String) SpUtils.get(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", "");
             Logger.e("-------------getTokenFromClient---------------");
@@ -380,6 +400,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
          */
         @JavascriptInterface
         public void iosLoginSuccess(String token) {
+            if (!isOwnPage()) return;
             Log.e("JsInterface","登录---");
             if (!TextUtils.isEmpty(token)) {
                 SpUtils.put(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", token);
@@ -394,6 +415,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
          */
         @JavascriptInterface
         public void clearToken() {
+            if (!isOwnPage()) return;
             Log.e("JsInterface","清除token");
             UserManager.clearToken();
             Intent intent = new Intent(AgentWebActivity.this,MainActivity.class);
@@ -465,6 +487,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
          */
         @JavascriptInterface
         public void getToken(String mToken) {
+            if (!isOwnPage()) return;
             if (!TextUtils.isEmpty(mToken)) {
                 Log.e("JsInterface","保存token---short_token===");
                 SpUtils.put(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", mToken);
@@ -476,6 +499,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
          */
         @JavascriptInterface
         public void refreshToken(String mToken) {
+            if (!isOwnPage()) return;
             if (!TextUtils.isEmpty(mToken)) {
                 Log.e("JsInterface","刷新token---short_token===");
                 SpUtils.put(MyApplication.instance, "com.xunbao.txzlink_prefs", "short_token", mToken);
@@ -527,6 +551,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
         //微信
         @JavascriptInterface
         public void TXZWeChatpay(String data,String mOrder) {
+            if (!isOwnPage()) return;
             Log.e(TAG, "------微信支付------mOrder" + mOrder + "   data:"+ data);
             if (data != null) {
                 order = mOrder;
@@ -538,6 +563,7 @@ public class AgentWebActivity extends BaseActivity implements IUserActionPayInte
         //支付宝
         @JavascriptInterface
         public void TXZAlipay(String signData,String mOrder) {
+            if (!isOwnPage()) return;
             Log.e(TAG, "------支付宝支付------mOrder" + mOrder + "   签名data:"+ signData);
             if (signData != null) {
                 order = mOrder;

@@ -151,6 +151,25 @@ public class WebBridgeJobsTest {
     }
 
     @Test
+    public void bridge_aPageOfAnotherSiteFollowedTo_getsNoTokenAndCannotChangeIt() throws Exception {
+        TestApp.signIn("13800000001");
+        String token = prefs().getString("short_token", "");
+        AgentWebActivity.loadUrlAddToken("https://www.consign.example/app/index.html#/help");
+        AgentWebActivity web = openStartedWeb();
+        AgentWebActivity.JsInterface js = bridge(web);
+        WebView view = web.mAgentWeb.getWebCreator().getWebView();
+        shadow(web).getWebViewClient().onPageStarted(view, "https://www.consign.example/app/index.html#/rules", null);
+        assertEquals(token, js.getTokenFromClient());
+
+        shadow(web).getWebViewClient().onPageStarted(view, "http://news.elsewhere.example/a.html", null);
+        assertEquals("", js.getTokenFromClient());
+        js.refreshToken("other");
+        js.clearToken();
+        assertEquals(token, prefs().getString("short_token", ""));
+        assertNull(TestApp.nextStarted());
+    }
+
+    @Test
     public void job18_inPagePay_reportsEveryOutcomeToThePage() throws Exception {
         TestApp.signIn("13800000001");
         AgentWebActivity.loadUrlAddToken("http://www.app.example/web/index.html#/payOrder");

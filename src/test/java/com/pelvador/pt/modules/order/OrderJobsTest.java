@@ -611,6 +611,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void webShell_aPageOfAnotherSiteFollowedTo_getsNoTokenAndOpensNoPayment() throws Exception {
+        TestApp.signIn(BUYER);
+        String token = TestApp.prefs().getString("short_token", "");
+        AgentWebActivity.loadUrl(HttpConfig.INDEX_NEW_URL);
+        AgentWebActivity web = openNext(AgentWebActivity.class);
+        AgentWebActivity.JsInterface bridge = web.new JsInterface(RuntimeEnvironment.getApplication());
+        assertEquals(token, bridge.getTokenFromClient());
+
+        shadowOf(webView(web)).getWebViewClient().onPageStarted(webView(web), "http://news.elsewhere.example/a.html", null);
+        assertEquals("", bridge.getTokenFromClient());
+        bridge.pay("{\"orderNums\":\"900004\",\"aid\":\"202\",\"orderType\":\"H5_ORDER\",\"gameName\":\"幻境传说\"}");
+        assertNull(TestApp.startedOf(PayOrderActivity.class));
+    }
+
+    @Test
     public void webShell_paysRefreshesItsTokenAndLogsInByWeChat() throws Exception {
         JsonObject tokens = StubServer.state().login(BUYER, "pass12345");
         TestApp.prefs().edit().putString("short_token", tokens.get("token").getAsString())
