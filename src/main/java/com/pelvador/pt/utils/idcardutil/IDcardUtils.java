@@ -1,11 +1,13 @@
 package com.pelvador.pt.utils.idcardutil;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.pelvador.pt.dialog.CardVerityDialog;
 import com.pelvador.pt.model.personcenter.bean.SettingBean;
 import com.pelvador.pt.net.Api;
 import com.pelvador.pt.net.retrofit.ApiCallbackWithProgress;
+import com.pelvador.pt.utils.ToastUtil;
 import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.utils.UiLiveUtils;
 import com.pelvador.pt.weight.NormalOneButtomNewDialog;
@@ -56,23 +58,17 @@ public class IDcardUtils {
                                         new CardVerityDialog(activity).show();
                                     }
                                 }else{
-                                    if(null!=callBack){
-                                        callBack.callBackSuccess();
-                                    }
+                                    checkFailed(callBack, "服务器异常，请稍后重试！");
                                 }
                             }else{
-                                if(null!=callBack){
-                                    callBack.callBackSuccess();
-                                }
+                                checkFailed(callBack, "服务器异常，请稍后重试！");
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        if(null!=callBack){
-                            callBack.callBackSuccess();
-                        }
+                        checkFailed(callBack, msg);
                     }
 
                     @Override
@@ -80,6 +76,18 @@ public class IDcardUtils {
 
                     }
                 });
+    }
+
+    /**
+     * The check could not be made: a guest goes on to the caller's own login step, a signed-in user
+     * is stopped and told why.
+     */
+    private static void checkFailed(IDCardCallBack callBack, String msg) {
+        if (!TextUtils.isEmpty(TokenUtils.getToken())) {
+            ToastUtil.showToast(msg);
+        } else if (null != callBack) {
+            callBack.callBackSuccess();
+        }
     }
 
     //判断是否实名认证

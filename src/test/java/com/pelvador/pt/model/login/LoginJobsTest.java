@@ -262,6 +262,21 @@ public class LoginJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CardVerityDialog);
         settle();
         assertNull(startedOf(ZhjsActivity.class));
+
+        // a session the server no longer knows cannot be checked: the user is told, not let through
+        prefs().edit().putString("short_token", "expired").commit();
+        main = openMain();
+        tapConsign(main);
+        waitFor(() -> "服务器异常，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertNull(startedOf(ZhjsActivity.class));
+
+        // a guest goes on to the login page
+        prefs().edit().clear().commit();
+        main = openMain();
+        tapConsign(main);
+        assertNotNull(waitStarted(PwdQQLoginActivity.class));
+        assertNull(startedOf(ZhjsActivity.class));
     }
 
     @Test
