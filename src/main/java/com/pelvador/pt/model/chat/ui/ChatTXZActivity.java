@@ -528,7 +528,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
         mAdapter.setmTxzOrderViewClickListener(new MsgListAdapter.onOrderViewClickListener<MyMessage>() {
             @Override
             public void clickOder(ChatBackUpBean chatBackUpBean) {
-                String name = "http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + (String) SpUtils.get(getApplicationContext(), "com.xunbao.txzlink_prefs", "short_token", "") + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$aid=0";
+                String name = "https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + (String) SpUtils.get(getApplicationContext(), "com.xunbao.txzlink_prefs", "short_token", "") + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$aid=0";
                 AgentWebActivity.loadUrlNoToken(name);
             }
 
@@ -552,7 +552,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
 
             @Override
             public void clickQW(ChatBackUpBean chatBackUpBean) {
-                String name = "http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + (String) SpUtils.get(getApplicationContext(), "com.xunbao.txzlink_prefs", "short_token", "") + "&fromType=TANXINZHU&page=/jsp/mobile/personCenter/account_info_contrast.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$queryFrom=tanxinzhu";
+                String name = "https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + (String) SpUtils.get(getApplicationContext(), "com.xunbao.txzlink_prefs", "short_token", "") + "&fromType=TANXINZHU&page=/jsp/mobile/personCenter/account_info_contrast.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$queryFrom=tanxinzhu";
                 AgentWebActivity.loadUrlNoToken(name);
             }
 
@@ -566,7 +566,7 @@ public class ChatTXZActivity extends BaseActivity implements EasyPermissions.Per
                     name = url + "&fromType=TANXINZHU&orderNum=" + orderNum + "&token=" + token;
                     AgentWebActivity.loadUrlNoToken(name);
                 } else {
-                    name = "http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + orderNum;
+                    name = "https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + orderNum;
                     AgentWebActivity.loadUrlNoToken(name);
                 }
             }

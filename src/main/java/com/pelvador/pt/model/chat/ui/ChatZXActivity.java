@@ -665,7 +665,7 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
                     url = prePayUrl + "&fromType=TANXINZHU&orderNum=" + oriOrderNum + "&token=" + token2;
                     AgentWebActivity.loadUrlNoToken(url);
                 } else {
-                    url = "http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token2 + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + oriOrderNum;
+                    url = "https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token2 + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + oriOrderNum;
                     AgentWebActivity.loadUrlNoToken(url);
                 }
             }
@@ -673,14 +673,14 @@ public class ChatZXActivity extends BaseActivity implements EasyPermissions.Perm
             @Override
             public void clickOder(ChatBackUpBean chatBackUpBean) {
                 String token = (String) SpUtils.get(getApplicationContext(), "com.xunbao.txzlink_prefs", "short_token", "");
-                String oderPath = "http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$aid=0";
+                String oderPath = "https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$aid=0";
                 AgentWebActivity.loadUrlNoToken(oderPath);
             }
 
             @Override
             public void clickQW(ChatBackUpBean chatBackUpBean) {
                 String token = (String) SpUtils.get(getApplicationContext(), "com.xunbao.txzlink_prefs", "short_token", "");
-                String url = "http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token + "&fromType=TANXINZHU&page=/jsp/mobile/personCenter/account_info_contrast.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$queryFrom=tanxinzhu";
+                String url = "https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token + "&fromType=TANXINZHU&page=/jsp/mobile/personCenter/account_info_contrast.jsp?orderNum=" + chatBackUpBean.getComplexContent().getOrderNum() + "$queryFrom=tanxinzhu";
                 AgentWebActivity.loadUrlNoToken(url);
 
             }

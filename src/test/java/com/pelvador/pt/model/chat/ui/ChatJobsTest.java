@@ -164,7 +164,7 @@ public class ChatJobsTest {
         order.performClick();
         assertEquals(AgentWebActivity.class.getName(), nextStarted().getComponent().getClassName());
         String token = TestApp.prefs().getString("short_token", "");
-        assertEquals("http://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token
+        assertEquals("https://www.shop-portal.example/login.gsp?method=doLoginWithPage&token=" + token
                 + "&fromType=TANXINZHU&page=/jsp/mobile/buy/orderDetail.jsp?orderNum=O20240501001$aid=0", AgentWebActivity.mUrl);
     }
 
