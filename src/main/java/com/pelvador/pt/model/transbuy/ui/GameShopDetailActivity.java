@@ -32,6 +32,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.pelvador.pt.R;
 import com.pelvador.pt.model.base.BaseActivity;
+import com.pelvador.pt.model.chat.ui.ChatTXZActivity;
+import com.pelvador.pt.model.details.CartUtils;
 import com.pelvador.pt.model.transbuy.adapter.GameBaozhanAdapter;
 import com.pelvador.pt.model.transbuy.adapter.GameJSXXAdapter;
 import com.pelvador.pt.model.transbuy.adapter.GameSPMSAdapter;
@@ -43,6 +45,7 @@ import com.pelvador.pt.net.bean.BaseHttpBean;
 import com.pelvador.pt.net.retrofit.ApiCallbackWithProgress;
 import com.pelvador.pt.utils.LoginCheckUtils;
 import com.pelvador.pt.utils.TimeUtils;
+import com.pelvador.pt.utils.ToastUtil;
 import com.pelvador.pt.utils.TokenUtils;
 import com.pelvador.pt.weight.CircleImageView;
 import com.pelvador.pt.weight.smarttablayout.SmartTabLayout;
@@ -268,6 +271,17 @@ public class GameShopDetailActivity extends BaseActivity {
                         AgentWebActivity.loadUrlAddToken("https://www.shop.example/purchase.fo?method=receRole&isPhone=true&commId=" + Uri.encode(mCommId));
                     }
                 });
+                break;
+            case R.id.tv_add_cart:
+                CartUtils.addCart(this, CartUtils.TYPE_OTHER, mCommId, "", new CartUtils.AddCartCallBack() {
+                    @Override
+                    public void addSuccecc() {
+                        ToastUtil.showToast("添加购物车成功");
+                    }
+                });
+                break;
+            case R.id.ll_kefu:
+                ChatTXZActivity.startActivity(this);
                 break;
         }
     }

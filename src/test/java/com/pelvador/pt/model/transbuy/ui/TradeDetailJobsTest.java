@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvador.pt.R;
 import com.pelvador.pt.TestApp;
+import com.pelvador.pt.model.chat.ui.ChatTXZActivity;
 import com.pelvador.pt.model.login.PwdQQLoginActivity;
 import com.pelvador.pt.model.transbuy.fragment.TradeHomeJobsTest;
 import com.pelvador.pt.model.transbuy.dialog.CopyDialog;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -38,6 +40,7 @@ import static com.pelvador.pt.TestApp.waitFor;
 import static com.pelvador.pt.TestApp.webUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -161,6 +164,19 @@ public class TradeDetailJobsTest {
         nextStarted();
         guest.findViewById(R.id.tv_buy).performClick();
         assertEquals(PwdQQLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void cartAndService_addTheGoodsToTheCartAndOpenTheServiceChat() throws Exception {
+        TestApp.signIn("13800000001");
+        GameShopDetailActivity detail = open("10003");
+        waitFor(() -> !text(detail, R.id.tv_name).isEmpty());
+        detail.findViewById(R.id.tv_add_cart).performClick();
+        waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10003", StubServer.state().list("cartItems").get(0).getAsJsonObject().get("commId").getAsString());
+
+        detail.findViewById(R.id.ll_kefu).performClick();
+        assertNotNull(TestApp.startedOf(ChatTXZActivity.class));
     }
 
     @Test
