@@ -386,6 +386,8 @@ public class Information3Activity extends BaseActivity {
                                         // stays null and no upload rows are shown.
                                         initAdapter(imgTypeList);
                                     }
+                                } else {
+                                    ToastUtil.showToast("加载失败");
                                 }
                             }
                         }
@@ -393,6 +395,7 @@ public class Information3Activity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtil.showToast(msg);
                     }
 
                     @Override

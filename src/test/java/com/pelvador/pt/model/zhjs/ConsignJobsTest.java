@@ -212,6 +212,13 @@ public class ConsignJobsTest {
     }
 
     @Test
+    public void j18_screenshotTemplateRefused_saysTheLoadFailed() throws Exception {
+        TestApp.prefs().edit().putString("short_token", "expired").commit();
+        TestApp.open(Information3Activity.class, new Intent().putExtra("jsonData", listing()));
+        waitFor(() -> "加载失败".equals(toast()));
+    }
+
+    @Test
     public void j18_refusedSubmit_staysWithTheServersMessage() throws Exception {
         TestApp.signIn(SELLER);
         RequestTxBean untitled = listing();
