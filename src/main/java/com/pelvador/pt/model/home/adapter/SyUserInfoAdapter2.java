@@ -29,14 +29,17 @@ public class SyUserInfoAdapter2 extends BaseQuickAdapter<GameShopDetailBean.Data
     protected void convert(BaseViewHolder helper, GameShopDetailBean.DataBean.DataBeanX.ShowRoleDFsBean item) {
         TextView tvZy = helper.getView(R.id.tv_zy);
         TextView tvBtm = helper.getView(R.id.tv_btm);
-        // Text is set only when non-empty. For an empty or null value the view keeps whatever text
-        // it already holds.
+        // An empty or null value clears the text the recycled view held.
         if (!TextUtils.isEmpty(item.getValue())) {
             tvZy.setText(item.getValue() +"");
+        } else {
+            tvZy.setText("");
         }
-        // Same rule as the value: an empty cname leaves the bottom text unchanged.
+        // Same rule as the value for the bottom text.
         if (!TextUtils.isEmpty(item.getCname())) {
             tvBtm.setText(item.getCname() +"");
+        } else {
+            tvBtm.setText("");
         }
     }
 }

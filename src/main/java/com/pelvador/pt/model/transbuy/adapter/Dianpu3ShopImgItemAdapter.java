@@ -45,8 +45,8 @@ public class Dianpu3ShopImgItemAdapter extends
             ifvImg.setImageDrawable(null);
         }
 
-        // Price is in fen and is divided as an int before formatting, so 1999 fen gives 19.
-        tvPrice.setText("￥" + MonkeyUtils.format(price / 100));
+        // Price is in fen, so 1999 fen gives 19.99.
+        tvPrice.setText("￥" + MonkeyUtils.format(price / 100.0));
 
 
     }

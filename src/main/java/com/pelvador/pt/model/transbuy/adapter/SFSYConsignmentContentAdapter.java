@@ -97,6 +97,7 @@ public class SFSYConsignmentContentAdapter extends RecyclerView.Adapter<SFSYCons
                 holder.game_detail.setOnClickListener(null);
             }
         } else {
+            holder.game_name.setText("" + allListBeanList.get(position).getName());
             holder.game_detail.setVisibility(View.GONE);
         }
 

@@ -127,8 +127,8 @@ public class EndConsignmentContentNewAdapter extends RecyclerView.Adapter<EndCon
             @Override
             public void onClick(View v) {
                 if (onClickListener != null) {
-                    // Reports entry 0 with platform 0, whatever gameOS the entry has.
-                    onClickListener.onScreenClick("" + allListBeanList.get(position).getList().get(0).getAid(), allListBeanList.get(position).getName(), allListBeanList.get(position).getName(), allListBeanList.get(position).getGameType(), allListBeanList.get(position).getBrief(),0);
+                    // Reports entry 0 with platform 1 for the Apple version (gameOS 0), else 0.
+                    onClickListener.onScreenClick("" + allListBeanList.get(position).getList().get(0).getAid(), allListBeanList.get(position).getName(), allListBeanList.get(position).getName(), allListBeanList.get(position).getGameType(), allListBeanList.get(position).getBrief(),allListBeanList.get(position).getList().get(0).getGameOS() == 0 ? 1 : 0);
                 }
             }
         });
